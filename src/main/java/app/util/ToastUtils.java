@@ -1,0 +1,44 @@
+package app.util;
+
+import android.content.Context;
+
+import com.android.yzd.library.BaseApplication;
+import com.muddzdev.styleabletoastlibrary.StyleableToast;
+
+import app.resources.Style;
+
+/**
+ * toast提示
+ */
+public class ToastUtils {
+    private ToastUtils() {
+    }
+
+    private static class InstanceHolder {
+        private static ToastUtils INSTANCE = new ToastUtils();
+    }
+
+    public static ToastUtils getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * Uses the application context, so it can be called without an Activity.
+     */
+    public static void showToast(String content) {
+        StyleableToast.g(BaseApplication.getInstance().getApplicationContext(),
+                content, Style.mytoast).j();
+    }
+
+    /**
+     * Resolves the string resource with the given context before showing it.
+     */
+    public void showToast(final Context context, final int resId) {
+        StyleableToast.g(context, context.getString(resId), Style.mytoast).j();
+    }
+
+    public void showToast(final Context context, final String resStr) {
+        StyleableToast.g(context, resStr, Style.mytoast).j();
+    }
+
+}

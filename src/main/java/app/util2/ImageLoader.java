@@ -1,0 +1,39 @@
+package app.util2;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import app.util.LogUtils;
+
+public class ImageLoader {
+    private String TAG = "ImageLoader";
+    /**
+     * The instance is created when getInstance first loads this holder; class initialization makes
+     * that thread-safe.
+     */
+    private static class SingletonHolder {
+        private static final ImageLoader instance = new ImageLoader();
+    }
+    public static ImageLoader getInstance() {
+        return ImageLoader.SingletonHolder.instance;
+    }
+
+    public void loadImage(Context context, String image, ImageView imageView) {
+        // With a null context the load only logs, leaving the ImageView unchanged.
+        if (null != context) {
+            com.bumptech.glide.Glide.with(context).load(image).into(imageView);
+        } else {
+            LogUtils.logInfo(TAG, "Picture loading failed,context is null");
+        }
+    }
+
+    public void loadImageWithTransform(Context context, String image, ImageView imageView) {
+        if (null != context) {
+            // Differs from loadImage only by the option applied before into().
+            com.bumptech.glide.Glide.with(context).load(image).apply(n5.g_2.f0(new e5.g_2())).into(imageView);
+        } else {
+            LogUtils.logInfo(TAG, "Picture loading failed,context is null");
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.android.yzd.habit.event;
+
+public class EventNoteChange {
+
+    /**
+     * No payload; listeners learn only that a note changed.
+     */
+    public EventNoteChange() {
+
+    }
+}

@@ -1,0 +1,213 @@
+package com.android.yzd.habit.ui.main;
+
+import app.statistics.MoneySearchFragment;
+import app.util.KeyboardUtils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.n_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.android.yzd.habit.ui.base.BaseBottomInActivity;
+import com.yzd.habit.valsavan.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+
+import xb.e_2;
+
+import zb.b_2;
+
+/**
+ * Search over four tabs (date, amount, category, remark). One keyword is kept and applied to
+ * whichever tab is visible.
+ */
+public class SearchActivity extends BaseBottomInActivity {
+    private EditText searchEdit;
+    private TextView searchButton;
+    private View tipsView;
+    private ViewPager viewPager;
+
+    private int currentPage;
+    private String keyword;
+
+
+    /**
+     * Filled as the pager creates fragments, keyed by position. A page not created yet has no
+     * entry, and applyKeyword skips it.
+     */
+    private HashMap<Integer, MoneySearchFragment> pageFragments = new HashMap<>();
+
+
+    private void doSearch() {
+        searchButton.clearFocus();
+        KeyboardUtils.getInstance().hideKeyboard(this);
+
+        // The keyword is kept, not just passed on, so switching tabs can re-apply it.
+        keyword = searchEdit.getText().toString();
+        applyKeyword();
+
+        tipsView.setVisibility(View.GONE);
+        searchEdit.clearFocus();
+    }
+
+    private void applyKeyword() {
+        // Only the visible page is searched. The others receive the keyword when they become
+        // current.
+        MoneySearchFragment fragment = pageFragments.get(currentPage);
+        if (fragment != null) {
+            fragment.search(keyword);
+        }
+    }
+
+    public static void start19(Context context) {
+        Intent intent = new Intent(context, SearchActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        setTitleText("记录搜索");
+
+        searchEdit = findViewById(R.id.searchEdt);
+        searchButton = findViewById(R.id.searchTv);
+        tipsView = findViewById(R.id.tipsTv);
+
+        searchButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                doSearch();
+            }
+        });
+
+        searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    doSearch();
+                }
+                // Returning false leaves the editor's own handling of the action in place.
+                return false;
+            }
+        });
+
+        viewPager = findViewById(R.id.viewPager);
+        final List<String> titles = new ArrayList<String>();
+        titles.add("日期");
+        titles.add("金额");
+        titles.add("分类");
+        titles.add("备注");
+
+        // With the limit equal to the page count, all four fragments stay alive, so the references
+        // in pageFragments keep pointing at live pages.
+        viewPager.setOffscreenPageLimit(titles.size());
+        viewPager.setAdapter(new n_2(getSupportFragmentManager()) {
+            @Override
+            public int e() {
+                return titles.size();
+            }
+
+            @Override
+            public Fragment v(int position) {
+                MoneySearchFragment fragment = MoneySearchFragment.newInstance(position);
+                // Re-creation overwrites the entry, so the map holds the newest instance for each
+                // position.
+                pageFragments.put(position, fragment);
+                return fragment;
+            }
+
+        });
+
+        viewPager.c(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void f(int position) {
+                // Re-applies the saved keyword to the newly shown tab.
+                currentPage = position;
+                applyKeyword();
+            }
+
+            @Override
+            public void e(int state) {
+
+            }
+        });
+
+        MagicIndicator magicIndicator = findViewById(R.id.magicIndicator);
+        CommonNavigator commonNavigator = new CommonNavigator(this);
+        commonNavigator.setAdapter(new ac.a_2() {
+            @Override
+            public int a() {
+                return titles.size();
+            }
+
+            @Override
+            public ac.c_2 b(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
+                indicator.setColors(Color.BLACK);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
+
+                return indicator;
+            }
+
+            @Override
+            public ac.d_2 c(Context context, final int index) {
+                ColorTransitionPagerTitleView pagerTitleView = new ColorTransitionPagerTitleView(context);
+                pagerTitleView.setNormalColor(Color.BLACK);
+                pagerTitleView.setSelectedColor(Color.GRAY);
+                pagerTitleView.setText(titles.get(index));
+                pagerTitleView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        currentPage = index;
+                        viewPager.setCurrentItem(index);
+                    }
+                });
+                return pagerTitleView;
+            }
+        });
+        magicIndicator.setNavigator(commonNavigator);
+        LinearLayout titleContainer = commonNavigator.getTitleContainer();
+        titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
+        // A ColorDrawable with no color is transparent, so this divider only adds fixed spacing
+        // between titles.
+        titleContainer.setDividerDrawable(new ColorDrawable() {
+            @Override
+            public int getIntrinsicWidth() {
+                return b_2.a(SearchActivity.this, 14.0);
+            }
+        });
+
+        e_2.a(magicIndicator, viewPager);
+
+        // Starts on the first tab, matching currentPage's initial 0.
+        viewPager.setCurrentItem(0);
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_search;
+    }
+
+}

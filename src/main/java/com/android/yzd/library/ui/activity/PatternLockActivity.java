@@ -1,0 +1,185 @@
+package com.android.yzd.library.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.andrognito.patternlockview.PatternLockView;
+import com.wei.android.lib.fingerprintidentify.FingerprintIdentify;
+
+import crypto.CryptoUtils;
+
+import fingerprint.FingerprintListener;
+
+import app.dimen.DimenUtils;
+import lockutils.PatternConverter;
+
+import app.resources.ColorIds;
+import resources.Dimen;
+import app.resources.Id;
+import app.resources.Layout;
+
+import java.util.List;
+
+import app.util.SharedPrefUtils;
+import app.util.ToastUtils;
+
+import patternlock.PatternListener;
+
+public class PatternLockActivity extends BaseActivity implements PatternListener, FingerprintListener {
+    private PatternLockView patternLockView;
+    private int tapCount;
+    private boolean confirming;
+    private boolean isCreate;
+    private boolean editMode;
+    private boolean gestureEnabled;
+    private boolean fingerprintEnabled;
+    private FingerprintIdentify fingerprintIdentify;
+    private String pattern;
+
+    public PatternLockActivity() {
+        confirming = false;
+        isCreate = false;
+        tapCount = 0;
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return Layout.activity_pattern_lock;
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        findViewById(Id.profile_image).setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                tapCount += 1;
+                if (tapCount > 10) {
+                    setResult(1);
+                    finishWithAnimation();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        setResult(0);
+    }
+
+    @Override
+    public void onComplete(List<PatternLockView.Dot> pattern) {
+        if (gestureEnabled) {
+            String pwd;
+            if (isCreate) {
+                if (confirming) {
+                    if (this.pattern.equals(PatternConverter.toPatternString(patternLockView, pattern))) {
+                        SharedPrefUtils.put(this, "pattern", CryptoUtils.encrypt(this.pattern));
+                        setResult(1);
+                        finish();
+                    } else {
+                        confirming = false;
+                        ToastUtils.getInstance().showToast(this, "两次手势不一致,重新输入");
+                        patternLockView.l();
+                    }
+                } else {
+                    confirming = true;
+                    ToastUtils.getInstance().showToast(this, "请再次确认手势");
+                    this.pattern = PatternConverter.toPatternString(patternLockView, pattern);
+                    patternLockView.l();
+                }
+            } else {
+                pwd = SharedPrefUtils.get(this, "pattern", "");
+                try {
+                    pwd = CryptoUtils.decrypt(pwd);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (PatternConverter.toPatternString(patternLockView, pattern).equals(pwd)) {
+                    setResult(1);
+                    finish();
+                } else {
+                    ToastUtils.getInstance().showToast(this, "密码错误");
+                    patternLockView.l();
+                }
+                this.tapCount = 0;
+            }
+        } else {
+            ToastUtils.getInstance().showToast(this, "请到设置开启手势解锁");
+            patternLockView.l();
+        }
+    }
+
+    @Override
+    public void onCleared() {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (fingerprintIdentify != null) {
+            fingerprintIdentify.a();
+            fingerprintIdentify.e();
+        }
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        setToolbarVisible(false);
+        gestureEnabled = SharedPrefUtils.get(this, "isOpenGesture", Boolean.valueOf(true)).booleanValue();
+        fingerprintEnabled = SharedPrefUtils.get(this, "FINGER", Boolean.valueOf(true)).booleanValue();
+        TextView profileName = findViewById(Id.profile_name);
+        Intent intent = getIntent();
+        isCreate = intent.getBooleanExtra("IS_CREATE", false);
+        if (isCreate) {
+            profileName.setText("请创建手势密码");
+        }
+        editMode = intent.getBooleanExtra("EDIT", false);
+        patternLockView = findViewById(Id.patter_lock_view);
+        patternLockView.setDotCount(3);
+        patternLockView.setDotNormalSize((int) DimenUtils.getDimension2(this, Dimen.pattern_lock_dot_size));
+        patternLockView.setDotSelectedSize((int) DimenUtils.getDimension2(this, Dimen.pattern_lock_dot_selected_size));
+        patternLockView.setPathWidth((int) DimenUtils.getDimension2(this, Dimen.pattern_lock_path_width));
+        patternLockView.setAspectRatioEnabled(true);
+        patternLockView.setAspectRatio(2);
+        patternLockView.setViewMode(0);
+        patternLockView.setDotAnimationDuration(150);
+        patternLockView.setPathEndAnimationDuration(100);
+        patternLockView.setCorrectStateColor(DimenUtils.getColor(this, ColorIds.white));
+        patternLockView.setInStealthMode(false);
+        patternLockView.setTactileFeedbackEnabled(true);
+        patternLockView.setInputEnabled(true);
+        patternLockView.h(this);
+        patternLockView.setWrongStateColor(getResources().getColor(ColorIds.colorAccent));
+        if (fingerprintEnabled && !editMode) {
+            fingerprintIdentify = new FingerprintIdentify(this);
+            fingerprintIdentify.b();
+            fingerprintIdentify.c();
+            fingerprintIdentify.d();
+            fingerprintIdentify.f(3, this);
+        }
+    }
+
+    @Override
+    public void onPointerCaptureChanged(boolean hasCapture) {
+    }
+
+    @Override
+    public void onProgress(List<PatternLockView.Dot> pattern) {
+    }
+
+    @Override
+    public void onStarted() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.android.yzd.library.util;
+
+/**
+ * Empty subclass; all behaviour comes from the superclass.
+ */
+public final   class MyGlideModule extends l5.a_2 {
+}

@@ -1,0 +1,19 @@
+package patternlock;
+
+import com.andrognito.patternlockview.PatternLockView;
+
+import java.util.List;
+
+/**
+ * Receives callbacks as a pattern is drawn on a PatternLockView.
+ */
+public interface PatternListener {
+
+    public void onCleared();
+
+    public void onComplete(List<PatternLockView.Dot> pattern);
+
+    public void onProgress(List<PatternLockView.Dot> progressPattern);
+
+    public void onStarted();
+}
