@@ -28,7 +28,7 @@ import fragment.NightModeAware;
 import nightmode.NightModeCallback;
 import nightmode.NightModeObserver;
 
-import app.resources.AnimationIds;
+import com.yzd.habit.valsavan.R;
 import app.resources.ColorIds;
 import app.resources.Id;
 import app.resources.Layout;
@@ -222,7 +222,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected void finishWithAnimation() {
         this.finish();
         if (this.shouldAnimateExit()) {
-            this.overridePendingTransition(AnimationIds.anim_bottom_in, AnimationIds.anim_bottom_out);
+            this.overridePendingTransition(R.anim.anim_bottom_in, R.anim.anim_bottom_out);
         }
     }
 

@@ -26,6 +26,7 @@ import app.resources.Id;
 import app.resources.Layout;
 import app.resources.StringRes;
 import app.resources.Style;
+import com.android.yzd.habit.ui.base.BaseBottomInActivity;
 
 public class BrowserActivity extends BaseBottomInActivity {
     private ProgressBar progressBar;

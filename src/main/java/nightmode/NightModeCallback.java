@@ -1,0 +1,5 @@
+package nightmode;
+
+public interface NightModeCallback {
+    void onChanged(boolean enabled);
+}
