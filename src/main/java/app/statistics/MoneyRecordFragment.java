@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.activity.ActivityUtils;
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.dialog.DialogParams;
 import app.helper.ActivityHelper;
 import app.helper.ImageLoader;

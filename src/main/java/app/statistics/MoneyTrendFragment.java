@@ -16,7 +16,7 @@ import app.money.adapter.PieChartAdapter;
 import app.money.adapter.RankingTitleAdapter;
 import app.money.adapter.TotalMoneyBinder;
 
-import listeners.OnRecyclerItemClickListener;
+import listener.OnRecyclerItemClickListener;
 import app.util.LogUtils;
 import app.util2.DateFormatUtil;
 import app.util2.FormatUtils;

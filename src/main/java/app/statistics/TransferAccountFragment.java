@@ -27,7 +27,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import app.adapter.AccountSelectListener;
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.dialog.AccountPickerDialog;
 import app.money.MoneyBookDefaults;
 import app.util.LogUtils;

@@ -9,7 +9,7 @@ import android.view.animation.LayoutAnimationController;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.budget.BudgetHeadAdapter;
 import app.budget.TipsAdapter;
 import app.money.MoneyBookDefaults;

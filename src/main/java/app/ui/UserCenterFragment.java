@@ -38,7 +38,7 @@ import com.valsavan.module_login.ui.activity.LoginActivity;
 import com.muddzdev.styleabletoastlibrary.StyleableToast;
 import com.yzd.habit.valsavan.R;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.binder.TitleBinder;
 import app.binder.UserCenterInfoBinder;
 import app.binder.UserInfoBinder;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.yzd.habit.valsavan.R;
 import colorpicker.ColorSwatchDrawable;
-import holder.QuickViewHolder;
+import viewholder.QuickViewHolder;
 import adapter.BaseAdapter;
 
 /**

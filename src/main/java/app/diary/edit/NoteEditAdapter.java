@@ -15,7 +15,7 @@ import android.widget.EditText;
 import com.android.yzd.habit.bean.DiaryNoteItem;
 import com.android.yzd.habit.bean.diary.NoteStyle;
 import com.yzd.habit.valsavan.R;
-import holder.QuickViewHolder;
+import viewholder.QuickViewHolder;
 import adapter.BaseAdapter;
 
 /**

@@ -28,7 +28,7 @@ import java.util.List;
 import app.money.MoneyColors;
 import app.util2.FormatUtils;
 import app.util2.ItemViewHolder;
-import binder.BaseItemProvider;
+import app.multitype.BaseItemProvider;
 import helper.ImageLoader;
 import res.ColorUtils;
 import savemoney.SaveMoneyTypeUtils;

@@ -18,8 +18,8 @@ import app.util.DensityUtils;
 import app.util.ToastUtils;
 import app.util2.FormatUtils;
 import app.util2.ItemViewHolder;
-import binder.BaseItemProvider;
-import helper.VipHintUtils;
+import app.multitype.BaseItemProvider;
+import vip.VipHintUtils;
 
 /**
  * One row per money type, showing spending against its budget.

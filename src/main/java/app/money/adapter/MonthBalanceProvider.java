@@ -6,8 +6,8 @@ import android.widget.TextView;
 import com.android.yzd.habit.bean.MonthBillItem;
 import com.yzd.habit.valsavan.R;
 
-import app.holder.QuickViewHolder;
-import app.provider.BaseAdapter;
+import viewholder.QuickViewHolder;
+import adapter.BaseAdapter;
 
 public class MonthBalanceProvider extends BaseAdapter<MonthBillItem> {
 

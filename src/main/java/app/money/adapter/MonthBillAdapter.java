@@ -8,7 +8,7 @@ import com.android.yzd.habit.ui.main.MonthBillDetailActivity;
 import com.yzd.habit.valsavan.R;
 
 import app.util2.FormatUtils;
-import quickadapter.BaseAdapter;
+import adapter.BaseAdapter;
 import viewholder.QuickViewHolder;
 
 /**

@@ -18,7 +18,7 @@ import com.yzd.habit.valsavan.R;
 
 import a6.b_2;
 import app.util2.ItemViewHolder;
-import binder.BaseItemProvider;
+import app.multitype.BaseItemProvider;
 import l6.e_2;
 import res.ColorUtils;
 

@@ -9,7 +9,7 @@ import com.android.yzd.habit.bean.RankSwitchButtonBean;
 import com.yzd.habit.valsavan.R;
 
 import app.util2.ItemViewHolder;
-import binder.BaseItemProvider;
+import app.multitype.BaseItemProvider;
 
 /**
  * A two-button switch between expense and income. The selection lives in this adapter, not in the

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.yalantis.ucrop.R;
 
 import app.util2.ItemViewHolder;
-import binder.BaseItemProvider;
+import app.multitype.BaseItemProvider;
 
 /**
  * Binds a plain string as a section title.

@@ -8,9 +8,9 @@ import android.widget.ImageView;
 
 import com.yzd.habit.valsavan.R;
 
-import app.adapter.BaseAdapter;
+import adapter.BaseAdapter;
 import app.drawable.ColorSwatchDrawable;
-import app.viewholder.QuickViewHolder;
+import viewholder.QuickViewHolder;
 
 public class ColorPickerAdapter extends BaseAdapter<String> {
     private MenuIconAdapter.OnMenuItemClickListener listener;

@@ -8,8 +8,8 @@ import com.android.yzd.habit.bean.MenuEntity;
 import com.bumptech.glide.Glide;
 import com.yzd.habit.valsavan.R;
 
-import app.adapter.BaseAdapter;
-import app.viewholder.QuickViewHolder;
+import adapter.BaseAdapter;
+import viewholder.QuickViewHolder;
 
 public class MenuIconAdapter extends BaseAdapter<MenuEntity> {
     private OnMenuItemClickListener listener;

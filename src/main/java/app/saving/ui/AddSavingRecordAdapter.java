@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.saving.SavingDepositDialog;
 import app.saving.model.AddSavingRecordItem;
 import app.util.DensityUtils;
-import app.base.provider.BaseItemProvider;
+import app.multitype.BaseItemProvider;
 
 import com.android.yzd.habit.bean.SaveMoneyRecord;
 import com.yzd.habit.valsavan.R;

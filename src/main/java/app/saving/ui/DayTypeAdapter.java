@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.yalantis.ucrop.R;
 
-import app.base.provider.BaseItemProvider;
+import app.multitype.BaseItemProvider;
 import app.saving.model.PlanSelectItem;
 import app.util2.ItemViewHolder;
 

@@ -13,9 +13,9 @@ import com.android.yzd.habit.greendao.utils.SaveMoneyDBUtil;
 import com.bumptech.glide.Glide;
 import com.yzd.habit.valsavan.R;
 
-import app.base.BaseAdapter;
-import app.base.holder.QuickViewHolder;
-import app.drawable.ButtonBackgroundDrawable;
+import adapter.BaseAdapter;
+import viewholder.QuickViewHolder;
+import drawable.ButtonBackgroundDrawable;
 import app.saving.SavingDepositDialog;
 import app.util2.FormatUtils;
 

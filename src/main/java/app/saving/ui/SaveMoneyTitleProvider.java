@@ -2,8 +2,8 @@ package app.saving.ui;
 
 import com.yzd.habit.valsavan.R;
 
-import app.base.BaseAdapter;
-import app.base.holder.QuickViewHolder;
+import adapter.BaseAdapter;
+import viewholder.QuickViewHolder;
 
 /**
  * Timeline header row; its item is just the title text.

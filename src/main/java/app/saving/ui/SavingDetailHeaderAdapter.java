@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.provider.BaseItemProvider;
+import app.multitype.BaseItemProvider;
 import app.util2.DateUtils;
 import app.util2.FormatUtils;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.provider.BaseItemProvider;
+import app.multitype.BaseItemProvider;
 
 import com.yzd.habit.valsavan.R;
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.provider.BaseItemProvider;
+import app.multitype.BaseItemProvider;
 import app.saving.SavingDepositDialog;
 import app.saving.model.SaveMoneyTypeUtils;
 import app.saving.model.SavingDetailItem;

@@ -13,7 +13,7 @@ import com.android.yzd.habit.widget.MoneyTypeIconView;
 import com.daimajia.swipe.SwipeLayout;
 import com.yzd.habit.valsavan.R;
 
-import app.base.provider.BaseItemProvider;
+import app.multitype.BaseItemProvider;
 import app.saving.model.SaveMoneyTypeUtils;
 import app.util2.FormatUtils;
 import app.util2.ItemViewHolder;

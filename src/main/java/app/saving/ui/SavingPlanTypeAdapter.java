@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.yalantis.ucrop.R;
 
-import app.base.provider.BaseItemProvider;
+import app.multitype.BaseItemProvider;
 import app.saving.model.SavingPlan;
 import app.util2.ItemViewHolder;
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.yzd.habit.valsavan.R;
 
 import app.money.MoneyColors;
-import base.BaseDialog;
+import app.base.BaseDialog;
 
 /**
  * Offers two colour display types, whose labels come from MoneyColors hints 1 and 2.

@@ -14,7 +14,7 @@ import com.yzd.habit.valsavan.R;
 
 import app.util.SoftInputUtils;
 import app.util.ToastUtils;
-import base.BaseDialog;
+import app.base.BaseDialog;
 
 /**
  * Asks for a memo and passes any non-empty text to the callback with code 0.

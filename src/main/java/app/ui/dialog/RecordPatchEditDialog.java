@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.yzd.habit.valsavan.R;
 
-import base.BaseDialog;
+import app.base.BaseDialog;
 
 /**
  * Menu of record fields that can be edited. Each field tap sends a code to the callback, and

@@ -35,7 +35,7 @@ import app.util.SharedPrefUtils;
 import app.util.ToastUtils;
 import app.util2.DateUtils;
 import app.util2.FormatUtils;
-import app.vip.VipHintUtils;
+import vip.VipHintUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;

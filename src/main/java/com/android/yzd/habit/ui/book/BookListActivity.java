@@ -22,7 +22,7 @@ import com.android.yzd.library.ui.activity.BaseActivity;
 import com.valsavan.base.data.bean.UserLoginManager;
 import com.yzd.habit.valsavan.R;
 
-import ui.VipHintUtils;
+import vip.VipHintUtils;
 
 import app.money.MoneyBookDefaults;
 import app.recycler.decor.SpacingItemDecoration;

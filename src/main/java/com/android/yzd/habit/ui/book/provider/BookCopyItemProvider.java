@@ -14,7 +14,7 @@ import com.android.yzd.habit.bean.MoneyBook;
 import com.bumptech.glide.Glide;
 import com.yalantis.ucrop.R;
 
-import adapter.BaseItemProvider;
+import app.multitype.BaseItemProvider;
 
 /**
  * Row for a book in a copy list: name, selected marker and optional icon.

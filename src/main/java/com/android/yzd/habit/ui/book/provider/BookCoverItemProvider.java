@@ -14,7 +14,7 @@ import app.util2.ItemViewHolder;
 
 import image.ImageLoader;
 
-import adapter.BaseItemProvider;
+import app.multitype.BaseItemProvider;
 
 /**
  * Tile in the cover picker: a cover image, an upload tile or the default cover, with an optional

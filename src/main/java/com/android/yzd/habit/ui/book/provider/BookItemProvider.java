@@ -20,7 +20,7 @@ import app.util2.DateUtils;
 import app.util2.FormatUtils;
 import app.util2.ItemViewHolder;
 
-import adapter.BaseItemProvider;
+import app.multitype.BaseItemProvider;
 
 /**
  * Row in the book list: cover, name, creation date, selection marker and totals.

@@ -10,7 +10,7 @@ import com.yalantis.ucrop.R;
 
 import app.util2.ItemViewHolder;
 
-import adapter.BaseItemProvider;
+import app.multitype.BaseItemProvider;
 
 /**
  * Row for a book type showing its name and description.
