@@ -2,7 +2,7 @@ package app.dimen;
 
 import android.content.Context;
 
-import app.content.ColorUtils;
+import app.compat.ColorUtils;
 
 public class DimenUtils {
 
@@ -20,4 +20,7 @@ public class DimenUtils {
         return context.getResources().getDimension(id);
     }
 
+    public static int getColor(Context context, int id) {
+        return ColorUtils.getColor(context, id);
+    }
 }

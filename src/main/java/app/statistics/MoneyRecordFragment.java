@@ -54,7 +54,7 @@ import app.activity.ActivityUtils;
 import base.BaseFragment;
 import app.dialog.DialogParams;
 import app.helper.ActivityHelper;
-import app.helper.ImageLoader;
+import app.util2.ImageLoader;
 import app.money.MoneyBookDefaults;
 import app.money.adapter.DayHeaderProvider;
 import app.money.adapter.MoneyRecordAdapter;

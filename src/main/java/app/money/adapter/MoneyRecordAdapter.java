@@ -29,8 +29,8 @@ import app.money.MoneyColors;
 import app.util2.FormatUtils;
 import app.util2.ItemViewHolder;
 import app.multitype.BaseItemProvider;
-import helper.ImageLoader;
-import res.ColorUtils;
+import app.util2.ImageLoader;
+import app.compat.ColorUtils;
 import savemoney.SaveMoneyTypeUtils;
 
 /**

@@ -20,7 +20,7 @@ import a6.b_2;
 import app.util2.ItemViewHolder;
 import app.multitype.BaseItemProvider;
 import l6.e_2;
-import res.ColorUtils;
+import app.compat.ColorUtils;
 
 /**
  * Draws a PieChartBean as a pie chart. Tapping a slice opens that slice's money type for year and

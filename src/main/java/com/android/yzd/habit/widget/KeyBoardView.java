@@ -27,7 +27,7 @@ import com.bumptech.glide.Glide;
 import com.valsavan.base.data.bean.UserLoginManager;
 import com.yzd.habit.valsavan.R;
 
-import app.color.ColorUtils;
+import app.compat.ColorUtils;
 import app.dialog.ImageUploadDialog;
 import app.image.ImageDialogTag;
 import app.theme.ThemeUtils;

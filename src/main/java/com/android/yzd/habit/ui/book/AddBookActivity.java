@@ -30,7 +30,7 @@ import app.util.ToastUtils;
 import app.util2.DateUtils;
 import app.util2.FileUtils;
 
-import ui.ImageLoader;
+import app.util2.ImageLoader;
 
 import upload.CoverUploader;
 import upload.UploadCallback;

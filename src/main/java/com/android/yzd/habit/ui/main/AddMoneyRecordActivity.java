@@ -50,7 +50,7 @@ import app.util.ToastUtils;
 import app.dialog.DialogParams;
 import app.util2.DateUtils;
 import app.util2.FormatUtils;
-import colors.ColorUtils;
+import app.compat.ColorUtils;
 import app.ui.dialog.DateTimePicker;
 
 import java.util.ArrayList;

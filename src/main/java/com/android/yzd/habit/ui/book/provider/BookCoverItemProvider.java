@@ -12,7 +12,7 @@ import com.yalantis.ucrop.R;
 
 import app.util2.ItemViewHolder;
 
-import image.ImageLoader;
+import app.util2.ImageLoader;
 
 import app.multitype.BaseItemProvider;
 

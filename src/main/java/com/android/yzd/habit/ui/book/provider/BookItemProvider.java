@@ -12,7 +12,7 @@ import com.android.yzd.habit.greendao.utils.MoneyRecordDBUtils;
 import com.android.yzd.habit.ui.book.BookSettingActivity;
 import com.yalantis.ucrop.R;
 
-import image.ImageLoader;
+import app.util2.ImageLoader;
 
 import java.util.Date;
 

@@ -1,0 +1,5 @@
+package constant;
+
+public class RequestCodes {
+    public static final int SELECT_RECORD_TYPE = 101;
+}
