@@ -31,7 +31,9 @@ for aar in $T/aars/*.aar; do
         touch $dir/.done
     fi
     case $name in
-        androidx.lifecycle.lifecycle-runtime-*|androidx.lifecycle.lifecycle-viewmodel-2*|androidx.savedstate.*) continue;;
+        # their ids come from the app's ids.xml, but their R classes are still needed
+        androidx.lifecycle.lifecycle-runtime-*|androidx.lifecycle.lifecycle-viewmodel-2*|androidx.savedstate.*)
+            PKGS="$PKGS:$(grep -o 'package="[^"]*"' $dir/AndroidManifest.xml | head -1 | cut -d'"' -f2)"; continue;;
     esac
     if [ -d $dir/res ] && [ -n "$(ls -A $dir/res)" ]; then
         RES+=(-S $dir/res)
