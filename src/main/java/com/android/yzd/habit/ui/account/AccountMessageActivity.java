@@ -30,7 +30,7 @@ import com.android.yzd.habit.event.SaveAccountMsg;
 import com.android.yzd.habit.greendao.utils.MoneyAccountDBUtils;
 import com.android.yzd.habit.greendao.utils.MoneyRecordDBUtils;
 import com.android.yzd.habit.ui.main.view.DayPickerView;
-import com.android.yzd.library.ui.activity.BaseBottomInActivity;
+import com.android.yzd.habit.ui.base.BaseBottomInActivity;
 import com.bumptech.glide.Glide;
 import com.valsavan.base.util.LoadingDialogManager;
 import com.yzd.habit.valsavan.R;

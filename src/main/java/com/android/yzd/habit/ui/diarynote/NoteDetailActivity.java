@@ -20,7 +20,7 @@ import com.android.yzd.habit.greendao.utils.DiaryNoteDbUtils;
 import com.android.yzd.habit.ui.setting.provider.diary.NoteEditImageProvider;
 import com.android.yzd.habit.ui.setting.provider.diary.NoteFooterProvider;
 import com.android.yzd.habit.ui.setting.provider.diary.NoteHeaderProvider;
-import com.android.yzd.library.ui.activity.BaseBottomInActivity;
+import com.android.yzd.habit.ui.base.BaseBottomInActivity;
 import com.yzd.habit.valsavan.R;
 
 import java.util.List;

@@ -27,7 +27,7 @@ import com.android.yzd.habit.event.EventNoteChange;
 import com.android.yzd.habit.greendao.utils.DiaryNoteDbUtils;
 import com.android.yzd.habit.ui.setting.provider.diary.DiaryNoteProvider;
 import com.android.yzd.habit.ui.setting.provider.diary.NoteItemHeaderProvider;
-import com.android.yzd.library.ui.activity.BaseBottomInActivity;
+import com.android.yzd.habit.ui.base.BaseBottomInActivity;
 import com.android.yzd.library.widget.stateview.StateView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

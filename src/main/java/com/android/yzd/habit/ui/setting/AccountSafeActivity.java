@@ -15,7 +15,7 @@ import app.util.ToastUtils;
 import com.android.yzd.habit.App;
 import com.android.yzd.habit.bean.DailyCallBack;
 import com.android.yzd.habit.bean.DailyResponse;
-import com.android.yzd.library.ui.activity.BaseBottomInActivity;
+import com.android.yzd.habit.ui.base.BaseBottomInActivity;
 import com.valsavan.base.data.bean.UserLoginManager;
 import com.valsavan.base.event.BindMobileSuccEvent;
 import com.yzd.habit.valsavan.R;

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.android.yzd.library.ui.activity.BaseBottomInActivity;
+import com.android.yzd.habit.ui.base.BaseBottomInActivity;
 import com.yzd.habit.valsavan.R;
 
 import app.dialog.DialogParams;

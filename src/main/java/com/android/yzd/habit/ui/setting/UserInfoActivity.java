@@ -16,7 +16,7 @@ import com.android.yzd.habit.bean.DailyCallBack;
 import com.android.yzd.habit.bean.DailyResponse;
 import com.android.yzd.habit.event.RefreshUserInfo;
 import com.android.yzd.habit.widget.NickNameEditView;
-import com.android.yzd.library.ui.activity.BaseBottomInActivity;
+import com.android.yzd.habit.ui.base.BaseBottomInActivity;
 import com.valsavan.base.data.bean.UserInfo;
 import com.valsavan.base.data.bean.UserLoginManager;
 import com.valsavan.base.event.BindMobileSuccEvent;

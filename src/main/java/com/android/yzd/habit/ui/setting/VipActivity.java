@@ -24,7 +24,7 @@ import com.android.yzd.habit.bean.ItemInfo;
 import com.android.yzd.habit.event.PayVipEvent;
 import com.android.yzd.habit.event.RefreshUserInfo;
 import com.android.yzd.habit.ui.setting.dialog.PayTypeDialog;
-import com.android.yzd.library.ui.activity.BaseBottomInActivity;
+import com.android.yzd.habit.ui.base.BaseBottomInActivity;
 import com.android.yzd.library.ui.activity.BrowserActivity;
 import com.valsavan.base.data.bean.UserLoginManager;
 import com.valsavan.base.event.LoginSuccessEvent;
