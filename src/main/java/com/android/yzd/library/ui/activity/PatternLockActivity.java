@@ -7,13 +7,12 @@ import android.widget.TextView;
 
 import com.andrognito.patternlockview.PatternLockView;
 import com.wei.android.lib.fingerprintidentify.FingerprintIdentify;
+import com.wei.android.lib.fingerprintidentify.base.BaseFingerprint;
 
 import crypto.CryptoUtils;
 
-import fingerprint.FingerprintListener;
-
 import app.dimen.DimenUtils;
-import lockutils.PatternConverter;
+import com.andrognito.patternlockview.utils.PatternLockUtils;
 
 import app.resources.ColorIds;
 import resources.Dimen;
@@ -27,7 +26,7 @@ import app.util.ToastUtils;
 
 import patternlock.PatternListener;
 
-public class PatternLockActivity extends BaseActivity implements PatternListener, FingerprintListener {
+public class PatternLockActivity extends BaseActivity implements PatternListener, BaseFingerprint.IdentifyListener {
     private PatternLockView patternLockView;
     private int tapCount;
     private boolean confirming;
@@ -77,20 +76,20 @@ public class PatternLockActivity extends BaseActivity implements PatternListener
             String pwd;
             if (isCreate) {
                 if (confirming) {
-                    if (this.pattern.equals(PatternConverter.toPatternString(patternLockView, pattern))) {
+                    if (this.pattern.equals(PatternLockUtils.patternToString(patternLockView, pattern))) {
                         SharedPrefUtils.put(this, "pattern", CryptoUtils.encrypt(this.pattern));
                         setResult(1);
                         finish();
                     } else {
                         confirming = false;
                         ToastUtils.getInstance().showToast(this, "两次手势不一致,重新输入");
-                        patternLockView.l();
+                        patternLockView.clearPattern();
                     }
                 } else {
                     confirming = true;
                     ToastUtils.getInstance().showToast(this, "请再次确认手势");
-                    this.pattern = PatternConverter.toPatternString(patternLockView, pattern);
-                    patternLockView.l();
+                    this.pattern = PatternLockUtils.patternToString(patternLockView, pattern);
+                    patternLockView.clearPattern();
                 }
             } else {
                 pwd = SharedPrefUtils.get(this, "pattern", "");
@@ -99,18 +98,18 @@ public class PatternLockActivity extends BaseActivity implements PatternListener
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (PatternConverter.toPatternString(patternLockView, pattern).equals(pwd)) {
+                if (PatternLockUtils.patternToString(patternLockView, pattern).equals(pwd)) {
                     setResult(1);
                     finish();
                 } else {
                     ToastUtils.getInstance().showToast(this, "密码错误");
-                    patternLockView.l();
+                    patternLockView.clearPattern();
                 }
                 this.tapCount = 0;
             }
         } else {
             ToastUtils.getInstance().showToast(this, "请到设置开启手势解锁");
-            patternLockView.l();
+            patternLockView.clearPattern();
         }
     }
 
@@ -129,8 +128,8 @@ public class PatternLockActivity extends BaseActivity implements PatternListener
     protected void onPause() {
         super.onPause();
         if (fingerprintIdentify != null) {
-            fingerprintIdentify.a();
-            fingerprintIdentify.e();
+            fingerprintIdentify.cancelIdentify();
+            fingerprintIdentify.resumeIdentify();
         }
     }
 
@@ -160,14 +159,14 @@ public class PatternLockActivity extends BaseActivity implements PatternListener
         patternLockView.setInStealthMode(false);
         patternLockView.setTactileFeedbackEnabled(true);
         patternLockView.setInputEnabled(true);
-        patternLockView.h(this);
+        patternLockView.addPatternLockListener(this);
         patternLockView.setWrongStateColor(getResources().getColor(ColorIds.colorAccent));
         if (fingerprintEnabled && !editMode) {
             fingerprintIdentify = new FingerprintIdentify(this);
-            fingerprintIdentify.b();
-            fingerprintIdentify.c();
-            fingerprintIdentify.d();
-            fingerprintIdentify.f(3, this);
+            fingerprintIdentify.isFingerprintEnable();
+            fingerprintIdentify.isHardwareEnable();
+            fingerprintIdentify.isRegisteredFingerprint();
+            fingerprintIdentify.startIdentify(3, this);
         }
     }
 
