@@ -4,58 +4,69 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.graphics.drawable.GradientDrawable;
-import android.text.TextUtils;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.OvalShape;
+import android.graphics.drawable.shapes.RoundRectShape;
+import android.graphics.drawable.shapes.Shape;
 
 /**
- * A filled round or rounded-rectangle shape in one colour with an optional centred text, used as a
- * button or icon background.
+ * A filled circle or rounded rectangle in one colour, with an optional centred white label.
  */
-public class ButtonBackgroundDrawable extends GradientDrawable {
+public class ButtonBackgroundDrawable extends ShapeDrawable {
+
+    private static ButtonBackgroundDrawable instance;
+
     private final String text;
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    private ButtonBackgroundDrawable(String text, int color) {
-        this.text = text;
-        setColor(color);
+    private ButtonBackgroundDrawable(Shape shape, String text, int color) {
+        super(shape);
+        this.text = text == null ? "" : text;
+        getPaint().setColor(color);
         textPaint.setColor(Color.WHITE);
         textPaint.setTextAlign(Paint.Align.CENTER);
     }
 
+    public static Builder builder() {
+        return new Builder();
+    }
+
     public static ButtonBackgroundDrawable getInstance() {
-        return new ButtonBackgroundDrawable(null, Color.TRANSPARENT);
+        if (instance == null) {
+            instance = new ButtonBackgroundDrawable(new OvalShape(), "", Color.TRANSPARENT);
+        }
+        return instance;
     }
 
-    public static ButtonBackgroundDrawable builder() {
-        return getInstance();
-    }
-
-    /** A round shape; the same as {@link #buildRound}. */
+    /**
+     * A new round drawable; the shared instance itself is not changed.
+     */
     public ButtonBackgroundDrawable create(String text, int color) {
-        return buildRound(text, color);
-    }
-
-    public ButtonBackgroundDrawable buildRound(String text, int color) {
-        ButtonBackgroundDrawable drawable = new ButtonBackgroundDrawable(text, color);
-        drawable.setShape(OVAL);
-        return drawable;
-    }
-
-    public ButtonBackgroundDrawable buildRoundRect(String text, int color, int radius) {
-        ButtonBackgroundDrawable drawable = new ButtonBackgroundDrawable(text, color);
-        drawable.setShape(RECTANGLE);
-        drawable.setCornerRadius(radius);
-        return drawable;
+        return builder().buildRound(text, color);
     }
 
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);
-        if (!TextUtils.isEmpty(text)) {
-            Rect bounds = getBounds();
-            textPaint.setTextSize(bounds.height() / 2f);
-            float y = bounds.exactCenterY() - (textPaint.descent() + textPaint.ascent()) / 2;
-            canvas.drawText(text, bounds.exactCenterX(), y, textPaint);
+        if (text.isEmpty()) {
+            return;
+        }
+        Rect bounds = getBounds();
+        textPaint.setTextSize(Math.min(bounds.width(), bounds.height()) / 2f);
+        float baseline = bounds.centerY() - (textPaint.descent() + textPaint.ascent()) / 2f;
+        canvas.drawText(text, bounds.centerX(), baseline, textPaint);
+    }
+
+    public static class Builder {
+
+        public ButtonBackgroundDrawable buildRound(String text, int color) {
+            return new ButtonBackgroundDrawable(new OvalShape(), text, color);
+        }
+
+        public ButtonBackgroundDrawable buildRoundRect(String text, int color, int radius) {
+            float[] radii = new float[8];
+            java.util.Arrays.fill(radii, radius);
+            return new ButtonBackgroundDrawable(new RoundRectShape(radii, null, null), text, color);
         }
     }
 }
