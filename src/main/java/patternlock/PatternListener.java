@@ -1,13 +1,14 @@
 package patternlock;
 
 import com.andrognito.patternlockview.PatternLockView;
+import com.andrognito.patternlockview.listener.PatternLockViewListener;
 
 import java.util.List;
 
 /**
  * Receives callbacks as a pattern is drawn on a PatternLockView.
  */
-public interface PatternListener {
+public interface PatternListener extends PatternLockViewListener {
 
     public void onCleared();
 
