@@ -1,14 +1,14 @@
 package cancel;
 
-import util.ObjectUtils;
+import androidx.core.util.ObjectsCompat;
 
 public class OperationCanceledException extends RuntimeException {
     public OperationCanceledException() {
-        // A null message leaves the choice of text to toStringOrDefault.
+        // A null message leaves the choice of text to ObjectsCompat.toString.
         this((String) null);
     }
 
     public OperationCanceledException(String message) {
-        super(ObjectUtils.toStringOrDefault(message, "The operation has been canceled."));
+        super(ObjectsCompat.toString(message, "The operation has been canceled."));
     }
 }

@@ -7,8 +7,8 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Map;
 
-import app.parser.JsonParser;
-import app.property.PropertyInfo;
+import com.alibaba.fastjson.parser.DefaultJSONParser;
+import com.alibaba.fastjson.util.FieldInfo;
 
 /**
  * 属性设置器
@@ -19,7 +19,7 @@ public abstract class FieldSetter {
      */
     public final Class<?> type;
 
-    public final PropertyInfo property;
+    public final FieldInfo property;
 
     // hashes
     protected long[]        nameHashes;
@@ -29,7 +29,7 @@ public abstract class FieldSetter {
     /**
      * With a null property the enum tables stay null, so findEnumByHash always answers null.
      */
-    public FieldSetter(Class<?> type, PropertyInfo property, int features) {
+    public FieldSetter(Class<?> type, FieldInfo property, int features) {
         this.type = type;
         this.property = property;
 
@@ -38,7 +38,7 @@ public abstract class FieldSetter {
         }
 
         // 获取属性类型
-        Class<?> propertyType = property.propertyType;
+        Class<?> propertyType = property.fieldClass;
         // 判断属性类型是否是枚举类型
         if (propertyType.isEnum()) {
             // 枚举常量数据
@@ -128,20 +128,20 @@ public abstract class FieldSetter {
      */
     public void setValue(Object javaBean, Object value) {
         // 如果value为null，且属性类型是基本（primitive）类型,此时不能设置值
-        if (value == null && property.propertyType.isPrimitive()) {
+        if (value == null && property.fieldClass.isPrimitive()) {
             // A null headed for a primitive is dropped silently instead of failing.
             return;
         }
 
-        PropertyInfo property = this.property;
+        FieldInfo property = this.property;
         Field      field = property.field;
         Method     method = property.method;
         try {
             if (property.fieldAccess) {
                 // Map and Collection values are merged into the instance the object already holds,
                 // not assigned. If that instance is null, the value is discarded.
-                if (property.collection) {  // 集合类型
-                    if (Map.class.isAssignableFrom(property.propertyType)) {
+                if (property.getOnly) {  // 集合类型
+                    if (Map.class.isAssignableFrom(property.fieldClass)) {
                         Map<Object, Object> map = (Map<Object, Object>) field.get(javaBean);
                         if (map != null) {
                             map.putAll((Map) value);
@@ -156,8 +156,8 @@ public abstract class FieldSetter {
                     field.set(javaBean, value);
                 }
             } else {    // 设置属性的method方法
-                if (property.collection) {
-                    if (Map.class.isAssignableFrom(property.propertyType)) {
+                if (property.getOnly) {
+                    if (Map.class.isAssignableFrom(property.fieldClass)) {
                         // Here method is called with no argument, as a getter that returns the
                         // live map or collection.
                         Map<Object, Object> map = (Map<Object, Object>) method.invoke(javaBean);
@@ -188,6 +188,6 @@ public abstract class FieldSetter {
      * @param objectType 对象类型
      * @param fieldValues 属性列表
      */
-    public abstract void deserialize(JsonParser parser, Object object, Type objectType,
+    public abstract void deserialize(DefaultJSONParser parser, Object object, Type objectType,
                                      Map<String, Object> fieldValues);
 }

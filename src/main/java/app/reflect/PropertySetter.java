@@ -1,9 +1,11 @@
 package app.reflect;
 
+import com.alibaba.fastjson.parser.deserializer.ParseProcess;
+
 /**
  * 属性的set方法
  */
-public interface PropertySetter extends PropertyAccessor {
+public interface PropertySetter extends ParseProcess {
     /**
      * 设置属性
      * @param obj 带设置属性的对象

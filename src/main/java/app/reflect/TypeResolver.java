@@ -1,11 +1,13 @@
 package app.reflect;
 
+import com.alibaba.fastjson.parser.deserializer.ParseProcess;
+
 import java.lang.reflect.Type;
 
 /**
  * 用于解析类型
  */
-public interface TypeResolver extends PropertyAccessor {
+public interface TypeResolver extends ParseProcess {
     /**
      * 解析类型
      * @param obj 要解析类型的对象

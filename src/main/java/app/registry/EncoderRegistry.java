@@ -3,7 +3,7 @@ package app.registry;
 import java.util.ArrayList;
 import java.util.List;
 
-import v4.a_2;
+import com.bumptech.glide.load.Encoder;
 
 public class EncoderRegistry {
     /**
@@ -11,18 +11,18 @@ public class EncoderRegistry {
      */
     private final List<EncoderEntry<?>> encoders = new ArrayList<>();
 
-    public synchronized <T> void register(Class<T> dataClass, a_2<T> encoder) {
+    public synchronized <T> void register(Class<T> dataClass, Encoder<T> encoder) {
         encoders.add(new EncoderEntry(dataClass, encoder));
     }
 
     @SuppressWarnings("unchecked")
-    public synchronized <T> a_2<T> getEncoder(Class<T> dataClass) {
+    public synchronized <T> Encoder<T> getEncoder(Class<T> dataClass) {
         for (EncoderEntry<?> entry : this.encoders) {
             // The first entry registered for the requested class or a supertype wins, so an
             // earlier broad registration shadows later narrower ones. Returns null when nothing
             // matches.
             if (entry.handles(dataClass)) {
-                return (a_2<T>) entry.encoder;
+                return (Encoder<T>) entry.encoder;
             }
         }
         return null;
@@ -30,9 +30,9 @@ public class EncoderRegistry {
 
     private static final class EncoderEntry<T> {
         private final Class<T> dataClass;
-        final a_2<T> encoder;
+        final Encoder<T> encoder;
 
-        EncoderEntry(Class<T> dataClass, a_2<T> encoder) {
+        EncoderEntry(Class<T> dataClass, Encoder<T> encoder) {
             this.dataClass = dataClass;
             this.encoder = encoder;
         }

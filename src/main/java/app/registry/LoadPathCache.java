@@ -4,45 +4,45 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import r5.j_2;
+import com.bumptech.glide.util.MultiClassKey;
 
-import x4.i_2;
-import x4.t_2;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
 
-import j5.f_2;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
-import p.a_2;
+import androidx.collection.ArrayMap;
 
 public class LoadPathCache {
     // Stored for class triples that have no load path
-    private static final t_2<?, ?, ?> NO_PATHS_SIGNAL;
-    private final a_2<j_2, t_2<?, ?, ?>> cache = new a_2();
-    private final AtomicReference<j_2> keyRef = new AtomicReference();
+    private static final LoadPath<?, ?, ?> NO_PATHS_SIGNAL;
+    private final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> cache = new ArrayMap();
+    private final AtomicReference<MultiClassKey> keyRef = new AtomicReference();
 
     static {
         Class cls = Object.class;
-        List decodePaths = Collections.singletonList(new i_2(cls, cls, cls, Collections.emptyList(), new f_2(), null));
+        List decodePaths = Collections.singletonList(new DecodePath(cls, cls, cls, Collections.emptyList(), new UnitTranscoder(), null));
         // This object is stored in place of a null load path, so a cached miss can be told apart
         // from a key that was never cached, for which get returns null.
-        NO_PATHS_SIGNAL = new t_2(cls, cls, cls, decodePaths, null);
+        NO_PATHS_SIGNAL = new LoadPath(cls, cls, cls, decodePaths, null);
     }
 
-    private j_2 getKey(Class<?> cls, Class<?> cls2, Class<?> cls3) {
+    private MultiClassKey getKey(Class<?> cls, Class<?> cls2, Class<?> cls3) {
         // One spare key is reused to avoid an allocation per lookup. getAndSet(null) hands it to
         // only one thread, and concurrent callers allocate their own.
-        j_2 multiClassKey = this.keyRef.getAndSet(null);
+        MultiClassKey multiClassKey = this.keyRef.getAndSet(null);
         if (multiClassKey == null) {
-            multiClassKey = new j_2();
+            multiClassKey = new MultiClassKey();
         }
-        multiClassKey.a(cls, cls2, cls3);
+        multiClassKey.set(cls, cls2, cls3);
         return multiClassKey;
     }
 
-    public <Data, TResource, Transcode> t_2<Data, TResource, Transcode> get(Class<Data> cls, Class<TResource> cls2, Class<Transcode> cls3) {
-        t_2<Data, TResource, Transcode> loadPath;
-        j_2 key = getKey(cls, cls2, cls3);
+    public <Data, TResource, Transcode> LoadPath<Data, TResource, Transcode> get(Class<Data> cls, Class<TResource> cls2, Class<Transcode> cls3) {
+        LoadPath<Data, TResource, Transcode> loadPath;
+        MultiClassKey key = getKey(cls, cls2, cls3);
         synchronized (this.cache) {
-            loadPath = (t_2) this.cache.get(key);
+            loadPath = (LoadPath) this.cache.get(key);
         }
         // The key goes back to the slot only after the lookup. Because it is mutated on reuse, it
         // must never be stored in the cache.
@@ -50,15 +50,15 @@ public class LoadPathCache {
         return loadPath;
     }
 
-    public boolean isEmptyLoadPath(t_2<?, ?, ?> loadPath) {
+    public boolean isEmptyLoadPath(LoadPath<?, ?, ?> loadPath) {
         return NO_PATHS_SIGNAL.equals(loadPath);
     }
 
-    public void put(Class<?> cls, Class<?> cls2, Class<?> cls3, t_2<?, ?, ?> loadPath) {
+    public void put(Class<?> cls, Class<?> cls2, Class<?> cls3, LoadPath<?, ?, ?> loadPath) {
         synchronized (this.cache) {
-            a_2 arrayMap = this.cache;
+            ArrayMap arrayMap = this.cache;
             // A fresh key is needed here, since the lookup key is mutable and shared.
-            j_2 multiClassKey = new j_2(cls, cls2, cls3);
+            MultiClassKey multiClassKey = new MultiClassKey(cls, cls2, cls3);
             if (loadPath == null) {
                 loadPath = NO_PATHS_SIGNAL;
             }

@@ -3,7 +3,7 @@ package app.registry;
 import java.util.ArrayList;
 import java.util.List;
 
-import v4.f_2;
+import com.bumptech.glide.load.ResourceEncoder;
 
 public class ResourceEncoderRegistry {
     /**
@@ -11,19 +11,19 @@ public class ResourceEncoderRegistry {
      */
     private final List<ResourceEncoderEntry<?>> encoders = new ArrayList<>();
 
-    public synchronized <Z> void register(Class<Z> resourceClass, f_2<Z> encoder) {
+    public synchronized <Z> void register(Class<Z> resourceClass, ResourceEncoder<Z> encoder) {
         this.encoders.add(new ResourceEncoderEntry(resourceClass, encoder));
     }
 
     @SuppressWarnings("unchecked")
-    public synchronized <Z> f_2<Z> getEncoder(Class<Z> resourceClass) {
+    public synchronized <Z> ResourceEncoder<Z> getEncoder(Class<Z> resourceClass) {
         int size = this.encoders.size();
         for (int i = 0; i < size; i++) {
             ResourceEncoderEntry<?> entry = this.encoders.get(i);
             // The first entry registered for resourceClass or one of its supertypes wins. Returns
             // null when nothing matches.
             if (entry.handles(resourceClass)) {
-                return (f_2<Z>) entry.encoder;
+                return (ResourceEncoder<Z>) entry.encoder;
             }
         }
         return null;
@@ -31,9 +31,9 @@ public class ResourceEncoderRegistry {
 
     private static final class ResourceEncoderEntry<T> {
         private final Class<T> dataClass;
-        final f_2<T> encoder;
+        final ResourceEncoder<T> encoder;
 
-        ResourceEncoderEntry(Class<T> resourceClass, f_2<T> encoder) {
+        ResourceEncoderEntry(Class<T> resourceClass, ResourceEncoder<T> encoder) {
             this.dataClass = resourceClass;
             this.encoder = encoder;
         }

@@ -2,37 +2,37 @@ package com.android.yzd.library.util;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.load.resource.bitmap.f_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import v4.d_2;
+import com.bumptech.glide.load.Option;
 
-import x4.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Each override only calls super and casts the result, so chained calls keep the static type
  * GlideOptions. If super ever returned an object of another class, the cast would throw
  * ClassCastException at that call.
  */
-public   final class GlideOptions extends n5.g_2 {
+public   final class GlideOptions extends com.bumptech.glide.request.RequestOptions {
     @Override
-    public    GlideOptions c0(v4.g_2<Bitmap> transformation) {
-        return (GlideOptions) super.c0(transformation);
+    public    GlideOptions transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (GlideOptions) super.transform(transformation);
     }
 
     @Override
-    public    GlideOptions e0(boolean flag) {
-        return (GlideOptions) super.e0(flag);
+    public    GlideOptions useAnimationPool(boolean flag) {
+        return (GlideOptions) super.useAnimationPool(flag);
     }
 
     @Override
-    public    GlideOptions a(n5.a_2<?> options) {
-        return (GlideOptions) super.a(options);
+    public    GlideOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (GlideOptions) super.apply(options);
     }
 
     @Override
-    public    GlideOptions b() {
-        return (GlideOptions) super.b();
+    public    GlideOptions autoClone() {
+        return (GlideOptions) super.autoClone();
     }
 
     @Override
@@ -41,75 +41,75 @@ public   final class GlideOptions extends n5.g_2 {
     }
 
     @Override
-    public    GlideOptions e(Class<?> clazz) {
-        return (GlideOptions) super.e(clazz);
+    public    GlideOptions decode(Class<?> clazz) {
+        return (GlideOptions) super.decode(clazz);
     }
 
     @Override
-    public    GlideOptions f(j_2 strategy) {
-        return (GlideOptions) super.f(strategy);
+    public    GlideOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public    GlideOptions g(f_2 strategy) {
-        return (GlideOptions) super.g(strategy);
+    public    GlideOptions downsample(DownsampleStrategy strategy) {
+        return (GlideOptions) super.downsample(strategy);
     }
 
     @Override
-    public    GlideOptions K() {
-        return (GlideOptions) super.K();
+    public    GlideOptions optionalCenterCrop() {
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public    GlideOptions L() {
-        return (GlideOptions) super.L();
+    public    GlideOptions optionalCenterInside() {
+        return (GlideOptions) super.optionalCenterInside();
     }
 
     @Override
-    public    GlideOptions M() {
-        return (GlideOptions) super.M();
+    public    GlideOptions optionalCircleCrop() {
+        return (GlideOptions) super.optionalCircleCrop();
     }
 
     @Override
-    public    GlideOptions N() {
-        return (GlideOptions) super.N();
+    public    GlideOptions optionalFitCenter() {
+        return (GlideOptions) super.optionalFitCenter();
     }
 
     @Override
-    public    GlideOptions Q(int width, int height) {
-        return (GlideOptions) super.Q(width, height);
+    public    GlideOptions override(int width, int height) {
+        return (GlideOptions) super.override(width, height);
     }
 
     @Override
-    public    GlideOptions R(int resourceId) {
-        return (GlideOptions) super.R(resourceId);
+    public    GlideOptions placeholder(int resourceId) {
+        return (GlideOptions) super.placeholder(resourceId);
     }
 
     @Override
-    public    GlideOptions S(h_2 priority) {
-        return (GlideOptions) super.S(priority);
+    public    GlideOptions priority(Priority priority) {
+        return (GlideOptions) super.priority(priority);
     }
 
     /**
      * Y ties the option to its value, so a mismatched value type fails to compile.
      */
     @Override
-    public <Y> GlideOptions W(d_2<Y> option, Y value) {
-        return (GlideOptions) super.W(option, value);
+    public <Y> GlideOptions set(Option<Y> option, Y value) {
+        return (GlideOptions) super.set(option, value);
     }
 
     @Override
-    public    GlideOptions X(v4.c_2 key) {
-        return (GlideOptions) super.X(key);
+    public    GlideOptions signature(com.bumptech.glide.load.Key key) {
+        return (GlideOptions) super.signature(key);
     }
 
     @Override
-    public    GlideOptions Y(float multiplier) {
-        return (GlideOptions) super.Y(multiplier);
+    public    GlideOptions sizeMultiplier(float multiplier) {
+        return (GlideOptions) super.sizeMultiplier(multiplier);
     }
 
     @Override
-    public    GlideOptions Z(boolean flag) {
-        return (GlideOptions) super.Z(flag);
+    public    GlideOptions skipMemoryCache(boolean flag) {
+        return (GlideOptions) super.skipMemoryCache(flag);
     }
 }

@@ -3,39 +3,39 @@ package com.android.yzd.library.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.load.resource.bitmap.f_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import v4.d_2;
-import v4.g_2;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
-import x4.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Every override only calls super and casts, so chaining keeps the GlideRequest type.
  * TranscodeType is erased at runtime, so each cast checks only GlideRequest, never the type
  * argument; a wrong argument surfaces later as ClassCastException where the result is used.
  */
-public class GlideRequest<TranscodeType> extends k_2<TranscodeType> {
+public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     /**
-     * Package-private, so only classes in this package create instances; GlideRequests.j does so
+     * Package-private, so only classes in this package create instances; GlideRequests.as does so
      * directly.
      */
-    GlideRequest(com.bumptech.glide.c_2 glide, l_2 manager, Class<TranscodeType> transcodeClass, Context context) {
+    GlideRequest(com.bumptech.glide.Glide glide, RequestManager manager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, manager, transcodeClass, context);
     }
 
 
     @Override
-    public    GlideRequest<TranscodeType> c0(g_2<Bitmap> transformation) {
-        return (GlideRequest<TranscodeType>) super.c0(transformation);
+    public    GlideRequest<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (GlideRequest<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    public    GlideRequest<TranscodeType> e0(boolean flag) {
-        return (GlideRequest<TranscodeType>) super.e0(flag);
+    public    GlideRequest<TranscodeType> useAnimationPool(boolean flag) {
+        return (GlideRequest<TranscodeType>) super.useAnimationPool(flag);
     }
 
     /**
@@ -43,18 +43,18 @@ public class GlideRequest<TranscodeType> extends k_2<TranscodeType> {
      * not compile.
      */
     @Override
-    public    GlideRequest<TranscodeType> f0(n5.f_2<TranscodeType> listener) {
-        return (GlideRequest<TranscodeType>) super.f0(listener);
+    public    GlideRequest<TranscodeType> addListener(com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
+        return (GlideRequest<TranscodeType>) super.addListener(listener);
     }
 
     @Override
-    public    GlideRequest<TranscodeType> a(n5.a_2<?> options) {
-        return (GlideRequest<TranscodeType>) super.a(options);
+    public    GlideRequest<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (GlideRequest<TranscodeType>) super.apply(options);
     }
 
     @Override
-    public    GlideRequest<TranscodeType> c() {
-        return (GlideRequest<TranscodeType>) super.c();
+    public    GlideRequest<TranscodeType> centerCrop() {
+        return (GlideRequest<TranscodeType>) super.centerCrop();
     }
 
     /**
@@ -66,91 +66,91 @@ public class GlideRequest<TranscodeType> extends k_2<TranscodeType> {
     }
 
     @Override
-    public    GlideRequest<TranscodeType> e(Class<?> clazz) {
-        return (GlideRequest<TranscodeType>) super.e(clazz);
+    public    GlideRequest<TranscodeType> decode(Class<?> clazz) {
+        return (GlideRequest<TranscodeType>) super.decode(clazz);
     }
 
     @Override
-    public    GlideRequest<TranscodeType> f(j_2 strategy) {
-        return (GlideRequest<TranscodeType>) super.f(strategy);
+    public    GlideRequest<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequest<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public    GlideRequest<TranscodeType> g(f_2 strategy) {
-        return (GlideRequest<TranscodeType>) super.g(strategy);
+    public    GlideRequest<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (GlideRequest<TranscodeType>) super.downsample(strategy);
     }
 
     @Override
-    public    GlideRequest<TranscodeType> s0(Integer id) {
-        return (GlideRequest<TranscodeType>) super.s0(id);
+    public    GlideRequest<TranscodeType> load(Integer id) {
+        return (GlideRequest<TranscodeType>) super.load(id);
     }
 
     /**
-     * Accepts any Object, unlike u0 (String) and s0 (Integer); all three return the same request
+     * Accepts any Object, unlike load(String) and load(Integer); all three return the same request
      * type.
      */
     @Override
-    public    GlideRequest<TranscodeType> t0(Object  path) {
-        return (GlideRequest<TranscodeType>) super.t0(path );
+    public    GlideRequest<TranscodeType> load(Object  path) {
+        return (GlideRequest<TranscodeType>) super.load(path );
     }
 
     @Override
-    public    GlideRequest<TranscodeType> u0(String  path) {
-        return (GlideRequest<TranscodeType>) super.u0(path );
+    public    GlideRequest<TranscodeType> load(String  path) {
+        return (GlideRequest<TranscodeType>) super.load(path );
     }
 
     @Override
-    public    GlideRequest<TranscodeType> K() {
-        return (GlideRequest<TranscodeType>) super.K();
+    public    GlideRequest<TranscodeType> optionalCenterCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public    GlideRequest<TranscodeType> L() {
-        return (GlideRequest<TranscodeType>) super.L();
+    public    GlideRequest<TranscodeType> optionalCenterInside() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public    GlideRequest<TranscodeType> M() {
-        return (GlideRequest<TranscodeType>) super.M();
+    public    GlideRequest<TranscodeType> optionalCircleCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCircleCrop();
     }
 
     @Override
-    public    GlideRequest<TranscodeType> N() {
-        return (GlideRequest<TranscodeType>) super.N();
+    public    GlideRequest<TranscodeType> optionalFitCenter() {
+        return (GlideRequest<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public    GlideRequest<TranscodeType> Q(int width, int height) {
-        return (GlideRequest<TranscodeType>) super.Q(width, height);
+    public    GlideRequest<TranscodeType> override(int width, int height) {
+        return (GlideRequest<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public    GlideRequest<TranscodeType> R(int resourceId) {
-        return (GlideRequest<TranscodeType>) super.R(resourceId);
+    public    GlideRequest<TranscodeType> placeholder(int resourceId) {
+        return (GlideRequest<TranscodeType>) super.placeholder(resourceId);
     }
 
     @Override
-    public    GlideRequest<TranscodeType> S(h_2 priority) {
-        return (GlideRequest<TranscodeType>) super.S(priority);
+    public    GlideRequest<TranscodeType> priority(Priority priority) {
+        return (GlideRequest<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public <Y> GlideRequest<TranscodeType> W(d_2<Y> option, Y value) {
-        return (GlideRequest<TranscodeType>) super.W(option, value);
+    public <Y> GlideRequest<TranscodeType> set(Option<Y> option, Y value) {
+        return (GlideRequest<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public    GlideRequest<TranscodeType> X(v4.c_2 key) {
-        return (GlideRequest<TranscodeType>) super.X(key);
+    public    GlideRequest<TranscodeType> signature(com.bumptech.glide.load.Key key) {
+        return (GlideRequest<TranscodeType>) super.signature(key);
     }
 
     @Override
-    public    GlideRequest<TranscodeType> Y(float multiplier) {
-        return (GlideRequest<TranscodeType>) super.Y(multiplier);
+    public    GlideRequest<TranscodeType> sizeMultiplier(float multiplier) {
+        return (GlideRequest<TranscodeType>) super.sizeMultiplier(multiplier);
     }
 
     @Override
-    public    GlideRequest<TranscodeType> Z(boolean flag) {
-        return (GlideRequest<TranscodeType>) super.Z(flag);
+    public    GlideRequest<TranscodeType> skipMemoryCache(boolean flag) {
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(flag);
     }
 }

@@ -4,55 +4,55 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestManager;
 
-import k5.e_2;
-import k5.h_2;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-import n5.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
-public class GlideRequests extends l_2 {
-    public GlideRequests(com.bumptech.glide.c_2 glide, e_2 lifecycle, h_2 treeNode, Context context) {
+public class GlideRequests extends RequestManager {
+    public GlideRequests(com.bumptech.glide.Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     /**
-     * Builds GlideRequest itself, passing the inherited fields b and c, so requests created here
+     * Builds GlideRequest itself, passing the inherited fields glide and context, so requests created here
      * are GlideRequest instances.
      */
     @Override
-    public <ResourceType> GlideRequest<ResourceType> j(Class<ResourceType> resourceClass) {
-        return new GlideRequest<>(this.b, this, resourceClass, this.c);
+    public <ResourceType> GlideRequest<ResourceType> as(Class<ResourceType> resourceClass) {
+        return new GlideRequest<>(this.glide, this, resourceClass, this.context);
     }
 
     @Override
-    public GlideRequest<Bitmap> k() {
-        return (GlideRequest<Bitmap>) super.k();
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public GlideRequest<Drawable> l() {
-        return (GlideRequest<Drawable>) super.l();
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @Override
-    public GlideRequest<Drawable> q(Integer resourceId) {
-        return (GlideRequest<Drawable>) super.q(resourceId);
+    public GlideRequest<Drawable> load(Integer resourceId) {
+        return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
     @Override
-    public GlideRequest<Drawable> r(String string) {
-        return (GlideRequest<Drawable>) super.r(string);
+    public GlideRequest<Drawable> load(String string) {
+        return (GlideRequest<Drawable>) super.load(string);
     }
 
     @Override
-    protected void w(g_2 options) {
+    protected void setRequestOptions(RequestOptions options) {
         // A GlideOptions instance is passed as is; any other options are copied into a new
-        // GlideOptions through a(), so super.w always receives GlideOptions.
+        // GlideOptions through apply(), so super.setRequestOptions always receives GlideOptions.
         if (options instanceof GlideOptions) {
-            super.w(options);
+            super.setRequestOptions(options);
         } else {
-            super.w(new GlideOptions().a(options));
+            super.setRequestOptions(new GlideOptions().apply(options));
         }
     }
 }

@@ -3,5 +3,5 @@ package com.android.yzd.library.util;
 /**
  * Empty subclass; all behaviour comes from the superclass.
  */
-public final   class MyGlideModule extends l5.a_2 {
+public final   class MyGlideModule extends com.bumptech.glide.module.AppGlideModule {
 }
