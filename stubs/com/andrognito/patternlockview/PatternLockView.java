@@ -242,16 +242,8 @@ public class PatternLockView extends View {
         resetPattern();
     }
 
-    public List<Dot> getPattern() {
-        return new ArrayList<>(mPattern);
-    }
-
     public void addPatternLockListener(PatternLockViewListener patternListener) {
         mListeners.add(patternListener);
-    }
-
-    public void removePatternLockListener(PatternLockViewListener patternListener) {
-        mListeners.remove(patternListener);
     }
 
     public int getDotCount() {
@@ -288,10 +280,6 @@ public class PatternLockView extends View {
         requestLayout();
     }
 
-    public int getPatternViewMode() {
-        return mPatternViewMode;
-    }
-
     /** A PatternViewMode; the drawn dots take the matching colour. */
     public void setViewMode(int patternViewMode) {
         mPatternViewMode = patternViewMode;
@@ -304,10 +292,6 @@ public class PatternLockView extends View {
 
     public void setPathEndAnimationDuration(int pathEndAnimationDuration) {
         mPathEndAnimationDuration = pathEndAnimationDuration;
-    }
-
-    public void setNormalStateColor(int normalStateColor) {
-        mNormalStateColor = normalStateColor;
     }
 
     public void setCorrectStateColor(int correctStateColor) {

@@ -161,14 +161,6 @@ public class CalendarView extends LinearLayout {
         return mSelectedCalendar;
     }
 
-    public int getCurYear() {
-        return mYear;
-    }
-
-    public int getCurMonth() {
-        return mMonth;
-    }
-
     /** Marks days: keys are Calendar.toString() (yyyyMMdd); null clears all marks. */
     public void setSchemeDate(Map<String, Calendar> mSchemeDates) {
         this.mSchemeDates = mSchemeDates;

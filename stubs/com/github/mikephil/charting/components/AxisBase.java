@@ -33,10 +33,6 @@ public abstract class AxisBase extends ComponentBase {
         mDrawGridLines = enabled;
     }
 
-    public void setDrawLabels(boolean enabled) {
-        mDrawLabels = enabled;
-    }
-
     public boolean isDrawLabelsEnabled() {
         return mDrawLabels;
     }
@@ -44,10 +40,6 @@ public abstract class AxisBase extends ComponentBase {
     /** Kept between 2 and 25. */
     public void setLabelCount(int count) {
         mLabelCount = Math.max(2, Math.min(25, count));
-    }
-
-    public int getLabelCount() {
-        return mLabelCount;
     }
 
     public void setValueFormatter(ValueFormatter f) {
@@ -81,10 +73,6 @@ public abstract class AxisBase extends ComponentBase {
 
     public float getAxisMinimum() {
         return mAxisMinimum;
-    }
-
-    public float getAxisMaximum() {
-        return mAxisMaximum;
     }
 
     /** Sets the range from the data, unless a minimum or maximum was given. */

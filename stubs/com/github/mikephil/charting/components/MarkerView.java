@@ -41,10 +41,6 @@ public class MarkerView extends RelativeLayout implements IMarker {
         mChart = chart;
     }
 
-    public Chart getChartView() {
-        return mChart;
-    }
-
     /** The offset, moved so the marker stays within the chart. */
     @Override
     public MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {

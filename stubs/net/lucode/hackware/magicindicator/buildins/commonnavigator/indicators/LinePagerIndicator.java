@@ -23,7 +23,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private int mMode;
     private float mLineHeight;
     private float mLineWidth;
-    private float mRoundRadius;
     private List<Integer> mColors;
     private List<PositionData> mPositionDataList = new ArrayList<>();
     private int mPosition;
@@ -55,7 +54,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         mPaint.setColor(mColors == null || mColors.isEmpty() ? 0xff000000 : mColors.get(0));
         mLineRect.set(left(current) + (left(next) - left(current)) * mOffset, getHeight() - mLineHeight,
                 right(current) + (right(next) - right(current)) * mOffset, getHeight());
-        canvas.drawRoundRect(mLineRect, mRoundRadius, mRoundRadius, mPaint);
+        canvas.drawRect(mLineRect, mPaint);
     }
 
     @Override
@@ -89,27 +88,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         mMode = mode;
     }
 
-    public int getMode() {
-        return mMode;
-    }
-
     public void setColors(Integer... colors) {
         mColors = Arrays.asList(colors);
-    }
-
-    public List<Integer> getColors() {
-        return mColors;
-    }
-
-    public void setLineHeight(float lineHeight) {
-        mLineHeight = lineHeight;
-    }
-
-    public void setLineWidth(float lineWidth) {
-        mLineWidth = lineWidth;
-    }
-
-    public void setRoundRadius(float roundRadius) {
-        mRoundRadius = roundRadius;
     }
 }
