@@ -13,7 +13,7 @@ public class MmkvManager {
     private MMKV mmkv;
 
     MmkvManager(String mmapID, int mode) {
-        mmkv = MMKV.k(mmapID, mode);
+        mmkv = MMKV.mmkvWithID(mmapID, mode);
     }
 
     private static Map<String, MmkvManager> cache = new HashMap<>();

@@ -8,7 +8,7 @@ public class ColorUtils {
     /**
      * Math.random() is below 1, so index is 0..9 and only the first ten entries can be returned.
      */
-    public static  String randomColor() {
+    public static  String pickColor() {
         //十种情况
         String[] myThemeList = new String[]{
                 "#d9d9e9",

@@ -45,6 +45,10 @@ public class DateUtils {
     @SuppressLint("SimpleDateFormat")
     public final static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
+    //旧版存钱任务（MemoTodo）的创建时间与执行日期格式
+    public final static SimpleDateFormat createDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    public final static SimpleDateFormat excuteDateFormat = new SimpleDateFormat("yyyy年MM月dd日");
+
     /**
      * @param ts   yyyy-MM-dd HH:mm:ss 格式的时间
      * @param type

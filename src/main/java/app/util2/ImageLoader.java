@@ -30,7 +30,7 @@ public class ImageLoader {
     public void loadImageWithTransform(Context context, String image, ImageView imageView) {
         if (null != context) {
             // Differs from loadImage only by the option applied before into().
-            com.bumptech.glide.Glide.with(context).load(image).apply(n5.g_2.f0(new e5.g_2())).into(imageView);
+            com.bumptech.glide.Glide.with(context).load(image).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).into(imageView);
         } else {
             LogUtils.logInfo(TAG, "Picture loading failed,context is null");
         }

@@ -9,7 +9,7 @@ import com.yzd.habit.valsavan.R;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import wb.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 
 /**
@@ -24,8 +24,8 @@ public class ItemClickSupport {
 			if (listener != null) {
 				RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
 
-				// The adapter must be an h_2. This cast sits outside the try.
-				h_2 adapter = (h_2) recyclerView.getAdapter();
+				// The adapter must be a MultiTypeAdapter. This cast sits outside the try.
+				MultiTypeAdapter adapter = (MultiTypeAdapter) recyclerView.getAdapter();
 				try {
 					// Exceptions from the callback are caught and printed so they do not escape
 					// click dispatch.
@@ -44,7 +44,7 @@ public class ItemClickSupport {
 
 				// The holder comes from the R.id.holder tag set on the child when it was bound.
 				ItemViewHolder holder = (ItemViewHolder) view.getTag(R.id.holder);
-				h_2 adapter = (h_2) recyclerView.getAdapter();
+				MultiTypeAdapter adapter = (MultiTypeAdapter) recyclerView.getAdapter();
 				try {
 					listener.onItemChildClick(adapter, view, holder.getLayoutPosition());
 				} catch (Exception e) {
@@ -60,7 +60,7 @@ public class ItemClickSupport {
 			if (listener != null) {
 				RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(v);
 
-				h_2 adapter = (h_2) recyclerView.getAdapter();
+				MultiTypeAdapter adapter = (MultiTypeAdapter) recyclerView.getAdapter();
 				try {
 					listener.onItemLongClick(adapter, v, holder.getLayoutPosition());
 				} catch (Exception e) {
@@ -79,7 +79,7 @@ public class ItemClickSupport {
 		public boolean onLongClick(View view) {
 			if (listener != null) {
 				ItemViewHolder holder = (ItemViewHolder) view.getTag(R.id.holder);
-				h_2 adapter = (h_2) recyclerView.getAdapter();
+				MultiTypeAdapter adapter = (MultiTypeAdapter) recyclerView.getAdapter();
 				try {
 					listener.onItemChildLongClick(adapter, view, holder.getLayoutPosition());
 				} catch (Exception e) {
@@ -95,7 +95,7 @@ public class ItemClickSupport {
 	// Detaching clears the listeners, attaching binds them to the item and its child views
 	private RecyclerView.OnChildAttachStateChangeListener attachStateListener = new RecyclerView.OnChildAttachStateChangeListener() {
 		@Override
-		public void a(View view) {
+		public void onChildViewDetachedFromWindow(View view) {
 			ItemViewHolder holder = (ItemViewHolder) recyclerView.getChildViewHolder(view);
 			// Every holder must be an ItemViewHolder. A null holder leaves -1, so nothing is
 			// touched.
@@ -125,7 +125,7 @@ public class ItemClickSupport {
 		}
 
 		@Override
-		public void b(View view) {
+		public void onChildViewAttachedToWindow(View view) {
 			ItemViewHolder holder = (ItemViewHolder) recyclerView.getChildViewHolder(view);
 			int itemType = -1;
 			if(holder!=null){
@@ -185,7 +185,7 @@ public class ItemClickSupport {
 	/**
 	 * Every callback is a no-op by default, so subclasses override only what they need.
 	 */
-	public static abstract class ItemClickCallback<T extends h_2> {
+	public static abstract class ItemClickCallback<T extends MultiTypeAdapter> {
 		public void onItemClick(T adapter, View v, int position) {
 		}
 

@@ -1,18 +1,18 @@
 package app.util2;
 
-import na.c_2;
+import io.reactivex.disposables.Disposable;
 
 public class SessionHolder {
 
-	private static c_2 session;
+	private static Disposable session;
 
 
 	/**
-	 * Does nothing when no session is held or when a() returns true.
+	 * Does nothing when no session is held or when it is already disposed.
 	 */
 	public static void release() {
-		if (session != null && !session.a())
-			session.J3();
+		if (session != null && !session.isDisposed())
+			session.dispose();
 	}
 
 }

@@ -53,10 +53,10 @@ public class UriFileUtils {
      * then onComplete. Errors go to onError. A Uri with no authority produces no emission and no
      * completion.
      */
-    public static ka.c_2<String> copyUriToFile(final Context context, final Uri orignalUri, final String filename) {
-        return ka.c_2.o(new ka.e_2<String>() {
+    public static io.reactivex.Observable<String> copyUriToFile(final Context context, final Uri orignalUri, final String filename) {
+        return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(ka.d_2<String> emitter) throws Exception {
+            public void subscribe(io.reactivex.ObservableEmitter<String> emitter) throws Exception {
                 InputStream in = null;
                 if (orignalUri.getAuthority() != null) {
                     try {
@@ -84,7 +84,7 @@ public class UriFileUtils {
                 }
             }
         })
-                .W(db.a_2.b())
-                .L(ma.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -282,12 +282,12 @@ public class MoneyRecordDao extends AbstractDao<MoneyRecord, Long> {
             stmt.bindString(33, tags);
         }
  
-        Long bookId = entity.getBookId();
+        Long bookId = entity.bookId;
         if (bookId != null) {
             stmt.bindLong(34, bookId);
         }
  
-        Long saveMoneyRecordId = entity.getSaveMoneyRecordId();
+        Long saveMoneyRecordId = entity.saveMoneyRecordId;
         if (saveMoneyRecordId != null) {
             stmt.bindLong(35, saveMoneyRecordId);
         }
@@ -437,12 +437,12 @@ public class MoneyRecordDao extends AbstractDao<MoneyRecord, Long> {
             stmt.bindString(33, tags);
         }
  
-        Long bookId = entity.getBookId();
+        Long bookId = entity.bookId;
         if (bookId != null) {
             stmt.bindLong(34, bookId);
         }
  
-        Long saveMoneyRecordId = entity.getSaveMoneyRecordId();
+        Long saveMoneyRecordId = entity.saveMoneyRecordId;
         if (saveMoneyRecordId != null) {
             stmt.bindLong(35, saveMoneyRecordId);
         }

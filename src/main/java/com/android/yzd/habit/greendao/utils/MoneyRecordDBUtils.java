@@ -15,9 +15,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import ka.Observable;
-import ka.ObservableEmitter;
-import ka.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import org.greenrobot.greendao.query.WhereCondition;
 
@@ -25,7 +25,7 @@ import app.util.LogUtils;
 
 import app.util2.FormatUtils;
 
-import wb.ItemList;
+import me.drakeet.multitype.Items;
 
 public class MoneyRecordDBUtils {
     private static MoneyRecordDBUtils INSTANTS;
@@ -200,7 +200,7 @@ public class MoneyRecordDBUtils {
         if (moneyRecords != null) {
             boolean exc = false;
             for (MoneyRecord moneyRecord : moneyRecords) {
-                if (moneyRecord.getBookId() == null || moneyRecord.getBookId() == 0) {
+                if (moneyRecord.bookId == null || moneyRecord.getBookId() == 0) {
                     exc = true;
                     moneyRecord.setBookId(MoneyBookDefaults.getSystemBook().getIdNotNull());
                 }
@@ -813,7 +813,7 @@ public class MoneyRecordDBUtils {
         List<MoneyRecord> recordList = getMoneyRecordDao().queryBuilder().orderDesc(MoneyRecordDao.Properties.Date).offset(0).limit(1)
                 .list();
         if (recordList != null && recordList.size() > 0) {
-            Date weekDate = FormatUtils.getWeekStart(recordList.get(0).getDate());
+            Date weekDate = FormatUtils.getWeekStart(FormatUtils.parseDateTime(recordList.get(0).getDate()));
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(weekDate);
             return weekDate;
@@ -830,7 +830,7 @@ public class MoneyRecordDBUtils {
         List<MoneyRecord> recordList = getMoneyRecordDao().queryBuilder().orderAsc(MoneyRecordDao.Properties.Date).offset(0).limit(1)
                 .list();
         if (recordList != null && recordList.size() > 0) {
-            Date weekDate = FormatUtils.getWeekStart(recordList.get(0).getDate());
+            Date weekDate = FormatUtils.getWeekStart(FormatUtils.parseDateTime(recordList.get(0).getDate()));
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(weekDate);
             return weekDate;
@@ -860,9 +860,9 @@ public class MoneyRecordDBUtils {
     /**
      * 按分类名称模糊查询记录
      */
-    public ItemList likeContent(String str) {
+    public Items likeContent(String str) {
         //查找对应的分类精类型
-        ItemList recordList = new ItemList();
+        Items recordList = new Items();
         // Records are grouped per matching type, and each group is newest-first.
         List<MoneyType> optList = MoneyTypeDBUtils.getInstants().getMoneyTypeLikeName(str);
         if (optList != null && optList.size() > 0) {
@@ -882,8 +882,8 @@ public class MoneyRecordDBUtils {
     /**
      * 模糊查询备注
      */
-    public ItemList likeRemark(String remark) {
-        ItemList recordList = new ItemList();
+    public Items likeRemark(String remark) {
+        Items recordList = new Items();
         // The remark is placed into the LIKE pattern as given, so any % or _ in it also acts as a
         // wildcard.
         List<MoneyRecord> list = getMoneyRecordDao().queryBuilder().where(MoneyRecordDao.Properties.Remark.like("%" + remark + "%"), MoneyRecordDao.Properties.BookId.eq(MoneyBookDefaults.getSelectedBook().getIdNotNull()), MoneyRecordDao.Properties.RecordType.in(validRecordTypes)).orderDesc(MoneyRecordDao.Properties.Date).build().list();
@@ -897,9 +897,9 @@ public class MoneyRecordDBUtils {
     /**
      * 按日期数字查询记录，支持 yyyyMMdd、yyyyMM、yyyy 三种格式
      */
-    public ItemList likeNumber(int number, int knd) {
+    public Items likeNumber(int number, int knd) {
         //判断数字类型
-        ItemList recordList = new ItemList();
+        Items recordList = new Items();
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based, so 1 is added to match the stored Month values.
@@ -910,7 +910,7 @@ public class MoneyRecordDBUtils {
         // Ranges are tried from eight digits down to four, and each upper bound is today's value
         // in that form. Digits are split but not checked as a real month or day; such input simply
         // matches nothing. A number outside all three ranges leaves list null and returns an empty
-        // ItemList.
+        // Items.
         if (number >= 20000101 && number <= year * 10000 + month * 100 + day) {
             //符合年月日格式
             int year_ = number / 10000;
@@ -939,8 +939,8 @@ public class MoneyRecordDBUtils {
 
 
 
-    public ItemList getMoneyRecordByMoney(int money) {
-        ItemList recordList = new ItemList();
+    public Items getMoneyRecordByMoney(int money) {
+        Items recordList = new Items();
         // Stored money is in hundredths of the displayed unit. An input of 50 compares against
         // 5000.
         List<MoneyRecord> list = getMoneyRecordDao().queryBuilder().where(MoneyRecordDao.Properties.Money.ge(money * 100), MoneyRecordDao.Properties.BookId.eq(MoneyBookDefaults.getSelectedBook().getIdNotNull()), MoneyRecordDao.Properties.RecordType.in(validRecordTypes)).orderDesc(MoneyRecordDao.Properties.Date).build().list();

@@ -6,9 +6,9 @@ import com.android.yzd.habit.event.EventMoneyRecordEdit;
 import java.util.Calendar;
 import java.util.Set;
 
-import ka.c_2;
-import ka.d_2;
-import ka.e_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -26,11 +26,11 @@ public class MoneyRecordHelper {
 
     }
 
-    public c_2 deleteMoneyRecord(final Set<MoneyRecord> datas) {
+    public Observable<Boolean> deleteMoneyRecord(final Set<MoneyRecord> datas) {
 
-        c_2 booleanObservable = c_2.o(new e_2<Boolean>() {
+        Observable<Boolean> booleanObservable = Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(d_2<Boolean> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                 //开始删除
                 if (datas != null) {
                     // Balances are reverted before each record is deleted, so the money goes back

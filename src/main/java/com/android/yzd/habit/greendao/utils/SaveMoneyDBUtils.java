@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.util2.MemoUtils;
+import app.util2.TodoUtils;
 
 /**
  * The holder class builds the instance on the first getInstants call. The JVM runs class
@@ -77,9 +77,9 @@ public class SaveMoneyDBUtils {
         ArrayList<MemoTodo> filterMemoTodos = new ArrayList<>();
 
         for (MemoTodo memoTodo : memoTodos) {
-            // Tasks stay in orderNum order; MemoUtils decides which ones are shown for the given
+            // Tasks stay in orderNum order; TodoUtils decides which ones are shown for the given
             // day.
-            if (MemoUtils.shouldShowMemoTodo(context, calendar, memoTodo, showAllMemo)) {
+            if (TodoUtils.updateTodoStatus(context, calendar, memoTodo, showAllMemo)) {
                 filterMemoTodos.add(memoTodo);
             }
         }
@@ -210,7 +210,7 @@ public class SaveMoneyDBUtils {
         Calendar calendar = Calendar.getInstance();
         // The formatted date must match the stored excuteDate text. This count, unlike
         // getMemoTodoRecords, includes records with nonzero minites.
-        String dateString = MemoUtils.dateFormat.format(calendar.getTime());
+        String dateString = TodoUtils.dateFormat.format(calendar.getTime());
         long hasToday = getDaoSession().getMemoTodoRecordDao().queryBuilder()
                 .where(MemoTodoRecordDao.Properties.TodoId.eq(todoId),MemoTodoRecordDao.Properties.ExcuteDate.eq(dateString)).count();
         if (hasToday > 0){

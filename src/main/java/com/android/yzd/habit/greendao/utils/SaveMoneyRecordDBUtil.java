@@ -50,7 +50,7 @@ public class SaveMoneyRecordDBUtil {
      */
     public long insertOrUpdateSaveMoneyRecord(SaveMoneyRecord saveMoneyRecord) {
         // 更新yearMonthDay冗余字段
-        Calendar calendar = DateUtils.toCalendar(saveMoneyRecord.getDateString(), DateUtils.dateFormat);
+        Calendar calendar = DateUtils.parseCalendar(saveMoneyRecord.getDateString(), DateUtils.dateFormat);
         // year, month and day are refreshed from dateString on every save so they never drift from
         // it. Calendar.MONTH is zero-based, so January is stored as 0.
         saveMoneyRecord.setYear(calendar.get(Calendar.YEAR));
