@@ -49,8 +49,8 @@ public class DBUpdateUtils {
     }
 
     /**
-     * Writes all rows as one multi-row INSERT. The column list comes from the live table, but each
-     * row always supplies four values, so the table must have exactly four columns in that order.
+     * Writes all rows as one multi-row INSERT. The column list comes from the live table, and each
+     * row supplies five values, so the table must have exactly these five columns in that order.
      * Errors are only logged. An empty list yields a statement with no rows, which fails and is
      * logged the same way.
      */
@@ -78,7 +78,8 @@ public class DBUpdateUtils {
                             .append(data.id + ",")
                             .append(data.groupType + ",")
                             .append(data.orderNum + ",")
-                            .append(data.getIsExpend() ? 1 : 0 + "");
+                            .append(data.getIsExpend() ? 1 : 0 + "")
+                            .append("," + data.bookId);
                     builder.append(")");
                     if (i == incomplete.size() - 1)
                         builder.append(";");
