@@ -26,19 +26,19 @@ public class ToastUtils {
      * Uses the application context, so it can be called without an Activity.
      */
     public static void showToast(String content) {
-        StyleableToast.g(BaseApplication.getInstance().getApplicationContext(),
-                content, Style.mytoast).j();
+        StyleableToast.makeText(BaseApplication.getInstance().getApplicationContext(),
+                content, Style.mytoast).show();
     }
 
     /**
      * Resolves the string resource with the given context before showing it.
      */
     public void showToast(final Context context, final int resId) {
-        StyleableToast.g(context, context.getString(resId), Style.mytoast).j();
+        StyleableToast.makeText(context, context.getString(resId), Style.mytoast).show();
     }
 
     public void showToast(final Context context, final String resStr) {
-        StyleableToast.g(context, resStr, Style.mytoast).j();
+        StyleableToast.makeText(context, resStr, Style.mytoast).show();
     }
 
 }
