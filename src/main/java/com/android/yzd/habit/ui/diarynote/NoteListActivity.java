@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c9.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.alibaba.fastjson.JSON;
 import com.android.yzd.habit.bean.DiaryNote;
@@ -34,7 +34,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.yalantis.ucrop.R;
 
-import g9.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -42,15 +42,15 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import na.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.util.SharedPrefUtils;
 
 import app.util2.AssetReader;
 import app.util2.DateFormatUtil;
 
-import wb.f_2;
-import wb.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import listener.ScrollListener;
 
@@ -63,11 +63,11 @@ public class NoteListActivity extends BaseBottomInActivity {
     private RecyclerView recyclerView;
     private SmartRefreshLayout refreshLayout;
     private LinearLayoutManager layoutManager;
-    private f_2 items;
+    private Items items;
     private String lastGroupDate = "";
-    private h_2 adapter;
+    private MultiTypeAdapter adapter;
     private ScrollListener scrollListener;
-    private c_2 pendingTask;
+    private Disposable pendingTask;
 
     private int page = 1;
     private int pageSize = 20;
@@ -90,10 +90,10 @@ public class NoteListActivity extends BaseBottomInActivity {
     private void showAddButton() {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) addButton.getLayoutParams();
         int bottoMargin = layoutParams.bottomMargin;
-        p8.a_2.a(addButton)
-                .d(addButton.getHeight() + bottoMargin)
-                .b(new AccelerateInterpolator(2))
-                .c();
+        com.nineoldandroids.view.ViewPropertyAnimator.animate(addButton)
+                .translationY(addButton.getHeight() + bottoMargin)
+                .setInterpolator(new AccelerateInterpolator(2))
+                .start();
     }
 
     /**
@@ -105,7 +105,7 @@ public class NoteListActivity extends BaseBottomInActivity {
         // A page shorter than pageSize, for example 7 of 20, is treated as the last one and
         // reported to the refresh layout.
         if(notes.size() < pageSize) {
-            refreshLayout.M(true);
+            refreshLayout.setNoMoreData(true);
         }
         if(page == 1) {
             // Resetting the group key makes the first note of a rebuilt list always get a header.
@@ -143,10 +143,10 @@ public class NoteListActivity extends BaseBottomInActivity {
     }
 
     private void hideAddButton() {
-        p8.a_2.a(addButton)
-                .d(0)
-                .b(new DecelerateInterpolator(2))
-                .c();
+        com.nineoldandroids.view.ViewPropertyAnimator.animate(addButton)
+                .translationY(0)
+                .setInterpolator(new DecelerateInterpolator(2))
+                .start();
     }
     public static void start(Context context) {
         context.startActivity(new Intent(context, NoteListActivity.class));
@@ -174,8 +174,8 @@ public class NoteListActivity extends BaseBottomInActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        if(pendingTask != null && !pendingTask.a()) {
-            pendingTask.J3();
+        if(pendingTask != null && !pendingTask.isDisposed()) {
+            pendingTask.dispose();
         }
     }
 
@@ -191,17 +191,17 @@ public class NoteListActivity extends BaseBottomInActivity {
         recyclerView = findViewById(com.yzd.habit.valsavan.R.id.rv_note);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        items = new f_2();
-        adapter = new h_2();
+        items = new Items();
+        adapter = new MultiTypeAdapter();
         DiaryNoteProvider noteProvider = new DiaryNoteProvider(this);
         noteProvider.setListener(new DiaryNoteProvider.NoteActionListener() {
             @Override
             public void onItemLongClick(int position, DiaryNote note) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(NoteListActivity.this);
-                builder.l("提示");
-                builder.g(com.yzd.habit.valsavan.R.string.dialog_diary_delete_content);
-                builder.d(false);
-                builder.j(getString(com.yzd.habit.valsavan.R.string.dialog_positive_string), new DialogInterface.OnClickListener() {
+                builder.setTitle("提示");
+                builder.setMessage(com.yzd.habit.valsavan.R.string.dialog_diary_delete_content);
+                builder.setCancelable(false);
+                builder.setPositiveButton(getString(com.yzd.habit.valsavan.R.string.dialog_positive_string), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         DiaryNoteDbUtils.getInstants().deleteNote(note.id);
@@ -211,8 +211,8 @@ public class NoteListActivity extends BaseBottomInActivity {
                         adapter.notifyDataSetChanged();
                     }
                 });
-                builder.h(getString(com.yzd.habit.valsavan.R.string.dialog_negative_string), null);
-                builder.a().show();
+                builder.setNegativeButton(getString(com.yzd.habit.valsavan.R.string.dialog_negative_string), null);
+                builder.create().show();
             }
 
             @Override
@@ -220,23 +220,23 @@ public class NoteListActivity extends BaseBottomInActivity {
                 NoteDetailActivity.start(NoteListActivity.this, note.id);
             }
         });
-        adapter.x(String.class, new NoteItemHeaderProvider(this));
-        adapter.x(DiaryNote.class, noteProvider);
-        adapter.z(items);
+        adapter.register(String.class, new NoteItemHeaderProvider(this));
+        adapter.register(DiaryNote.class, noteProvider);
+        adapter.setItems(items);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        refreshLayout.J(false);
-        refreshLayout.I(true);
-        refreshLayout.P(new BallPulseFooter(this).r(getPrimaryColor(this)));
-        refreshLayout.N(new b_2() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setRefreshFooter(new BallPulseFooter(this).setAnimatingColor(getPrimaryColor(this)));
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void d(i_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // A load-more pull appends the next page using the current `page` counter.
                 loadNotes();
-                refreshlayout.b(1000);
+                refreshlayout.finishLoadMore(1000);
             }
         });
-        refreshLayout.K(36);
+        refreshLayout.setFooterHeight(36);
         addButton = findViewById(com.yzd.habit.valsavan.R.id.fab_add);
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
