@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import androidx.core.content.ContextCompat;
 
 import com.android.yzd.habit.bean.LineChartDataBean;
 import com.android.yzd.habit.bean.LineChartXaisData;
@@ -54,7 +55,7 @@ public class LineChartProvider extends ItemViewBinder<LineChartDataBean, ItemVie
         chart.setDrawGridBackground(false);
 
 
-        chart.f(300);
+        chart.animateX(300);
         chart.offsetTopAndBottom(0);
         chart.setExtraBottomOffset(0f);
 
@@ -68,16 +69,16 @@ public class LineChartProvider extends ItemViewBinder<LineChartDataBean, ItemVie
         XAxis xAxis = chart.getXAxis();
 
 
-        xAxis.h(z.b_2.b(context, R.color.color_333333));
-        xAxis.i(9f);
+        xAxis.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
+        xAxis.setTextSize(9f);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.I(false);
-        xAxis.F(z.b_2.b(context, R.color.color_333333));
+        xAxis.setDrawGridLines(false);
+        xAxis.setAxisLineColor(ContextCompat.getColor(context, R.color.color_333333));
 
-        xAxis.J(xLableCount);
-        xAxis.G(xValuesSize);
-        xAxis.H(1f);
-        xAxis.Q(true);
+        xAxis.setLabelCount(xLableCount);
+        xAxis.setAxisMaximum(xValuesSize);
+        xAxis.setGranularity(1f);
+        xAxis.setAvoidFirstLastClipping(true);
 
 
         //x轴标签
@@ -120,47 +121,47 @@ public class LineChartProvider extends ItemViewBinder<LineChartDataBean, ItemVie
         List<Entry> values = bean.values;
         // Reusing the first dataset only replaces its values. Colour, fill and style from the new
         // bean apply only when the set is first created.
-        if (chart.getData() != null && chart.getData().f() > 0) {
-            LineDataSet set1 = (LineDataSet) chart.getData().e(0);
-            set1.f1(values);
-            set1.S0();
-            chart.getData().s();
-            chart.y();
+        if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
+            LineDataSet set1 = (LineDataSet) chart.getData().getDataSetByIndex(0);
+            set1.setValues(values);
+            set1.notifyDataSetChanged();
+            chart.getData().notifyDataChanged();
+            chart.notifyDataSetChanged();
         } else {
             // create a dataset and give it a type
             LineDataSet set1 = new LineDataSet(values, "DataSet 1");
             set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-            set1.r1(0.1f);
-            set1.m1(10, 0, 0);
-            set1.U0(bean.color);
-            set1.l1(1f);
-            set1.o1(bean.color);
-            set1.q1(1f);
-            set1.p1(2.5f);
-            set1.s1(true);
-            set1.W0(false);
-            set1.Y0(1f);
-            set1.X0(new DashPathEffect(new float[]{10, 5}, 0));
-            set1.Z0(15f);
-            set1.j0(0);
-            set1.h1(0, 20, 0);
-            set1.i1(true);
+            set1.setCubicIntensity(0.1f);
+            set1.enableDashedLine(10, 0, 0);
+            set1.setColor(bean.color);
+            set1.setLineWidth(1f);
+            set1.setCircleColor(bean.color);
+            set1.setCircleHoleRadius(1f);
+            set1.setCircleRadius(2.5f);
+            set1.setDrawCircleHole(true);
+            set1.setDrawIcons(false);
+            set1.setFormLineWidth(1f);
+            set1.setFormLineDashEffect(new DashPathEffect(new float[]{10, 5}, 0));
+            set1.setFormSize(15f);
+            set1.setValueTextSize(0);
+            set1.enableDashedHighlightLine(0, 20, 0);
+            set1.setDrawFilled(true);
 
             set1.setFillFormatter(new IFillFormatter() {
                 @Override
                 public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
                     // The fill boundary is read from the left axis at draw time, even though that
                     // axis is disabled.
-                    return chart.getAxisLeft().n();
+                    return chart.getAxisLeft().getAxisMinimum();
                 }
             });
 
             //set fill drawable
-            if (l6.i_2.s() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-                Drawable drawable = z.b_2.d(context, bean.fillDrawable);
+            if (com.github.mikephil.charting.utils.Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+                Drawable drawable = ContextCompat.getDrawable(context, bean.fillDrawable);
                 set1.setFillDrawable(drawable);
             } else {
-                set1.j1(Color.BLACK);
+                set1.setFillColor(Color.BLACK);
             }
 
             List<ILineDataSet> dataSets = new ArrayList<>();

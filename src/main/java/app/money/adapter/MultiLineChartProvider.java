@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import androidx.core.content.ContextCompat;
 
 import com.android.yzd.habit.bean.LineChartDataBean;
 import com.android.yzd.habit.bean.LineChartXaisData;
@@ -48,39 +49,39 @@ public class MultiLineChartProvider extends ItemViewBinder<MultiLineChartDataBea
         LogUtils.logDebug("chartlog", "addLineData new "+values.size());
         LineDataSet set1 = new LineDataSet(values, "DataSet 1");
         set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-        set1.r1(0.1f);
-        set1.m1(10, 0, 0);
-        set1.U0(dataBean.color);
-        set1.l1(1f);
-        set1.o1(dataBean.color);
-        set1.q1(1f);
-        set1.p1(2.5f);
-        set1.s1(true);
-        set1.W0(false);
-        set1.Y0(1f);
-        set1.X0(new DashPathEffect(new float[]{10, 5}, 0));
-        set1.Z0(15f);
-        set1.j0(0);
-        set1.h1(0, 20, 0);
-        set1.i1(true);
+        set1.setCubicIntensity(0.1f);
+        set1.enableDashedLine(10, 0, 0);
+        set1.setColor(dataBean.color);
+        set1.setLineWidth(1f);
+        set1.setCircleColor(dataBean.color);
+        set1.setCircleHoleRadius(1f);
+        set1.setCircleRadius(2.5f);
+        set1.setDrawCircleHole(true);
+        set1.setDrawIcons(false);
+        set1.setFormLineWidth(1f);
+        set1.setFormLineDashEffect(new DashPathEffect(new float[]{10, 5}, 0));
+        set1.setFormSize(15f);
+        set1.setValueTextSize(0);
+        set1.enableDashedHighlightLine(0, 20, 0);
+        set1.setDrawFilled(true);
 
         // The fill boundary is read from the chart's left axis each time the fill is drawn, not
         // fixed when the set is built.
         set1.setFillFormatter(new IFillFormatter() {
             @Override
             public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
-                return chart.getAxisLeft().n();
+                return chart.getAxisLeft().getAxisMinimum();
             }
         });
 
         //set fill drawable
-        if (l6.i_2.s() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+        if (com.github.mikephil.charting.utils.Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             // The bean's fill drawable is applied only when the check passes. Otherwise the set
             // gets Color.BLACK.
-            Drawable drawable = z.b_2.d(context, dataBean.fillDrawable);
+            Drawable drawable = ContextCompat.getDrawable(context, dataBean.fillDrawable);
             set1.setFillDrawable(drawable);
         }else{
-            set1.j1(Color.BLACK);
+            set1.setFillColor(Color.BLACK);
         }
 
         return set1;
@@ -116,16 +117,16 @@ public class MultiLineChartProvider extends ItemViewBinder<MultiLineChartDataBea
         XAxis xAxis = chart.getXAxis();
 
 
-        xAxis.h(z.b_2.b(context,R.color.color_333333));
-        xAxis.i(9f);
+        xAxis.setTextColor(ContextCompat.getColor(context,R.color.color_333333));
+        xAxis.setTextSize(9f);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.I(false);
-        xAxis.F(z.b_2.b(context,R.color.color_333333));
+        xAxis.setDrawGridLines(false);
+        xAxis.setAxisLineColor(ContextCompat.getColor(context,R.color.color_333333));
 
-        xAxis.J(xLableCount);
-        xAxis.G(itemCount);
-        xAxis.H(1f);
-        xAxis.Q(true);
+        xAxis.setLabelCount(xLableCount);
+        xAxis.setAxisMaximum(itemCount);
+        xAxis.setGranularity(1f);
+        xAxis.setAvoidFirstLastClipping(true);
 
         Legend l = chart.getLegend();
 
@@ -208,15 +209,15 @@ public class MultiLineChartProvider extends ItemViewBinder<MultiLineChartDataBea
         }
 
         //add data
-        if(chart.getData() != null && chart.getData().f() >= item.items.size()){
-            LogUtils.logDebug("chartlog", "addLineData update "+chart.getData().f());
-            for(int i=0;i<chart.getData().f();i++){
-                LineDataSet set = (LineDataSet) chart.getData().e(i);
-                set.f1(item.items.get(i).values);
-                set.S0();
+        if(chart.getData() != null && chart.getData().getDataSetCount() >= item.items.size()){
+            LogUtils.logDebug("chartlog", "addLineData update "+chart.getData().getDataSetCount());
+            for(int i=0;i<chart.getData().getDataSetCount();i++){
+                LineDataSet set = (LineDataSet) chart.getData().getDataSetByIndex(i);
+                set.setValues(item.items.get(i).values);
+                set.notifyDataSetChanged();
             }
-            chart.getData().s();
-            chart.y();
+            chart.getData().notifyDataChanged();
+            chart.notifyDataSetChanged();
         }else {
             List<ILineDataSet> dataSets = new ArrayList<>();
             for(LineChartDataBean dataBean:item.items){

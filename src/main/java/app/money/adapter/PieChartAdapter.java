@@ -16,10 +16,10 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.yzd.habit.valsavan.R;
 
-import a6.b_2;
+import com.github.mikephil.charting.animation.Easing;
 import app.util2.ItemViewHolder;
 import binder.BaseItemProvider;
-import l6.e_2;
+import com.github.mikephil.charting.utils.MPPointF;
 import res.ColorUtils;
 
 /**
@@ -47,8 +47,8 @@ public class PieChartAdapter extends BaseItemProvider<PieChartBean, ItemViewHold
         Context context = holder.getItemView().getContext();
         PieChart pieChart = (PieChart)holder.findView(R.id.pieChar);
 
-        pieChart.getDescription().g(false);//不显示
-        pieChart.z(26.f, 5.f, 26.f, 5.f);
+        pieChart.getDescription().setEnabled(false);//不显示
+        pieChart.setExtraOffsets(26.f, 5.f, 26.f, 5.f);
         pieChart.setDragDecelerationFrictionCoef(0.95f);
         pieChart.setDrawHoleEnabled(true);
         pieChart.setHoleColor(Color.WHITE);
@@ -64,7 +64,7 @@ public class PieChartAdapter extends BaseItemProvider<PieChartBean, ItemViewHold
         // Slices show the raw values, not percentages.
         pieChart.setUsePercentValues(false);
         pieChart.setRotationEnabled(false);
-        pieChart.g(400, b_2.b);
+        pieChart.animateY(400, Easing.EaseInOutQuad);
 
         pieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
@@ -85,22 +85,22 @@ public class PieChartAdapter extends BaseItemProvider<PieChartBean, ItemViewHold
 
         pieChart.setEntryLabelColor(ColorUtils.getColor(context, R.color.color_333333));
         pieChart.setEntryLabelTextSize(9f);
-        pieChart.getLegend().g(false);
+        pieChart.getLegend().setEnabled(false);
         // The slices come from the bean's list, and their colours come from getEntryColors() in
         // the same order.
         PieDataSet dataSet = new PieDataSet(pieChartBean.getPieCharLists(), ""); //原始数据
-        dataSet.W0(false);
-        dataSet.j1(1f);
-        dataSet.a1(new e_2(0, 40));
-        dataSet.i1(2f);
-        dataSet.V0(pieChartBean.getEntryColors());
-        dataSet.j0(0);
+        dataSet.setDrawIcons(false);
+        dataSet.setSliceSpace(1f);
+        dataSet.setIconsOffset(new MPPointF(0, 40));
+        dataSet.setSelectionShift(2f);
+        dataSet.setColors(pieChartBean.getEntryColors());
+        dataSet.setValueTextSize(0);
 
         PieData data = new PieData(dataSet);
-        data.u(0f);
-        data.t(Color.RED);
+        data.setValueTextSize(0f);
+        data.setValueTextColor(Color.RED);
         pieChart.setData(data);
-        pieChart.s(null);
+        pieChart.highlightValues(null);
         pieChart.invalidate();
 
     }
