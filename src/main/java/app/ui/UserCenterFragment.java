@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.b_2;
+import com.afollestad.materialdialogs.DialogAction;
 import com.android.yzd.habit.bean.UserCenterInfo;
 import com.android.yzd.habit.bean.UserCenterList;
 import com.android.yzd.habit.bean.UserCenterVersion;
@@ -58,8 +58,8 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import wb.f_2;
-import wb.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * User center screen. The list is a 12-span grid holding, in order, the user header, then a title
@@ -67,9 +67,9 @@ import wb.h_2;
  * binder registered for it.
  */
 public class UserCenterFragment extends BaseFragment {
-	private h_2 adapter;
+	private MultiTypeAdapter adapter;
 	private List<UserCenterList> centerList;
-	private f_2 items;
+	private Items items;
 	/**
 	 * Kept as item 0 for the fragment's lifetime. refreshUserInfo swaps its user info in place and
 	 * rebinds position 0, so it must stay first in items.
@@ -103,7 +103,7 @@ public class UserCenterFragment extends BaseFragment {
 		if (!AppHelper.isIntentUnresolvable(mActivity, intent)) {
 			startActivity(intent);
 		} else {//没有应用市场
-			StyleableToast.g(mActivity, getString(R.string.no_markey_string), R.style.mytoast).j();
+			StyleableToast.makeText(mActivity, getString(R.string.no_markey_string), R.style.mytoast).show();
 		}
 	}
 	public static UserCenterFragment newInstance() {
@@ -130,7 +130,7 @@ public class UserCenterFragment extends BaseFragment {
 			// Backup needs a login. Without one only a toast shows, and no BACKUP event is
 			// recorded because the method returns first.
 			if(!UserLoginManager.isLogin()){
-				StyleableToast.g(mActivity,"需要登录才能备份哦~", R.style.mytoast).j();
+				StyleableToast.makeText(mActivity,"需要登录才能备份哦~", R.style.mytoast).show();
 				return;
 			}
 			BackUp2Activity.start(mActivity);
@@ -138,44 +138,44 @@ public class UserCenterFragment extends BaseFragment {
 		}
 		else if (index == 4) {
 			StatsHelper.onEvent(mActivity,DataConstants.SUPPORT);
-			new MaterialDialog.Builder(mActivity).y("感谢你的支持").e(
+			new MaterialDialog.Builder(mActivity).title("感谢你的支持").content(
 					"如果你喜欢萌猪记账，希望你可以给他一个好评或者捐助小橙开发团队，让小橙越做越好！")
-					.w("支付宝")
-					.u(mContext.getResources().getColor(R.color.colorPrimary)).p(
-					"微信").n(
-							mContext.getResources().getColor(R.color.colorPrimary)).q(
-									"评价").n(
-											mContext.getResources().getColor(R.color.colorPrimary)).r(
-													new MaterialDialog.l_2(){
+					.positiveText("支付宝")
+					.positiveColor(mContext.getResources().getColor(R.color.colorPrimary)).negativeText(
+					"微信").negativeColor(
+							mContext.getResources().getColor(R.color.colorPrimary)).neutralText(
+									"评价").negativeColor(
+											mContext.getResources().getColor(R.color.colorPrimary)).onAny(
+													new MaterialDialog.SingleButtonCallback(){
 														// Button roles: neutral rates the app, positive
 														// copies an account string to the clipboard, and
 														// negative opens a second dialog with a static
 														// layout.
 														@Override
-														public void a(MaterialDialog dialog, b_2 which){
-															if (which == b_2.NEUTRAL) {
+														public void onClick(MaterialDialog dialog, DialogAction which){
+															if (which == DialogAction.NEUTRAL) {
 																rateApp();
 																StatsHelper.onEvent(mActivity,DataConstants.SUPPORT_RATE);
 															}
-															else if (which == b_2.POSITIVE) {
+															else if (which == DialogAction.POSITIVE) {
 																ClipboardManager cm = (ClipboardManager) mActivity
 																			.getSystemService(
 																					Context.CLIPBOARD_SERVICE);
 																//设置内容到剪贴板
 																ClipData mClipData = ClipData.newPlainText(null, "alipay@donate.example");
 																cm.setPrimaryClip(mClipData);
-																StyleableToast.h(mActivity, "已经复制支付宝账号!", 1, R.style.toast_normal_center).j();
+																StyleableToast.makeText(mActivity, "已经复制支付宝账号!", 1, R.style.toast_normal_center).show();
 																StatsHelper.onEvent(mActivity,DataConstants.SUPPORT_ALIPAY);
 															}
-															else if (which == b_2.NEGATIVE) {
+															else if (which == DialogAction.NEGATIVE) {
 																StatsHelper.onEvent(mActivity,DataConstants.SUPPORT_WECHAT);
 																new MaterialDialog.Builder(mActivity)
-																			.f(
+																			.customView(
 																					R.layout.we_chat_prise,
-																					true).x();
+																					true).show();
 															}
 														}
-													}).x();
+													}).show();
 
 		}
 		else if (index == 5) {
@@ -255,23 +255,23 @@ public class UserCenterFragment extends BaseFragment {
 	}
 	@Override public void onViewCreated(View view){
 		String lastConfigInfo=SharedPrefUtils.get(mActivity,prefKey,"");
-		this.items = new f_2();
+		this.items = new Items();
 		this.userInfoItem.mUserInfo=UserLoginManager.mLoginUserInfo;
 		// The header goes in first so it sits at position 0, which refreshUserInfo depends on.
 		items.add(userInfoItem);
 
 
-		this.adapter = new h_2(items);
+		this.adapter = new MultiTypeAdapter(items);
 		// Binders are registered before the adapter is attached. String items render as group
 		// titles through TitleBinder.
-		this.adapter.x(UserCenterVersion.class, new VersionBinder());
-		this.adapter.x(String.class, new TitleBinder());
-		this.adapter.x(UserCenterInfo.class, new UserCenterInfoBinder(new UserCenterInfoBinder.OnItemClickListener(){
+		this.adapter.register(UserCenterVersion.class, new VersionBinder());
+		this.adapter.register(String.class, new TitleBinder());
+		this.adapter.register(UserCenterInfo.class, new UserCenterInfoBinder(new UserCenterInfoBinder.OnItemClickListener(){
 			@Override public void onItemClick(int position){
 				handleMenuClick(position);
 			}
 		}));
-		this.adapter.x(UserInfoProviderBean.class,
+		this.adapter.register(UserInfoProviderBean.class,
 		               new UserInfoBinder(mActivity,
                                       new UserInfoBinder.OnLoginClickListener(){
 			                                      @Override
@@ -285,9 +285,9 @@ public class UserCenterFragment extends BaseFragment {
 
 
 		GridLayoutManager layoutManager = new GridLayoutManager(mActivity, 12);
-		layoutManager.s(new GridLayoutManager.b_2(){
+		layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup(){
 			@Override
-			public int f(int i){
+			public int getSpanSize(int i){
 				//菜单项占4份，一行三个
 				if (items.get(i) instanceof UserCenterInfo) {
 					return 4;
@@ -308,7 +308,7 @@ public class UserCenterFragment extends BaseFragment {
 		// Menu groups come from a bundled JSON asset. They are appended after the header, so
 		// onViewCreated must already have created items.
 		String data = AssetReader.readAsset(mActivity,"user_center_time.json");
-		centerList = com.alibaba.fastjson.a_2.c(data, UserCenterList.class);
+		centerList = com.alibaba.fastjson.JSON.parseArray(data, UserCenterList.class);
 
 		for (int i=0; i < centerList.size(); i++) {
 			// Each group adds its title string and then all its entries, so entries follow their
