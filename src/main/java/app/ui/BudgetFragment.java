@@ -34,8 +34,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import wb.f_2;
-import wb.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Budget screen: one list holding a header, one row per money type when split budgets are on, and
@@ -45,9 +45,9 @@ public class BudgetFragment extends BaseFragment {
 
     private RecyclerView moneyTypeList;
     private MoneyTypeBudgetAdapter moneyTypeAdapter;
-    private na.b_2 subscriptions;
-    private f_2 items;
-    private h_2 adapter;
+    private io.reactivex.disposables.CompositeDisposable subscriptions;
+    private Items items;
+    private MultiTypeAdapter adapter;
     private List<MoneyType> moneyTypes;
     private MoneyType selectedMoneyType;
     private BudgetHeadAdapter headAdapter;
@@ -57,7 +57,7 @@ public class BudgetFragment extends BaseFragment {
     private boolean isSpitBudgetOpen = true;
     private int currentYear;
     private int currentMonth;
-    na.b_2 destroyDisposables = new na.b_2();
+    io.reactivex.disposables.CompositeDisposable destroyDisposables = new io.reactivex.disposables.CompositeDisposable();
 
 
     /**
@@ -89,12 +89,12 @@ public class BudgetFragment extends BaseFragment {
         }
         String start = FormatUtils.formatPeriod(context, year, month, true);
         String end = FormatUtils.formatPeriod(context, year, month, false);
-        MoneyTypeDBUtils.getInstants().getAllMoneyTypeStatistics(0, start, end).W(db.a_2.b())
-                .L(ma.a_2.a())
-                .a(new ka.h_2<List<MoneyType>>() {
+        MoneyTypeDBUtils.getInstants().getAllMoneyTypeStatistics(0, start, end).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<List<MoneyType>>() {
                     @Override
-                    public void onSubscribe(na.c_2 disposable) {
-                        subscriptions.c(disposable);
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                        subscriptions.add(disposable);
                     }
 
                     @Override
@@ -190,10 +190,10 @@ public class BudgetFragment extends BaseFragment {
         // amounts are stored in hundredths
         int showBudget = budget / 100;
         new MaterialDialog.Builder(context)
-                .y(selectedMoneyType.getTitle() + "-预算").m(InputType.TYPE_CLASS_NUMBER).k(1, 6)
-                .i("请输入预算金额", showBudget != 0 ? showBudget + "" : "", new MaterialDialog.f_2() {
+                .title(selectedMoneyType.getTitle() + "-预算").inputType(InputType.TYPE_CLASS_NUMBER).inputRange(1, 6)
+                .input("请输入预算金额", showBudget != 0 ? showBudget + "" : "", new MaterialDialog.InputCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, CharSequence input) {
+                    public void onInput(MaterialDialog dialog, CharSequence input) {
                         if (Integer.parseInt(input.toString()) >= 0) {
                             int num = Integer.parseInt(input.toString());
                             // The entered units go back to hundredths: 250 becomes 25000.
@@ -214,7 +214,7 @@ public class BudgetFragment extends BaseFragment {
                             loadBudgetData(false);
                         }
                     }
-                }).x();
+                }).show();
     }
 
     /**
@@ -229,10 +229,10 @@ public class BudgetFragment extends BaseFragment {
         }
         budget = budget / 100;
         new MaterialDialog.Builder(context)
-                .y("总预算").m(InputType.TYPE_CLASS_NUMBER).k(1, 6)
-                .i("请输入总预算金额", budget != 0 ? budget + "" : "", new MaterialDialog.f_2() {
+                .title("总预算").inputType(InputType.TYPE_CLASS_NUMBER).inputRange(1, 6)
+                .input("请输入总预算金额", budget != 0 ? budget + "" : "", new MaterialDialog.InputCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, CharSequence input) {
+                    public void onInput(MaterialDialog dialog, CharSequence input) {
                         if (Integer.parseInt(input.toString()) >= 0) {
                             int num = Integer.parseInt(input.toString());
                             num = num * 100;
@@ -250,7 +250,7 @@ public class BudgetFragment extends BaseFragment {
                             adapter.notifyItemChanged(0);
                         }
                     }
-                }).x();
+                }).show();
     }
 
     @Override
@@ -266,8 +266,8 @@ public class BudgetFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        if (destroyDisposables != null && !destroyDisposables.a()) {
-            destroyDisposables.J3();
+        if (destroyDisposables != null && !destroyDisposables.isDisposed()) {
+            destroyDisposables.dispose();
         }
         super.onDestroy();
     }
@@ -276,16 +276,16 @@ public class BudgetFragment extends BaseFragment {
     @Override
     public void initView(View view) {
         new PreferenceManager(getHostContext());
-        subscriptions = new na.b_2();
+        subscriptions = new io.reactivex.disposables.CompositeDisposable();
         moneyTypeList = (RecyclerView) findView(R.id.rv_money_types);
         LayoutAnimationController layoutAnim = AnimationUtils.loadLayoutAnimation(activity,
                 R.anim.layout_animation_from_bottom);
         moneyTypeList.setLayoutAnimation(layoutAnim);
         moneyTypeList.setLayoutManager(new LinearLayoutManager(activity));
-        adapter = new h_2();
+        adapter = new MultiTypeAdapter();
         moneyTypeAdapter = new MoneyTypeBudgetAdapter();
 
-        adapter.x(MoneyType.class, moneyTypeAdapter);
+        adapter.register(MoneyType.class, moneyTypeAdapter);
         moneyTypeAdapter.setBudgetListener(new MoneyTypeBudgetAdapter.BudgetClickListener() {
             @Override
             public void onBudgetClick(MoneyType type) {
@@ -317,10 +317,10 @@ public class BudgetFragment extends BaseFragment {
 
             }
         });
-        adapter.x(BudgetHeadBean.class, headAdapter);
-        adapter.x(String.class, new TipsAdapter());
-        items = new f_2();
-        adapter.z(items);
+        adapter.register(BudgetHeadBean.class, headAdapter);
+        adapter.register(String.class, new TipsAdapter());
+        items = new Items();
+        adapter.setItems(items);
         moneyTypeList.setAdapter(adapter);
         // Year and month are captured once, when the view is created, and every later load and
         // event check uses them.
