@@ -43,14 +43,14 @@ import java.util.List;
 
 import model.EmptyItem;
 
-import na.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import pa.g_2;
+import io.reactivex.functions.Function;
 
 import viewbinder.EmptyItemBinder;
 
-import wb.f_2;
-import wb.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Bill for one month: a header row, the daily expense/income chart, then a pie chart and a
@@ -58,11 +58,11 @@ import wb.h_2;
  */
 public class MonthBillDetailActivity extends BaseActivity {
 
-    private f_2 items;
-    private h_2 adapter;
+    private Items items;
+    private MultiTypeAdapter adapter;
     private MonthBillItem monthBillItem;
     private int year;
-    private b_2 disposables;
+    private CompositeDisposable disposables;
     private MoneyTypeProvider moneyTypeBinder;
 
     private RankSwitchAdapter rankSwitchAdapter;
@@ -88,8 +88,8 @@ public class MonthBillDetailActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Disposes the pie queries still held in disposables when the screen goes away.
-        if (this.disposables != null && !this.disposables.a())
-            this.disposables.J3();
+        if (this.disposables != null && !this.disposables.isDisposed())
+            this.disposables.dispose();
     }
 
     @Override
@@ -103,18 +103,18 @@ public class MonthBillDetailActivity extends BaseActivity {
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        items = new f_2();
+        items = new Items();
         items.add(monthBillItem);
-        adapter = new h_2(items);
-        adapter.x(MonthBillItem.class, new MonthBalanceProvider());
+        adapter = new MultiTypeAdapter(items);
+        adapter.register(MonthBillItem.class, new MonthBalanceProvider());
         moneyTypeBinder = new MoneyTypeProvider();
         rankSwitchAdapter = new RankSwitchAdapter();
-        adapter.x(MoneyType.class, moneyTypeBinder);
-        adapter.x(String.class, new RankingTitleAdapter());
-        adapter.x(PieChartBean.class, new PieChartAdapter());
-        adapter.x(RankSwitchButtonBean.class, rankSwitchAdapter);
-        adapter.x(MultiLineChartDataBean.class, new MultiLineChartProvider());
-        adapter.x(EmptyItem.class, new EmptyItemBinder());
+        adapter.register(MoneyType.class, moneyTypeBinder);
+        adapter.register(String.class, new RankingTitleAdapter());
+        adapter.register(PieChartBean.class, new PieChartAdapter());
+        adapter.register(RankSwitchButtonBean.class, rankSwitchAdapter);
+        adapter.register(MultiLineChartDataBean.class, new MultiLineChartProvider());
+        adapter.register(EmptyItem.class, new EmptyItemBinder());
         recyclerView.setAdapter(adapter);
         rankSwitchAdapter.setSwitchListener(new RankSwitchAdapter.SwitchListener() {
             @Override
@@ -165,7 +165,7 @@ public class MonthBillDetailActivity extends BaseActivity {
     @Override
     protected void beforeInitView(Bundle savedInstanceState) {
         super.beforeInitView(savedInstanceState);
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     private MultiLineChartDataBean buildChartData() {
@@ -173,12 +173,12 @@ public class MonthBillDetailActivity extends BaseActivity {
         multiLineChartDataBean.items = new ArrayList<>();
         LineChartDataBean lineChartDataBean1 = new LineChartDataBean();
         lineChartDataBean1.values = buildLineEntries(true);//支出
-        lineChartDataBean1.color = z.b_2.b(getApplicationContext(), R.color.color_light_red);
+        lineChartDataBean1.color = androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.color_light_red);
         lineChartDataBean1.fillDrawable = R.drawable.line_chart_fade_red;
 
         LineChartDataBean lineChartDataBean2 = new LineChartDataBean();
         lineChartDataBean2.values = buildLineEntries(false);//收入
-        lineChartDataBean2.color = z.b_2.b(getApplicationContext(), R.color.color_light_green);
+        lineChartDataBean2.color = androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.color_light_green);
         lineChartDataBean2.fillDrawable = R.drawable.line_chart_fade_green;
         // Expense stays first and income second.
         multiLineChartDataBean.items.add(lineChartDataBean1);
@@ -264,19 +264,19 @@ public class MonthBillDetailActivity extends BaseActivity {
         (expandMode//支出
                 ? MoneyTypeDBUtils.getInstants().getMoneyTypeStatistics(0, startDate, endDate)
                 : MoneyTypeDBUtils.getInstants().getMoneyTypeStatistics(1, startDate, endDate))
-                .J(new g_2<List<MoneyType>, List<MoneyType>>() {
+                .map(new Function<List<MoneyType>, List<MoneyType>>() {
             @Override
             public List<MoneyType> apply(List<MoneyType> list) throws Exception {
                 Collections.sort(list, byTotalMoney);
                 return list;
             }
-        }).W(db.a_2.b())
-                .L(ma.a_2.a())
-                .a(new ka.h_2<List<MoneyType>>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<List<MoneyType>>() {
                     @Override
-                    public void onSubscribe(na.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         // Kept in disposables so onDestroy can release it.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -325,29 +325,29 @@ public class MonthBillDetailActivity extends BaseActivity {
                         } else {
                             items.add(new EmptyItem());
                         }
-                        androidx.recyclerview.widget.f_2.b(new androidx.recyclerview.widget.f_2.b_2() {
+                        androidx.recyclerview.widget.DiffUtil.calculateDiff(new androidx.recyclerview.widget.DiffUtil.Callback() {
                             @Override
-                            public int e() {
+                            public int getOldListSize() {
                                 return oldItems.size();
                             }
 
                             @Override
-                            public int d() {
+                            public int getNewListSize() {
                                 return items.size();
                             }
 
                             @Override
-                            public boolean a(int oldItemPosition, int newItemPosition) {
+                            public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                                 // Rows are matched with equals, and their contents with hashCode.
                                 return oldItems.get(oldItemPosition).equals(items.get(newItemPosition));
                             }
 
                             @Override
-                            public boolean b(int oldItemPosition, int newItemPosition) {
+                            public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                                 Object old = oldItems.get(oldItemPosition);
                                 return old.hashCode() == items.get(newItemPosition).hashCode();
                             }
-                        }).c(adapter);
+                        }).dispatchUpdatesTo(adapter);
                     }
 
                     @Override
