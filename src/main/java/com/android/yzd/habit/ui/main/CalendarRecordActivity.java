@@ -36,12 +36,12 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import wb.f_2;
-import wb.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 public class CalendarRecordActivity extends BaseBottomInActivity implements
-        CalendarView.j_2,
-        CalendarView.m_2 {
+        CalendarView.OnCalendarSelectListener,
+        CalendarView.OnMonthChangeListener {
     @Override
     protected boolean isEventBusEnabled() {
         return true;
@@ -80,9 +80,9 @@ public class CalendarRecordActivity extends BaseBottomInActivity implements
         String startTime = FormatUtils.formatDateTime(FormatUtils.getDayStartTime(year, month, day));
         String endTime = FormatUtils.formatDateTime(FormatUtils.getDayEndTime(year, month, day));
         MoneyRecordDBUtils.getInstants().getMonthMoneyRecord(startTime, endTime)
-                .W(db.a_2.b())
-                .L(ma.a_2.a())
-                .a(new ka.h_2<List<MoneyRecord>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<List<MoneyRecord>>() {
                     @Override
                     public void onNext(List<MoneyRecord> moneyRecordList) {
                         DayTotalStaticBean dayTotalStaticBean = new DayTotalStaticBean();
@@ -127,7 +127,7 @@ public class CalendarRecordActivity extends BaseBottomInActivity implements
                     }
 
                     @Override
-                    public void onSubscribe(na.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
                 });
@@ -141,8 +141,8 @@ public class CalendarRecordActivity extends BaseBottomInActivity implements
     private CalendarView calendarView;
 
     private RecyclerView recyclerView;
-    private h_2 adapter;
-    private f_2 dataList;
+    private MultiTypeAdapter adapter;
+    private Items dataList;
 
     public static void launch(Context context) {
         Intent intent = new Intent(context, CalendarRecordActivity.class);
@@ -159,7 +159,7 @@ public class CalendarRecordActivity extends BaseBottomInActivity implements
             @Override
             public void onDateTimeSelected(int year, int month, int day, int hour, int minute) {
                 // 用户选择了日期，更新日历视图
-                calendarView.l(year, month, 1, true, true);
+                calendarView.scrollToCalendar(year, month, 1, true, true);
 
             }
         });
@@ -182,7 +182,7 @@ public class CalendarRecordActivity extends BaseBottomInActivity implements
         arrowRight = findViewById(R.id.arrow_right);
         addButton = findViewById(com.yalantis.ucrop.R.id.add);
         recyclerView = findViewById(R.id.recyclerView);
-        adapter = new h_2();
+        adapter = new MultiTypeAdapter();
         MoneyRecordAdapter moneyRecordAdapter = new MoneyRecordAdapter();
         moneyRecordAdapter.setShowAccountName(true);
         moneyRecordAdapter.setListener(new MoneyRecordAdapter.RecordActionListener() {
@@ -217,13 +217,13 @@ public class CalendarRecordActivity extends BaseBottomInActivity implements
             }
         });
         // Every item put into dataList must be one of these three registered classes.
-        adapter.x(MoneyRecord.class, moneyRecordAdapter);
-        adapter.x(DayHeader.class, new DayHeaderProvider());
-        adapter.x(DayTotalStaticBean.class, new DayTotalProvider());
-        dataList = new f_2();
+        adapter.register(MoneyRecord.class, moneyRecordAdapter);
+        adapter.register(DayHeader.class, new DayHeaderProvider());
+        adapter.register(DayTotalStaticBean.class, new DayTotalProvider());
+        dataList = new Items();
         // The adapter is bound to this list instance; loadDayRecords mutates it in place, so it
         // must exist before the first load.
-        adapter.z(dataList);
+        adapter.setItems(dataList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new ListDividerDecoration());
         recyclerView.setAdapter(adapter);
@@ -255,7 +255,7 @@ public class CalendarRecordActivity extends BaseBottomInActivity implements
     protected void onExtraClick(View v) {
         super.onExtraClick(v);
         if (v == rightImage) {
-            calendarView.m(true);
+            calendarView.scrollToCurrent(true);
         }
     }
 
@@ -267,10 +267,10 @@ public class CalendarRecordActivity extends BaseBottomInActivity implements
                 showMonthPicker(); // 显示月份选择器
                 break;
             case R.id.arrow_left: // 左箭头
-                calendarView.p(); // 切换到上一个月
+                calendarView.scrollToPre(); // 切换到上一个月
                 break;
             case R.id.arrow_right: // 右箭头
-                calendarView.n(); // 切换到下一个月
+                calendarView.scrollToNext(); // 切换到下一个月
                 break;
             case com.yalantis.ucrop.R.id.add:
                 // A new record defaults to midnight of the selected day.
@@ -282,20 +282,20 @@ public class CalendarRecordActivity extends BaseBottomInActivity implements
     }
 
     @Override
-    public void g(com.haibin.calendarview.b_2 calendar) {
+    public void onCalendarOutOfRange(com.haibin.calendarview.Calendar calendar) {
     }
 
     @Override
-    public void d(com.haibin.calendarview.b_2 calendar, boolean isClick) {
+    public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
         // 更新日历视图
-        loadDayRecords(calendar.m(), calendar.g() - 1, calendar.e());
+        loadDayRecords(calendar.getYear(), calendar.getMonth() - 1, calendar.getDay());
 
     }
 
     @Override
-    public void f(int year, int month) {
+    public void onMonthChange(int year, int month) {
         selectedYear = year;
-        // f() receives a one-based month and stores it zero-based; the title keeps the one-based
+        // onMonthChange() receives a one-based month and stores it zero-based; the title keeps the one-based
         // value. For example, month 3 gives selectedMonth 2 and the title "…3月".
         selectedMonth = month - 1;
         titleView2.setText(selectedYear + "年" + month + "月");
@@ -319,8 +319,8 @@ public class CalendarRecordActivity extends BaseBottomInActivity implements
         initListener();
         // Reloads the currently selected day after re-running initListener, with the month
         // converted to zero-based.
-        loadDayRecords(calendarView.getSelectedCalendar().m(), calendarView.getSelectedCalendar().g() - 1,
-                calendarView.getSelectedCalendar().e());
+        loadDayRecords(calendarView.getSelectedCalendar().getYear(), calendarView.getSelectedCalendar().getMonth() - 1,
+                calendarView.getSelectedCalendar().getDay());
     }
 
 }
