@@ -46,8 +46,8 @@ import app.ui.dialog.AccountImportDialog;
 import app.preview.MoneyAccountDialog;
 import app.preview.MoneyTypeDialog;
 
-import wb.f_2;
-import wb.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Two-step import. The user picks a source platform, the file passed in the launching Intent is
@@ -60,8 +60,8 @@ public class ImportActivity extends BaseBottomInActivity {
     private TextView choosePlatformTextView;
     private String accountRemark;
     private TextView totalTextView;
-    private h_2 importAdapter;
-    private f_2 dataList;
+    private MultiTypeAdapter importAdapter;
+    private Items dataList;
     private ImportData importData;
     private ImportRecordAdapter selectionHelper;
 
@@ -80,7 +80,7 @@ public class ImportActivity extends BaseBottomInActivity {
             ToastUtils.showToast("文件读取异常~");
             return;
         }
-        ImportFileParser.parseFile(accountRemark, new File(importFilePath)).a(new ka.h_2<ImportData>() {
+        ImportFileParser.parseFile(accountRemark, new File(importFilePath)).subscribe(new io.reactivex.Observer<ImportData>() {
             @Override
             public void onNext(ImportData importData) {
                 ImportActivity.this.importData = importData;
@@ -127,7 +127,7 @@ public class ImportActivity extends BaseBottomInActivity {
             public void onComplete() {}
 
             @Override
-            public void onSubscribe(na.c_2 disposable) {}
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {}
         });
     }
 
@@ -210,32 +210,32 @@ public class ImportActivity extends BaseBottomInActivity {
                     return;
                 }
                 new MaterialDialog.Builder(ImportActivity.this)
-                        .y("导入到萌猪记账")
-                        .e("确定要导入此账单到当前账本吗?")
-                        .p("取消")
-                        .w("确定")
-                        .s(new MaterialDialog.SingleButtonCallback() {
+                        .title("导入到萌猪记账")
+                        .content("确定要导入此账单到当前账本吗?")
+                        .negativeText("取消")
+                        .positiveText("确定")
+                        .onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
                                 dialog.dismiss();
                             }
                         })
-                        .t(new MaterialDialog.SingleButtonCallback() {
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
                                 loadImportFile();
                             }
                         })
-                        .x();
+                        .show();
             }
         });
         totalTextView = findViewById(R.id.tipsTv);
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        dataList = new f_2();
-        importAdapter = new h_2(dataList);
+        dataList = new Items();
+        importAdapter = new MultiTypeAdapter(dataList);
         selectionHelper = new ImportRecordAdapter();
-        importAdapter.x(MoneyRecord.class, selectionHelper);
+        importAdapter.register(MoneyRecord.class, selectionHelper);
         ImportTotalAdapter totalAdapter = new ImportTotalAdapter();
         totalAdapter.setListener(new ImportTotalAdapter.TotalClickListener() {
             @Override
@@ -253,8 +253,8 @@ public class ImportActivity extends BaseBottomInActivity {
                 }
             }
         });
-        importAdapter.x(ImportTotalItem.class, totalAdapter);
-        importAdapter.x(ImportTitle.class, new ImportTitleAdapter());
+        importAdapter.register(ImportTotalItem.class, totalAdapter);
+        importAdapter.register(ImportTitle.class, new ImportTitleAdapter());
         recyclerView.setAdapter(importAdapter);
         // Imports the parsed preview into the current book. On success it posts an edit event
         // stamped with the current time so listeners reload, then leaves. A false result means
@@ -264,7 +264,7 @@ public class ImportActivity extends BaseBottomInActivity {
             public void onClick(View v) {
                 LoadingDialogManager.getInstance().showDialog(ImportActivity.this, null, "ImportActivity");
                 // importData stays null until a parse in loadImportFile has delivered its result.
-                ImportUtils.importData(importData, accountRemark).a(new ka.h_2<Boolean>() {
+                ImportUtils.importData(importData, accountRemark).subscribe(new io.reactivex.Observer<Boolean>() {
                     @Override
                     public void onNext(Boolean bool) {
                         LoadingDialogManager.getInstance().dismissDialog("ImportActivity");
@@ -288,7 +288,7 @@ public class ImportActivity extends BaseBottomInActivity {
                     public void onComplete() {}
 
                     @Override
-                    public void onSubscribe(na.c_2 disposable) {}
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {}
                 });
             }
         });
@@ -323,7 +323,7 @@ public class ImportActivity extends BaseBottomInActivity {
         // type keeps the leading dot, so it can be appended directly to the new file name.
         String type = path.substring(lastDot, path.length());
         LoadingDialogManager.getInstance().showDialog(this, null, "copyFile");
-        FileCopyUtils.copyUriToFile(this, intentData, System.currentTimeMillis() + type).a(new ka.h_2<String>() {
+        FileCopyUtils.copyUriToFile(this, intentData, System.currentTimeMillis() + type).subscribe(new io.reactivex.Observer<String>() {
             @Override
             public void onNext(String filePath) {
                 importFilePath = filePath;
@@ -341,7 +341,7 @@ public class ImportActivity extends BaseBottomInActivity {
             public void onComplete() {}
 
             @Override
-            public void onSubscribe(na.c_2 disposable) {}
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {}
         });
     }
 }
