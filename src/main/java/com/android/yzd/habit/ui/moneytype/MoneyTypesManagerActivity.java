@@ -33,15 +33,15 @@ import app.dialog.DialogParams;
 
 import helper.MoneyTypeDeleteHelper;
 
-import i7.l_2;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 
 import app.moneytype.ui.EditMenuFragment;
 import app.moneytype.ui.FirstMoneyTypeFragment;
 
 import ui.moneybook.MoneyBookAddMenuFragment;
 
-import na.b_2;
-import na.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class MoneyTypesManagerActivity extends BaseActivity {
     private RecyclerView moneyTypesList;
     private MoneyTypeDeleteHelper deleteHelper = new MoneyTypeDeleteHelper();
     private RecyclerView.Adapter wrappedAdapter;
-    private l_2 wrapAdapter;
+    private RecyclerViewDragDropManager wrapAdapter;
     private LinearLayoutManager layoutManager;
     private EditableMoneyTypeAdapter adapter;
     /**
@@ -79,30 +79,30 @@ public class MoneyTypesManagerActivity extends BaseActivity {
     private TextView tipText;
     private ImageView cancelIcon;//导航栏取消按钮
     private long bookId;
-    private b_2 disposable;
+    private CompositeDisposable disposable;
 
 
     private void setupList() {
         adapter = new EditableMoneyTypeAdapter(moneyTypes, bookId, this);
         // wrap for dragging
-        wrapAdapter = new l_2();
+        wrapAdapter = new RecyclerViewDragDropManager();
         //提供拖动时的浮起效果
-        wrapAdapter.Z((NinePatchDrawable) z.b_2.d(this, R.drawable.material_shadow_z3));
-        wrapAdapter.a0(false);
-        wrapAdapter.b0(true);
+        wrapAdapter.setDraggingItemShadowDrawable((NinePatchDrawable) androidx.core.content.ContextCompat.getDrawable(this, R.drawable.material_shadow_z3));
+        wrapAdapter.setInitiateOnLongPress(false);
+        wrapAdapter.setInitiateOnMove(true);
         // The RecyclerView is given the adapter returned by the wrapper, not adapter itself, while
         // data changes are still notified through adapter.
-        wrappedAdapter = wrapAdapter.i(adapter);
+        wrappedAdapter = wrapAdapter.createWrappedAdapter(adapter);
         layoutManager = new LinearLayoutManager(this);
         moneyTypesList.setLayoutManager(layoutManager);
         moneyTypesList.setAdapter(wrappedAdapter);
 
         if (!isAboveLollipop()) {
-            moneyTypesList.addItemDecoration(new h7.a_2((NinePatchDrawable) z.b_2.d(this, R.drawable.material_shadow_z1)));
+            moneyTypesList.addItemDecoration(new com.h6ah4i.android.widget.advrecyclerview.decoration.ItemShadowDecorator((NinePatchDrawable) androidx.core.content.ContextCompat.getDrawable(this, R.drawable.material_shadow_z1)));
         }
-        moneyTypesList.addItemDecoration(new h7.b_2(z.b_2.d(this, R.drawable.list_divider_h), true));
+        moneyTypesList.addItemDecoration(new com.h6ah4i.android.widget.advrecyclerview.decoration.SimpleListDividerDecorator(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.list_divider_h), true));
 
-        wrapAdapter.a(moneyTypesList);
+        wrapAdapter.attachRecyclerView(moneyTypesList);
 
         adapter.setListener(new EditableMoneyTypeAdapter.OnEditListener() {
             @Override
@@ -149,11 +149,11 @@ public class MoneyTypesManagerActivity extends BaseActivity {
     private void loadMoneyTypes() {
         MoneyTypeDBUtils.getInstants().
                 getAllFirstMoneyType2(type, bookId).
-                W(db.a_2.c()).
-                L(ma.a_2.a()).
-                a(new ka.h_2<List<MoneyType>>() {
+                subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
+                subscribe(new io.reactivex.Observer<List<MoneyType>>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -312,8 +312,8 @@ public class MoneyTypesManagerActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (disposable != null && !disposable.a()) {
-            disposable.J3();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
@@ -339,7 +339,7 @@ public class MoneyTypesManagerActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        disposable = new b_2();
+        disposable = new CompositeDisposable();
         setToolbarElevation(0F);
         moneyTypesList = findViewById(R.id.rv_money_types);
         tipText = findViewById(R.id.tvTip);
