@@ -59,10 +59,10 @@ public class MoneyStatisticsFragment2 extends BaseFragment {
     //折线图的点数
     private int dayCount;
     private LineChartDataBean chartData;
-    private na.b_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private RecyclerView recyclerView;
-    private wb.h_2 adapter;
-    private wb.f_2 items;
+    private me.drakeet.multitype.MultiTypeAdapter adapter;
+    private me.drakeet.multitype.Items items;
     private MoneyTypeProvider summaryBinder;
     /**
      * One value per chart point, index 0 being point 1. Its size equals dayCount, which
@@ -168,18 +168,18 @@ public class MoneyStatisticsFragment2 extends BaseFragment {
         // recordType 0 is expense and uses red; any other value uses green. The titles below
         // follow the same rule.
         if (recordType == 0) {
-            chartData.color = z.b_2.b(getContext(), R.color.color_light_red);
+            chartData.color = androidx.core.content.ContextCompat.getColor(getContext(), R.color.color_light_red);
             chartData.fillDrawable = R.drawable.line_chart_fade_red;
         } else {
-            chartData.color = z.b_2.b(getContext(), R.color.color_light_green);
+            chartData.color = androidx.core.content.ContextCompat.getColor(getContext(), R.color.color_light_green);
             chartData.fillDrawable = R.drawable.line_chart_fade_green;
         }
         //按消费类型查询统计
-        MoneyTypeDBUtils.getInstants().getMoneyTypeStatistics(recordType, startDate, endDate).W(db.a_2.b()).L(ma.a_2.a()).a(new ka.h_2<List<MoneyType>>() {
+        MoneyTypeDBUtils.getInstants().getMoneyTypeStatistics(recordType, startDate, endDate).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer<List<MoneyType>>() {
             @Override
-            public void onSubscribe(na.c_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 // Kept so onDestroy can dispose of the pending query.
-                disposables.c(d);
+                disposables.add(d);
             }
 
             @Override
@@ -331,8 +331,8 @@ public class MoneyStatisticsFragment2 extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (disposables != null && !disposables.a()) {
-            disposables.J3();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 
@@ -352,19 +352,19 @@ public class MoneyStatisticsFragment2 extends BaseFragment {
                 break;
 
         }
-        disposables = new na.b_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         recyclerView = findView(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        adapter = new wb.h_2();
+        adapter = new me.drakeet.multitype.MultiTypeAdapter();
         summaryBinder = new MoneyTypeProvider();
         // summaryBinder is kept as a field because loadData feeds it the totals.
-        adapter.x(MoneyType.class, summaryBinder);
-        adapter.x(LineChartDataBean.class, new LineChartProvider());
-        adapter.x(String.class, new RankingTitleAdapter());
-        adapter.x(TotalMoneyBean.class, new TotalMoneyBinder());
-        adapter.x(PieChartBean.class, new PieChartAdapter(statisticType, subPageIndex));
-        items = new wb.f_2();
-        adapter.z(items);
+        adapter.register(MoneyType.class, summaryBinder);
+        adapter.register(LineChartDataBean.class, new LineChartProvider());
+        adapter.register(String.class, new RankingTitleAdapter());
+        adapter.register(TotalMoneyBean.class, new TotalMoneyBinder());
+        adapter.register(PieChartBean.class, new PieChartAdapter(statisticType, subPageIndex));
+        items = new me.drakeet.multitype.Items();
+        adapter.setItems(items);
         recyclerView.setAdapter(adapter);
         loadData();
 
@@ -380,7 +380,7 @@ public class MoneyStatisticsFragment2 extends BaseFragment {
         super.initListener();
         ItemClickSupport.get(recyclerView).setListener(new ItemClickSupport.ItemClickCallback() {
             @Override
-            public void onItemClick(wb.h_2 adapter, View view, int position) {
+            public void onItemClick(me.drakeet.multitype.MultiTypeAdapter adapter, View view, int position) {
                 // Only type rows open the detail screen. Title, summary and chart rows ignore
                 // clicks.
                 if (items.get(position) instanceof MoneyType) {

@@ -61,9 +61,9 @@ public class MoneyTrendFragment extends BaseFragment {
     // 统计曲线指示器的数量
     private int dayCount;
     private RecyclerView recyclerView;
-    private na.b_2 disposables;
-    private wb.h_2 adapter;
-    private wb.f_2 items;
+    private io.reactivex.disposables.CompositeDisposable disposables;
+    private me.drakeet.multitype.MultiTypeAdapter adapter;
+    private me.drakeet.multitype.Items items;
     private int subPageIndex;
     private MoneyRecordAdapter recordBinder;
     private LineChartDataBean lineChartData;
@@ -125,20 +125,20 @@ public class MoneyTrendFragment extends BaseFragment {
                 dayCount = 12;
                 break;
         }
-        disposables = new na.b_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         recyclerView = findView(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        adapter = new wb.h_2();
+        adapter = new me.drakeet.multitype.MultiTypeAdapter();
         recordBinder = new MoneyRecordAdapter();
         // Rows are bound by their class, so the order of items alone decides the page layout.
-        adapter.x(MoneyRecord.class, recordBinder); // 明细
-        adapter.x(LineChartDataBean.class, new LineChartProvider());// 折线图
-        adapter.x(String.class, new RankingTitleAdapter());        // 分区标题
-        adapter.x(TotalMoneyBean.class, new TotalMoneyBinder());        // 金额走势表
-        adapter.x(DayHeader.class, new DayHeaderProvider());        // 日期分割
-        adapter.x(PieChartBean.class, new PieChartAdapter(statisticType, subPageIndex));
-        items = new wb.f_2();
-        adapter.z(items);
+        adapter.register(MoneyRecord.class, recordBinder); // 明细
+        adapter.register(LineChartDataBean.class, new LineChartProvider());// 折线图
+        adapter.register(String.class, new RankingTitleAdapter());        // 分区标题
+        adapter.register(TotalMoneyBean.class, new TotalMoneyBinder());        // 金额走势表
+        adapter.register(DayHeader.class, new DayHeaderProvider());        // 日期分割
+        adapter.register(PieChartBean.class, new PieChartAdapter(statisticType, subPageIndex));
+        items = new me.drakeet.multitype.Items();
+        adapter.setItems(items);
         recyclerView.setAdapter(adapter);
         loadData();
         // The records list is filled asynchronously, so a click can land on a header or chart row;
@@ -186,14 +186,14 @@ public class MoneyTrendFragment extends BaseFragment {
         }
         MoneyRecordDBUtils.getInstants()
                 .getFirstAndSubWeekMoneyDetailRecorder(recordId, startDate, endDate)
-                .W(db.a_2.b())
-                .L(ma.a_2.a())
-                .a(new ka.h_2<List<MoneyRecord>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<List<MoneyRecord>>() {
 
                     @Override
-                    public void onSubscribe(na.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         // Collected so that onDestroy can act on this subscription.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -364,8 +364,8 @@ public class MoneyTrendFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (disposables != null && !disposables.a()) {
-            disposables.J3();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 
