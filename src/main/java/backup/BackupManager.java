@@ -131,10 +131,10 @@ public class BackupManager {
     /**
      * make a cloud record
      */
-    private ka.c_2<String> saveBackupBean(final PigValsavanBackUpBean bean) {
-        return ka.c_2.o(new ka.e_2<String>() {
+    private io.reactivex.Observable<String> saveBackupBean(final PigValsavanBackUpBean bean) {
+        return io.reactivex.Observable.o(new io.reactivex.ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(final ka.d_2<String> e) throws Exception {
+            public void subscribe(final io.reactivex.ObservableEmitter<String> e) throws Exception {
                 bean.save(new SaveListener<String>() {
 
                     @Override
@@ -159,12 +159,12 @@ public class BackupManager {
         FileUtils.clearDir(new File(cloudBackupDir), false);
     }
 
-    private ka.c_2 makeZipObservable() {
+    private io.reactivex.Observable makeZipObservable() {
         // The exporter writes TABLE_NAME + ".json". It is renamed to valsavan_db.json and zipped as
         // valsavan_db.zip, the name downloadFromCloud looks for.
-        ka.c_2<File> fileObservable = ka.c_2.o(new ka.e_2<File>() {
+        io.reactivex.Observable<File> fileObservable = io.reactivex.Observable.o(new io.reactivex.ObservableOnSubscribe<File>() {
             @Override
-            public void subscribe(ka.d_2<File> e) throws Exception {
+            public void subscribe(io.reactivex.ObservableEmitter<File> e) throws Exception {
                 LogUtils.logDebug("trace", "backup2.5:makeFileZip start");
                 String jsonFileName = TABLE_NAME + ".json";
                 String zipFileName = "valsavan_db.zip";
@@ -193,7 +193,7 @@ public class BackupManager {
             }
         });
 
-        return fileObservable.W(db.a_2.b()).L(ma.a_2.a());
+        return fileObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     }
 
@@ -330,7 +330,7 @@ public class BackupManager {
      * Final step of a backup. running is released on next, error and complete.
      */
     final void saveBackupRecord(PigValsavanBackUpBean backupBean, String zipFrpath) {
-        saveBackupBean(backupBean).a(new ka.h_2<String>() {
+        saveBackupBean(backupBean).subscribe(new io.reactivex.Observer<String>() {
 
             public void onNext(String value) {
                 LogUtils.logDebug("trace", "backup6: succ");
@@ -359,7 +359,7 @@ public class BackupManager {
 
             }
 
-            public void onSubscribe(na.c_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
         });
@@ -414,14 +414,14 @@ public class BackupManager {
      * Receives the zip file and uploads it in block mode. The success path continues in
      * UploadCallback.
      */
-    class CloudUploadObserver implements ka.h_2<File> {
+    class CloudUploadObserver implements io.reactivex.Observer<File> {
         final BackupManager backupManager;
 
         CloudUploadObserver(BackupManager backupManager) {
             this.backupManager = backupManager;
         }
 
-        public void onSubscribe(na.c_2 d) {
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
         }
 

@@ -15,8 +15,8 @@ import com.yzd.habit.valsavan.R;
 import java.util.ArrayList;
 
 import app.multitype.BaseItemProvider;
-import app.multitype.ItemList;
-import app.multitype.MultiTypeAdapter;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 import app.recycler.decor.GridSpacingItemDecoration;
 import app.util.DensityUtils;
 import app.util2.ItemViewHolder;
@@ -37,7 +37,7 @@ public class AccountGroupGridProvider extends BaseItemProvider<AccountGroupInfo,
         // Five columns. The spacing decoration below is given the same count and must stay in step
         // with this span.
         GridLayoutManager manager = new GridLayoutManager(helper.itemView.getContext(), 5);
-        ArrayList<Object> items = new ItemList();
+        ArrayList<Object> items = new Items();
 
         recyclerView.setLayoutManager(manager);
         MultiTypeAdapter adapter = new MultiTypeAdapter(items);

@@ -77,10 +77,10 @@ public class ImportUtils {
      * ids that can only be rewritten once the new ids exist. Emits TRUE after storing, or FALSE
      * without touching the database when importData is null or has no records.
      */
-    public static ka.c_2<Boolean> importData(ImportData importData, String from) {
-        return ka.c_2.o(new ka.e_2<Boolean>() {
+    public static io.reactivex.Observable<Boolean> importData(ImportData importData, String from) {
+        return io.reactivex.Observable.o(new io.reactivex.ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(ka.d_2<Boolean> e) throws Exception {
+            public void subscribe(io.reactivex.ObservableEmitter<Boolean> e) throws Exception {
                 // old id -> id assigned by the database
                 Map<Long, Long> typeMap = new HashMap<>();
                 Map<Long, Long> accountMap = new HashMap<>();
@@ -174,7 +174,7 @@ public class ImportUtils {
                     e.onNext(Boolean.FALSE);
                 }
             }
-        }).W(db.a_2.b()).L(ma.a_2.a());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**

@@ -22,7 +22,7 @@ import app.base.BaseDialog;
 import app.saving.ui.SavingPlanTypeAdapter;
 import app.util2.ItemClickSupport;
 
-import wb.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Reuses the plan-select layout to list saving plans. Tapping one opens EditSavingPlanActivity for
@@ -50,12 +50,12 @@ public class SavingPlanEditDialog extends BaseDialog {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         h_2 adapter = new h_2();
-        adapter.x(SavingPlan.class, new SavingPlanTypeAdapter());
+        adapter.register(SavingPlan.class, new SavingPlanTypeAdapter());
 
         final List items =new ArrayList<>();
         items.addAll(SaveMoneyTypeUtils.getSavingPlans());
 
-        adapter.z(items);
+        adapter.setItems(items);
         mRecyclerView.setAdapter(adapter);
         ItemClickSupport.get(mRecyclerView).setListener(new ItemClickSupport.ItemClickCallback() {
 

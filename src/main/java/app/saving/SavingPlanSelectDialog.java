@@ -22,7 +22,7 @@ import app.base.BaseDialog;
 
 import app.util2.ItemClickSupport;
 
-import wb.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Lists plan types from SaveMoneyTypeUtils. Picking one hands the PlanSelectItem to resultCallBack
@@ -50,12 +50,12 @@ public class SavingPlanSelectDialog extends BaseDialog {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         h_2 adapter = new h_2();
-        adapter.x(PlanSelectItem.class, new DayTypeAdapter());
+        adapter.register(PlanSelectItem.class, new DayTypeAdapter());
 
         final List items =new ArrayList<>();
         items.addAll(SaveMoneyTypeUtils.getPlanSelectItems());
 
-        adapter.z(items);
+        adapter.setItems(items);
         mRecyclerView.setAdapter(adapter);
         ItemClickSupport.get(mRecyclerView).setListener(new ItemClickSupport.ItemClickCallback() {
 

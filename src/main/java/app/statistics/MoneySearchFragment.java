@@ -45,9 +45,9 @@ public class MoneySearchFragment extends BaseFragment {
 
     private String keyword;
 
-    private wb.f_2 items;
+    private me.drakeet.multitype.Items items;
 
-    private wb.h_2 adapter;
+    private me.drakeet.multitype.MultiTypeAdapter adapter;
 
     @Override
     protected int getLayoutId() {
@@ -154,8 +154,8 @@ public class MoneySearchFragment extends BaseFragment {
         emptyTipView = findView(R.id.tv_empty_tip);
         recyclerView = findView(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        items = new wb.f_2();
-        adapter = new wb.h_2(items);
+        items = new me.drakeet.multitype.Items();
+        adapter = new me.drakeet.multitype.MultiTypeAdapter(items);
 
         MoneyRecordAdapter binder = new MoneyRecordAdapter();
         binder.setListener(new MoneyRecordAdapter.RecordActionListener() {
@@ -195,14 +195,14 @@ public class MoneySearchFragment extends BaseFragment {
 
             }
         });
-        adapter.x(MoneyRecord.class, binder);
-        adapter.x(String.class, new PlainTextBinder());
+        adapter.register(MoneyRecord.class, binder);
+        adapter.register(String.class, new PlainTextBinder());
         DayHeaderProvider provider2 = new DayHeaderProvider();
         // Headers show only the long date, without income or expense totals.
         provider2.showIncome = false;
         provider2.showExpend = false;
         provider2.useLongDate = true;
-        adapter.x(DayHeader.class, provider2);
+        adapter.register(DayHeader.class, provider2);
         recyclerView.setAdapter(adapter);
     }
 

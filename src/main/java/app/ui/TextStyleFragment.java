@@ -19,8 +19,8 @@ import com.yzd.habit.valsavan.R;
 
 import java.util.Arrays;
 
-import wb.f_2;
-import wb.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Text style panel. User actions go to the listener as numeric codes, and the icons are tinted to
@@ -90,7 +90,7 @@ public class TextStyleFragment extends Fragment implements View.OnClickListener 
     }
 
     private void setInactiveTint(ImageView imageView) {
-        imageView.setColorFilter(z.b_2.b(getContext(), R.color.tintColor));
+        imageView.setColorFilter(androidx.core.content.ContextCompat.getColor(getContext(), R.color.tintColor));
     }
 
     /**

@@ -29,8 +29,8 @@ import base.BaseFragment;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import wb.f_2;
-import wb.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 public class AccountFragment extends BaseFragment {
 
@@ -141,7 +141,7 @@ public class AccountFragment extends BaseFragment {
 
         recyclerView.setLayoutManager(layoutManager);
         adapter = new h_2(items);
-        adapter.x(AccountGroupInfo.class,new AccountGroupProvider());
+        adapter.register(AccountGroupInfo.class,new AccountGroupProvider());
         recyclerView.addItemDecoration(new AccountContentDecoration(context));
         recyclerView.setAdapter(adapter);
     }

@@ -11,8 +11,8 @@ import com.android.yzd.habit.bean.MoneyTypeMenuGroup;
 import com.yzd.habit.valsavan.R;
 
 import app.adapter.BaseAdapter;
-import app.multitype.ItemList;
-import app.multitype.MultiTypeAdapter;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 import app.viewholder.QuickViewHolder;
 
 /**
@@ -38,7 +38,7 @@ public class MoneyTypeGroupAdapter extends BaseAdapter<MoneyTypeMenuGroup> {
         RecyclerView typeList = (RecyclerView) holder.findView(R.id.typeList);
 
         // 分类类型
-        final ItemList list = new ItemList();
+        final Items list = new Items();
         MultiTypeAdapter adapter = new MultiTypeAdapter(list);
         adapter.register(MenuEntity.class, new MenuIconAdapter(context, listener));
         adapter.register(String.class, new ColorPickerAdapter(context, listener));

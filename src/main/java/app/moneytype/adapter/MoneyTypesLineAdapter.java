@@ -16,8 +16,8 @@ import com.android.yzd.habit.widget.MoneyTypeIconView;
 import com.yzd.habit.valsavan.R;
 
 import app.multitype.BaseItemProvider;
-import app.multitype.ItemList;
-import app.multitype.MultiTypeAdapter;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 import app.recycler.decor.SpacingItemDecoration;
 import app.util.DensityUtils;
 import app.util2.ItemClickSupport;
@@ -74,7 +74,7 @@ public class MoneyTypesLineAdapter extends BaseItemProvider<MoneyTypesLineBean, 
             recyclerView.removeAllViews();
             layoutManager = new GridLayoutManager(holder.getItemView().getContext(), 4);
             recyclerView.setLayoutManager(layoutManager);
-            final ItemList items = new ItemList();
+            final Items items = new Items();
             MultiTypeAdapter adapter = new MultiTypeAdapter();
             SingleMoneyTypeAdapter singleMoneyTypeAdapter = new SingleMoneyTypeAdapter();
             // Set before items are bound so the selected child shows its frame.

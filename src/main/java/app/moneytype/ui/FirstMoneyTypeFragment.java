@@ -19,8 +19,8 @@ import com.yzd.habit.valsavan.R;
 
 import app.base.BaseDialog;
 
-import wb.f_2;
-import wb.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Dialog that lists money types. Picking a row returns the row position as the code and the picked
@@ -51,8 +51,8 @@ public class FirstMoneyTypeFragment extends BaseDialog {
         dataList = new f_2();
         adapter = new h_2();
         FirstMoneyTypeProvider provider = new FirstMoneyTypeProvider(getActivity().getBaseContext());
-        adapter.x(MoneyType.class, provider);
-        adapter.z(dataList);
+        adapter.register(MoneyType.class, provider);
+        adapter.setItems(dataList);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         ItemClickSupport.get(recyclerView).setListener(new ItemClickSupport.ItemClickCallback() {

@@ -32,14 +32,14 @@ import com.yzd.habit.valsavan.R;
 
 import java.util.List;
 
-import na.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import wb.f_2;
-import wb.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * 账户详情
@@ -113,9 +113,9 @@ public class AccountDetailActivity extends BaseBottomInActivity {
         recordAdapter = new MoneyRecordAdapter();
         recordAdapter.accountId = account.getId();
         recordAdapter.setShowAccountName(true);
-        adapter.x(MoneyRecord.class, recordAdapter);
-        adapter.x(DayHeader.class, new DayHeaderProvider());
-        adapter.z(items);
+        adapter.register(MoneyRecord.class, recordAdapter);
+        adapter.register(DayHeader.class, new DayHeaderProvider());
+        adapter.setItems(items);
         recyclerView.setAdapter(adapter);
         recordAdapter.setListener(new MoneyRecordAdapter.RecordActionListener() {
             @Override
@@ -244,11 +244,11 @@ public class AccountDetailActivity extends BaseBottomInActivity {
         // The whole list is rebuilt on each call, so every event triggers a full reload.
         items.clear();
         MoneyRecordDBUtils.getInstants().queryRecorderRx(account.getId())
-                .W(db.a_2.b()).L(ma.a_2.a())
-                .a(new ka.h_2<List<MoneyRecord>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<List<MoneyRecord>>() {
                     @Override
-                    public void onSubscribe(na.c_2 d) {
-                        disposables.c(d);
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -330,8 +330,8 @@ public class AccountDetailActivity extends BaseBottomInActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (disposables != null && !disposables.a()) {
-            disposables.J3();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 

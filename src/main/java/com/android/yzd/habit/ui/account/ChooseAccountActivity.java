@@ -20,8 +20,8 @@ import java.util.List;
 import app.adapter.AccountGroupGridProvider;
 import app.money.AccountTypes;
 
-import app.list.ItemList;
-import app.list.ItemTypeAdapter;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * 新建账户
@@ -29,8 +29,8 @@ import app.list.ItemTypeAdapter;
 public class ChooseAccountActivity extends BaseBottomInActivity {
 
     private RecyclerView recyclerView;
-    private ItemTypeAdapter adapter;
-    private ItemList groupList;
+    private MultiTypeAdapter adapter;
+    private Items groupList;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, ChooseAccountActivity.class);
@@ -41,10 +41,10 @@ public class ChooseAccountActivity extends BaseBottomInActivity {
     protected void initData() {
         super.initData();
         recyclerView = findViewById(R.id.accountRecycleview);
-        adapter = new ItemTypeAdapter();
+        adapter = new MultiTypeAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter keeps this list instance, and initListener fills it later.
-        groupList = new ItemList();
+        groupList = new Items();
         adapter.register(AccountGroupInfo.class, new AccountGroupGridProvider());
         adapter.setItems(groupList);
         recyclerView.setAdapter(adapter);

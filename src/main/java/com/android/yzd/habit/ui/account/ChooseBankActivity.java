@@ -16,8 +16,8 @@ import com.yzd.habit.valsavan.R;
 import app.money.AccountTypes;
 import app.money.adapter.BankAccountProvider;
 
-import app.list.ItemList;
-import app.list.ItemTypeAdapter;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 public class ChooseBankActivity extends BaseBottomInActivity {
 
@@ -46,8 +46,8 @@ public class ChooseBankActivity extends BaseBottomInActivity {
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         LinearLayoutManager llm = new LinearLayoutManager(this);
 
-        ItemList itemList = new ItemList();
-        ItemTypeAdapter adapter = new ItemTypeAdapter(itemList);
+        Items itemList = new Items();
+        MultiTypeAdapter adapter = new MultiTypeAdapter(itemList);
         adapter.register(MoneyAccount.class, new BankAccountProvider());
 
         recyclerView.setLayoutManager(llm);

@@ -44,8 +44,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import wb.f_2;
-import wb.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * 账本列表
@@ -108,8 +108,8 @@ public class BookListActivity extends BaseActivity {
         bookItems = new f_2();
         adapter = new h_2();
         BookItemProvider bookItemProvider = new BookItemProvider(this);
-        adapter.x(MoneyBook.class, bookItemProvider);
-        adapter.z(bookItems);
+        adapter.register(MoneyBook.class, bookItemProvider);
+        adapter.setItems(bookItems);
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new SpacingItemDecoration(DensityUtils.dip2px(activity,10)));
         adapter.notifyDataSetChanged();

@@ -67,12 +67,12 @@ import java.util.Map;
 import upload.CoverUploader;
 import upload.UploadCallback;
 
-import na.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.greenrobot.eventbus.EventBus;
 
-import wb.f_2;
-import wb.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Screen for writing a new diary note or editing a stored one. The body is a list of text and
@@ -281,14 +281,14 @@ public class AddNoteActivity extends BaseActivity implements KeyboardListener {
             }
         });
 
-        adapter.x(NoteEmpty.class, emptyItemProvider);
+        adapter.register(NoteEmpty.class, emptyItemProvider);
 
 
         adapter.w(DiaryNoteItem.class)
                 .b(noteEditAdapter, imageProvider)
-                .a(new wb.b_2<DiaryNoteItem>() {
+                .a(new me.drakeet.multitype.ClassLinker<DiaryNoteItem>() {
                     @Override
-                    public Class<? extends wb.e_2<DiaryNoteItem, ?>> a(int position, DiaryNoteItem data) {
+                    public Class<? extends me.drakeet.multitype.ItemViewBinder<DiaryNoteItem, ?>> a(int position, DiaryNoteItem data) {
                         // Type 1 renders as an image; every other type uses the text editor.
                         if (data.type != 1) {
                             return NoteEditAdapter.class;
@@ -298,7 +298,7 @@ public class AddNoteActivity extends BaseActivity implements KeyboardListener {
                     }
                 });
 
-        adapter.z(items);
+        adapter.setItems(items);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 
@@ -636,8 +636,8 @@ public class AddNoteActivity extends BaseActivity implements KeyboardListener {
     protected void onDestroy() {
         super.onDestroy();
         //取订阅
-        if(disposable!=null && !disposable.a()) {
-            disposable.J3();
+        if(disposable!=null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
         keyboardWatcher.dismissPopup();
     }
@@ -813,7 +813,7 @@ public class AddNoteActivity extends BaseActivity implements KeyboardListener {
     }
 
     private  void tintInactive(ImageView view) {
-        view.setColorFilter(z.b_2.b(this, R.color.tintColor));
+        view.setColorFilter(androidx.core.content.ContextCompat.getColor(this, R.color.tintColor));
     }
 
     private  void toggleActionPanel() {

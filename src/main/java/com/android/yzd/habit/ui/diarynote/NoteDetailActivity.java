@@ -32,10 +32,10 @@ import app.diary.edit.NoteEditAdapter;
 import capture.CaptureOptions;
 import capture.ViewCapture;
 
-import wb.b_2;
-import wb.e_2;
-import wb.f_2;
-import wb.h_2;
+import me.drakeet.multitype.ClassLinker;
+import me.drakeet.multitype.ItemViewBinder;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Read-only view of one note: a date header, then its items in stored order, with an option to
@@ -81,8 +81,8 @@ public class NoteDetailActivity extends BaseBottomInActivity {
         recyclerView.setLayoutManager(layoutManager);
         items = new f_2();
         adapter = new h_2();
-        adapter.x(String.class, new NoteHeaderProvider(this));
-        adapter.x(Integer.class, new NoteFooterProvider(this));
+        adapter.register(String.class, new NoteHeaderProvider(this));
+        adapter.register(Integer.class, new NoteFooterProvider(this));
         // Items with type 1 are drawn as images; type 0 and any other value fall back to the text
         // adapter.
         adapter.w(DiaryNoteItem.class).b(new NoteEditAdapter(NoteDetailActivity.this ,false), new NoteEditImageProvider(NoteDetailActivity.this))
@@ -98,7 +98,7 @@ public class NoteDetailActivity extends BaseBottomInActivity {
                         }
                     }
                 });
-        adapter.z(items);
+        adapter.setItems(items);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         closeButton = findViewById(R.id.iv_close);

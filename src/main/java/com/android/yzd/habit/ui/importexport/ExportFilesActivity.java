@@ -20,8 +20,8 @@ import app.importexport.ExportFileAdapter;
 import app.util2.BackupPaths;
 import app.widget.DividerDecoration;
 
-import wb.f_2;
-import wb.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Lists the files in the export directory and lets the user delete all of them. Exactly one of the
@@ -56,7 +56,7 @@ public class ExportFilesActivity extends BaseActivity {
         fileAdapter.x(File.class, new ExportFileAdapter());
         fileAdapter.z(fileList);
         recyclerView.setAdapter(fileAdapter);
-        DividerDecoration itemDecoration = new DividerDecoration(z.b_2.d(this, R.drawable.list_divider_h), true);
+        DividerDecoration itemDecoration = new DividerDecoration(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.list_divider_h), true);
         recyclerView.addItemDecoration(itemDecoration);
     }
 

@@ -25,8 +25,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.importexport.ImportRecordManagerAdapter;
 
-import wb.f_2;
-import wb.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Lists past imports. Removing one deletes every money record it created and reverses each

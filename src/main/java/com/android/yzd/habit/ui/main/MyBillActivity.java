@@ -23,8 +23,8 @@ import com.yzd.habit.valsavan.R;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import wb.f_2;
-import wb.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Yearly bill: totals for income, expense and balance, plus a list of the months that have any
@@ -120,7 +120,7 @@ public class MyBillActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         items = new f_2();
         adapter = new h_2(items);
-        adapter.x(MonthBillItem.class, monthBillBinder);
+        adapter.register(MonthBillItem.class, monthBillBinder);
         recyclerView.setAdapter(adapter);
     }
 

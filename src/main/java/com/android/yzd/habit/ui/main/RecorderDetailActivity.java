@@ -38,8 +38,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import wb.f_2;
-import wb.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Shows one money record as label/value rows (amount, optional fee, time, account, remark, then
@@ -59,9 +59,9 @@ public class RecorderDetailActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
 
-        adapter.x(MoneyRecordDetailItem.class, new TextItemBinder());
-        adapter.x(MoneyRecordDetailImageItem.class, new ImageGridProvider());
-        adapter.z(items);
+        adapter.register(MoneyRecordDetailItem.class, new TextItemBinder());
+        adapter.register(MoneyRecordDetailImageItem.class, new ImageGridProvider());
+        adapter.setItems(items);
         recyclerView.setAdapter(adapter);
     }
 

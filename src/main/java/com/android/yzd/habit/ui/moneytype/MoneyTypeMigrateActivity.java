@@ -31,7 +31,7 @@ import java.util.List;
 
 import listener.OnRecyclerItemClickListener;
 
-import na.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import notifier.MoneyTypeNotifier;
 
@@ -44,8 +44,8 @@ import app.money.adapter.MoneyRecordAdapter;
 
 import app.util.ToastUtils;
 
-import wb.f_2;
-import wb.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Screen for deleting a money type that still has records: it lists the records of sourceType
@@ -110,7 +110,7 @@ public class MoneyTypeMigrateActivity extends BaseActivity {
         adapter = new h_2();
 
         recordProvider = new MoneyRecordAdapter();
-        adapter.x(MoneyRecord.class, recordProvider);
+        adapter.register(MoneyRecord.class, recordProvider);
 
         DayHeaderProvider dayHeaderProvider = new DayHeaderProvider();
         // Only type 1 shows income totals and only type 0 shows expense totals; any other type
@@ -118,9 +118,9 @@ public class MoneyTypeMigrateActivity extends BaseActivity {
         dayHeaderProvider.showIncome = sourceType.getType() == 1;
         dayHeaderProvider.showExpend = sourceType.getType() == 0;
         dayHeaderProvider.useLongDate = true;
-        adapter.x(DayHeader.class, dayHeaderProvider);
+        adapter.register(DayHeader.class, dayHeaderProvider);
 
-        adapter.z(items);
+        adapter.setItems(items);
         recyclerView.setAdapter(adapter);
 
         recordProvider.setListener(new OnRecyclerItemClickListener() {
@@ -198,8 +198,8 @@ public class MoneyTypeMigrateActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Drops pending queries so onNext cannot touch this screen's views after it is destroyed.
-        if (disposable != null && !disposable.a()) {
-            disposable.J3();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
@@ -240,13 +240,13 @@ public class MoneyTypeMigrateActivity extends BaseActivity {
         super.initListener();
 
         MoneyRecordDBUtils.getInstants().getFirstAndSubWeekMoneyDetailRecorder(sourceType.getId(), null, null)
-                .W(db.a_2.b())
-                .L(ma.a_2.a())
-                .a(new ka.h_2<List<MoneyRecord>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<List<MoneyRecord>>() {
 
                     @Override
-                    public void onSubscribe(na.c_2 d) {
-                        disposable.c(d);
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        disposable.add(d);
                     }
 
                     @Override

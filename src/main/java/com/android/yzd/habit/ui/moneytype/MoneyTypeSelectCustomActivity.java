@@ -24,8 +24,8 @@ import java.util.List;
 import app.moneytype.adapter.MenuIconAdapter;
 import app.moneytype.adapter.MoneyTypeGroupAdapter;
 
-import wb.f_2;
-import wb.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Lets the user pick an icon and a color for a money type and returns the edited type.
@@ -51,7 +51,7 @@ public class MoneyTypeSelectCustomActivity extends BaseActivity {
         adapter = new h_2();
         // A non-null menuEntity means an icon was tapped; otherwise a non-empty color means a
         // swatch was tapped. Anything else is ignored.
-        adapter.x(MoneyTypeMenuGroup.class, new MoneyTypeGroupAdapter(getBaseContext(), new MenuIconAdapter.OnMenuItemClickListener() {
+        adapter.register(MoneyTypeMenuGroup.class, new MoneyTypeGroupAdapter(getBaseContext(), new MenuIconAdapter.OnMenuItemClickListener() {
 
 
             @Override
@@ -67,7 +67,7 @@ public class MoneyTypeSelectCustomActivity extends BaseActivity {
             }
         }));
 
-        adapter.z(items);
+        adapter.setItems(items);
         groupList.setAdapter(adapter);
 
         // The first group is the color palette; icon groups follow it.

@@ -42,8 +42,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import listadapter.ItemList;
-import listadapter.MultiTypeAdapter;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * @ClassName AddSavingPlanActivity
@@ -84,9 +84,9 @@ public class AddSavingPlanActivity extends BaseBottomInActivity {
 
     private RecyclerView weekRecyclerView;
 
-    private ItemList iconAdapter;
+    private Items iconAdapter;
     private MultiTypeAdapter iconMultiAdapter;
-    private ItemList colorAdapter;
+    private Items colorAdapter;
     private MultiTypeAdapter colorMultiAdapter;
 
     private boolean isEdit;
@@ -184,7 +184,7 @@ public class AddSavingPlanActivity extends BaseBottomInActivity {
             iconList.add(menuEntity);
         }
 
-        iconAdapter = new ItemList(iconList);
+        iconAdapter = new Items(iconList);
 
 
         iconMultiAdapter = new MultiTypeAdapter(iconAdapter);
@@ -199,7 +199,7 @@ public class AddSavingPlanActivity extends BaseBottomInActivity {
 
         iconsRecyclerView.setAdapter(iconMultiAdapter);
 
-        colorAdapter = new ItemList(Arrays.asList(getResources().getStringArray(R.array.array_colors)));
+        colorAdapter = new Items(Arrays.asList(getResources().getStringArray(R.array.array_colors)));
 
         colorMultiAdapter = new MultiTypeAdapter(colorAdapter);
         colorMultiAdapter.register(String.class, new ColorPickerAdapter(this, new MenuIconAdapter.OnMenuItemClickListener() {
@@ -250,7 +250,7 @@ public class AddSavingPlanActivity extends BaseBottomInActivity {
 
         weekAdapter.register(String.class, weekProvider);
 
-        ItemList adapterData = new ItemList();
+        Items adapterData = new Items();
         adapterData.addAll(Arrays.asList(data));
         weekAdapter.setItems(adapterData);
         weekRecyclerView.setLayoutManager(new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false));

@@ -32,8 +32,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.util2.DateUtils;
 
-import multitype.ItemList;
-import multitype.MultiTypeAdapter;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Lists the saving records of one selected day under a header line, with a calendar marking days
@@ -42,7 +42,7 @@ import multitype.MultiTypeAdapter;
 public class SaveMoneyRecorderActivity extends BaseBottomInActivity implements CalendarView.j_2 {
 
     private RecyclerView recyclerView;
-    private ItemList itemList;
+    private Items itemList;
     private MultiTypeAdapter adapter;
     private CalendarView calendarView;
     public String[] monthNames = new String[]{"一月", "二月", "三月", "四月", "五月", "六月", "七月", "八月", "九月", "十月", "十一月", "十二月"};
@@ -117,7 +117,7 @@ public class SaveMoneyRecorderActivity extends BaseBottomInActivity implements C
         adapter.register(String.class, new SaveMoneyTitleProvider());
         adapter.register(SaveMoneyRecord.class, new SaveMoneyRecordProvider());
 
-        itemList = new ItemList();
+        itemList = new Items();
         adapter.setItems(itemList);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

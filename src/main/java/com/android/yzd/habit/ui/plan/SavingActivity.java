@@ -26,8 +26,8 @@ import app.util.ToastUtils;
 import app.util2.FormatUtils;
 import ui.saveplan.SaveMoneyUtils;
 import vip.VipHintUtils;
-import adapter.ItemList;
-import adapter.MultiTypeAdapter;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class SavingActivity extends BaseBottomInActivity {
     private NumberAnimTextView totalView;
     private TextView descView;
     private View addPlanView, recordsView, archiveView;
-    private ItemList itemList;
+    private Items itemList;
     private MultiTypeAdapter adapter;
     private SavingPlanEditDialog planDialog;
 
@@ -179,7 +179,7 @@ public class SavingActivity extends BaseBottomInActivity {
         totalView.setDuration(1000);
         RecyclerView xRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         xRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        itemList = new ItemList();
+        itemList = new Items();
         adapter = new MultiTypeAdapter(itemList);
         xRecyclerView.setAdapter(adapter);
 

@@ -16,8 +16,8 @@ import com.yzd.habit.valsavan.R;
 
 import app.saving.ui.SavingPlanAdapter;
 import ui.saveplan.SaveMoneyUtils;
-import adapter.ItemList;
-import adapter.MultiTypeAdapter;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class SavingArchiveActivity extends BaseBottomInActivity {
     /**
      * Lists archived plans (archive 1) with the same row adapter and actions as SavingActivity.
      */
-    private ItemList itemList;
+    private Items itemList;
     private MultiTypeAdapter adapter;
 
     private void editPlan(SaveMoney money) {
@@ -101,7 +101,7 @@ public class SavingArchiveActivity extends BaseBottomInActivity {
         setTitleText("已归档计划");
         RecyclerView xRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         xRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        itemList = new ItemList();
+        itemList = new Items();
         adapter = new MultiTypeAdapter(itemList);
         xRecyclerView.setAdapter(adapter);
 

@@ -25,8 +25,8 @@ import app.saving.ui.SavingDetailInfoAdapter;
 import app.saving.ui.SavingDetailItemAdapter;
 import app.util2.DateUtils;
 import ui.saveplan.SaveMoneyUtils;
-import adapter.ItemList;
-import adapter.MultiTypeAdapter;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 import savemoney.AddRecordItem;
 import savemoney.SaveMoneyTypeUtils;
 import savemoney.SavingDetailItem;
@@ -45,7 +45,7 @@ public class SavingDetailActivity extends BaseBottomInActivity {
      * Detail of one plan: a header, a section title, then one cell per record or period, two cells
      * to a grid row.
      */
-    private ItemList itemList;
+    private Items itemList;
     private MultiTypeAdapter adapter;
     private SaveMoney saveMoney;
     private SavingDetailHeaderAdapter headerAdapter;
@@ -150,7 +150,7 @@ public class SavingDetailActivity extends BaseBottomInActivity {
             }
         });
         xRecyclerView.setLayoutManager(manager);
-        itemList = new ItemList();
+        itemList = new Items();
         adapter = new MultiTypeAdapter(itemList);
         headerAdapter = new SavingDetailHeaderAdapter();
         adapter.register(SaveMoney.class, headerAdapter);

@@ -47,8 +47,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import multitype.ItemList;
-import multitype.MultiTypeAdapter;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Cloud backup screen: lists the user's Bmob backups, creates new ones and restores a chosen one.
@@ -60,7 +60,7 @@ public class BackUp2Activity extends BaseActivity {
     TextView backUpButton;
     Switch autoBackUpSwitch;
     private MultiTypeAdapter adapter;
-    private ItemList backUpList = new ItemList();
+    private Items backUpList = new Items();
     BackupManager backUpController;
 
     /**

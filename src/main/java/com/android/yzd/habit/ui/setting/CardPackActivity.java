@@ -42,7 +42,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
-import multitype.MultiTypeAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Shows saved cards in a horizontal list. The share action turns the card nearest the left edge

@@ -26,11 +26,11 @@ import app.util.SharedPrefUtils;
 
 import binder.ThemeBinder;
 
-import adapter.MultiItemAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 public class ThemeActivity extends BaseActivity {
     private RecyclerView recyclerView;
-    private MultiItemAdapter adapter;
+    private MultiTypeAdapter adapter;
     private List<Object> themeItems = new ArrayList<>();
     private void setupThemeList(){
         int defaultColorTheme = SharedPrefUtils.get(activity, "app_theme_key", -1);
@@ -39,7 +39,7 @@ public class ThemeActivity extends BaseActivity {
         final LinearLayoutManager layoutManager = new GridLayoutManager(this, 3);
         layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new MultiItemAdapter();
+        adapter = new MultiTypeAdapter();
         ThemeBinder binder = new ThemeBinder();
         adapter.register(ThemeInfo.class, binder);
         // The selected position is the index in themeItems of the entry whose key equals the saved

@@ -11,7 +11,7 @@ import com.yzd.habit.valsavan.R;
 
 import app.util2.ItemViewHolder;
 
-import wb.e_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Row provider for first-level types, each shown with an icon and a title.

@@ -10,7 +10,7 @@ import com.yalantis.ucrop.R;
 
 import app.util2.ItemViewHolder;
 
-import wb.e_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Row provider for second-level types. It binds only the title, with no icon view.
