@@ -203,7 +203,7 @@ public class SplashActivity extends BaseActivity {
                     }
                 })
                 .cancelable(false)
-                .b(false)
+                .autoDismiss(false)
                 .show();
     }
 

@@ -192,7 +192,7 @@ public class SettingActivity extends BaseBottomInActivity {
         if (!AppHelper.isIntentUnresolvable(activity, intent)) {
             startActivity(intent);
         } else {
-            StyleableToast.g(activity, getString(R.string.no_markey_string), R.style.mytoast).j();
+            StyleableToast.makeText(activity, getString(R.string.no_markey_string), R.style.mytoast).show();
         }
     }
 
@@ -311,17 +311,17 @@ public class SettingActivity extends BaseBottomInActivity {
             }
         });
         new MaterialDialog.Builder(this)
-                .g(view, false)
-                .y("个人信息保护指引")
-                .w("我同意")
-                .t(new MaterialDialog.l_2() {
+                .customView(view, false)
+                .title("个人信息保护指引")
+                .positiveText("我同意")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(@NonNull MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.b_2 which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.DialogAction which) {
                         dialog.dismiss();
                     }
-                }).c(false)
-                .b(false)
-                .x();
+                }).cancelable(false)
+                .autoDismiss(false)
+                .show();
     }
 
     @Override
@@ -364,14 +364,14 @@ public class SettingActivity extends BaseBottomInActivity {
         // 1500, because integer division drops the remainder.
         int currentBudgetInt = preferenceManager.getTotalBudget() / 100;
         new MaterialDialog.Builder(this)
-                .y("总预算")
-                .m(InputType.TYPE_CLASS_NUMBER)
-                .k(1, 6)
-                .i("请输入预算金额",
+                .title("总预算")
+                .inputType(InputType.TYPE_CLASS_NUMBER)
+                .inputRange(1, 6)
+                .input("请输入预算金额",
                         currentBudgetInt == 0 ? "" : currentBudgetInt + "",
-                        new MaterialDialog.f_2() {
+                        new MaterialDialog.InputCallback() {
                             @Override
-                            public void a(@NonNull MaterialDialog dialog, @NonNull CharSequence input) {
+                            public void onInput(@NonNull MaterialDialog dialog, @NonNull CharSequence input) {
                                 // Values below 1 are ignored. Otherwise the value is scaled back
                                 // up for storage; for example, 1500 is stored as 150000.
                                 int val = Integer.parseInt(input.toString());
@@ -382,7 +382,7 @@ public class SettingActivity extends BaseBottomInActivity {
                                     EventBus.getDefault().post(new RefreshTotalBudget(true, budget));
                                 }
                             }
-                        }).x();
+                        }).show();
     }
 
     /**
