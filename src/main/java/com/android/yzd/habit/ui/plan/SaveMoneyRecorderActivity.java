@@ -13,7 +13,6 @@ import com.android.yzd.habit.greendao.utils.SaveMoneyRecordDBUtil;
 import com.android.yzd.habit.ui.base.BaseBottomInActivity;
 import com.haibin.calendarview.CalendarLayout;
 import com.haibin.calendarview.CalendarView;
-import com.haibin.calendarview.b_2;
 import com.yzd.habit.valsavan.R;
 
 import decoration.ListItemDecoration;
@@ -39,7 +38,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * Lists the saving records of one selected day under a header line, with a calendar marking days
  * that have records.
  */
-public class SaveMoneyRecorderActivity extends BaseBottomInActivity implements CalendarView.j_2 {
+public class SaveMoneyRecorderActivity extends BaseBottomInActivity implements CalendarView.OnCalendarSelectListener {
 
     private RecyclerView recyclerView;
     private Items itemList;
@@ -57,14 +56,14 @@ public class SaveMoneyRecorderActivity extends BaseBottomInActivity implements C
     }
 
     @Override
-    public void d(b_2 calendar, boolean isClick) {
+    public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
         // selectDate takes a 0-based month, as used by monthNames and Date.setMonth, hence the
         // minus one.
-        selectDate(calendar.m(), calendar.g() - 1, calendar.e());
+        selectDate(calendar.getYear(), calendar.getMonth() - 1, calendar.getDay());
     }
 
     @Override
-    public void g(b_2 calendar) {
+    public void onCalendarOutOfRange(com.haibin.calendarview.Calendar calendar) {
 
     }
 
@@ -139,9 +138,9 @@ public class SaveMoneyRecorderActivity extends BaseBottomInActivity implements C
         // Marks are built once from all records, one per date key in the returned map.
         Map<Date, List<SaveMoneyRecord>> recordsMap = SaveMoneyRecordDBUtil.getInstance()
                 .getDateSaveMoneyRecordsMap();
-        Map<String, b_2> map = new HashMap<>();
+        Map<String, com.haibin.calendarview.Calendar> map = new HashMap<>();
         for (Map.Entry<Date, List<SaveMoneyRecord>> entry : recordsMap.entrySet()) {
-            b_2 entity = buildScheme(entry.getKey(), entry.getValue().size());
+            com.haibin.calendarview.Calendar entity = buildScheme(entry.getKey(), entry.getValue().size());
             // Keyed by the entity's toString(). Entries producing the same string overwrite each
             // other.
             map.put(entity.toString(), entity);
@@ -150,15 +149,15 @@ public class SaveMoneyRecorderActivity extends BaseBottomInActivity implements C
     }
 
     // Builds a calendar mark for a date carrying the number of records on it
-    private b_2 buildScheme(Date day, int count) {
-        b_2 entity = new b_2();
+    private com.haibin.calendarview.Calendar buildScheme(Date day, int count) {
+        com.haibin.calendarview.Calendar entity = new com.haibin.calendarview.Calendar();
         // Date.getYear counts from 1900 and getMonth from 0, so these yield the calendar year and
         // a 1-based month.
-        entity.J(day.getYear() + 1900);
-        entity.B(day.getMonth() + 1);
-        entity.v(day.getDate());
-        entity.D(0xffb3d8f9);
-        entity.a(0xffb3d8f9, String.valueOf(count));
+        entity.setYear(day.getYear() + 1900);
+        entity.setMonth(day.getMonth() + 1);
+        entity.setDay(day.getDate());
+        entity.setSchemeColor(0xffb3d8f9);
+        entity.addScheme(0xffb3d8f9, String.valueOf(count));
         return entity;
     }
 
