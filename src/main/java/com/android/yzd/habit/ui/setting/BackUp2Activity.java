@@ -111,25 +111,25 @@ public class BackUp2Activity extends BaseActivity {
      */
     private void showBackUpDialog(){
         new MaterialDialog.Builder(this)
-                .y("备份数据")
-                .e("当前应用数据将备份到云端，是否继续？")
-                .w("确定")
-                .p("取消")
-                .t(new MaterialDialog.SingleButtonCallback() {
+                .title("备份数据")
+                .content("当前应用数据将备份到云端，是否继续？")
+                .positiveText("确定")
+                .negativeText("取消")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.dismiss();
                         backUpController.backup();
                     }
-                }).x();
+                }).show();
     }
     private void showRestoreDialog(UserBackUp backUp){
         new MaterialDialog.Builder(this)
-                .y("恢复数据")
-                .e("数据恢复将覆盖当前的应用数据，是否继续？")
-                .w("确定")
-                .p("取消")
-                .t(new MaterialDialog.SingleButtonCallback() {
+                .title("恢复数据")
+                .content("数据恢复将覆盖当前的应用数据，是否继续？")
+                .positiveText("确定")
+                .negativeText("取消")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         // Restore overwrites local data; onRestored then resets the selected book
@@ -137,7 +137,7 @@ public class BackUp2Activity extends BaseActivity {
                         backUpController.restoreFromCloud(backUp);
                         dialog.dismiss();
                     }
-                }).x();
+                }).show();
     }
     public static void start(Context context){
         Intent intent = new Intent(context, BackUp2Activity.class);
