@@ -30,8 +30,8 @@ import me.drakeet.multitype.MultiTypeAdapter;
 public class ExportFilesActivity extends BaseActivity {
     private RecyclerView recyclerView;
     private TextView emptyTextView;
-    private h_2 fileAdapter;
-    private f_2 fileList = new f_2();
+    private MultiTypeAdapter fileAdapter;
+    private Items fileList = new Items();
 
     /**
      * Deletes only the direct children of the export directory. listFiles() returns null when the
@@ -50,11 +50,11 @@ public class ExportFilesActivity extends BaseActivity {
     }
 
     private void initRecyclerView() {
-        fileAdapter = new h_2();
+        fileAdapter = new MultiTypeAdapter();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
-        fileAdapter.x(File.class, new ExportFileAdapter());
-        fileAdapter.z(fileList);
+        fileAdapter.register(File.class, new ExportFileAdapter());
+        fileAdapter.setItems(fileList);
         recyclerView.setAdapter(fileAdapter);
         DividerDecoration itemDecoration = new DividerDecoration(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.list_divider_h), true);
         recyclerView.addItemDecoration(itemDecoration);
@@ -100,11 +100,11 @@ public class ExportFilesActivity extends BaseActivity {
     protected void onExtraClick(View view) {
         super.onExtraClick(view);
         new MaterialDialog.Builder(this)
-                .y("删除")
-                .e("确定删除全部导出文件吗？")
-                .w("确定")
-                .p("取消")
-                .r(new MaterialDialog.SingleButtonCallback() {
+                .title("删除")
+                .content("确定删除全部导出文件吗？")
+                .positiveText("确定")
+                .negativeText("取消")
+                .onAny(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         if (which == DialogAction.POSITIVE) {
@@ -118,7 +118,7 @@ public class ExportFilesActivity extends BaseActivity {
                         }
                     }
                 })
-                .x();
+                .show();
     }
 
     @Override

@@ -33,8 +33,8 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * record's effect on its account balance.
  */
 public class ImportRecordManagerActivity extends BaseActivity {
-    private h_2 recordAdapter;
-    private f_2 recordList;
+    private MultiTypeAdapter recordAdapter;
+    private Items recordList;
 
     /**
      * The negative button only dismisses the dialog. The positive button performs the whole
@@ -42,17 +42,17 @@ public class ImportRecordManagerActivity extends BaseActivity {
      */
     private void confirmDeleteRecord(ImportRecord importRecord) {
         new MaterialDialog.Builder(this)
-                .y("删除提醒")
-                .e("您将删除本次导入账单的所有记录，是否要继续执行？")
-                .p("取消")
-                .w("确定")
-                .s(new MaterialDialog.SingleButtonCallback() {
+                .title("删除提醒")
+                .content("您将删除本次导入账单的所有记录，是否要继续执行？")
+                .negativeText("取消")
+                .positiveText("确定")
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.dismiss();
                     }
                 })
-                .t(new MaterialDialog.SingleButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.dismiss();
@@ -77,7 +77,7 @@ public class ImportRecordManagerActivity extends BaseActivity {
                         EventBus.getDefault().post(new DeleteMoneyTypeRefresh());
                     }
                 })
-                .x();
+                .show();
     }
 
     public static void startRecordManager(Context context) {
@@ -96,8 +96,8 @@ public class ImportRecordManagerActivity extends BaseActivity {
         setTitleText("导入管理");
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        recordList = new f_2();
-        recordAdapter = new h_2(recordList);
+        recordList = new Items();
+        recordAdapter = new MultiTypeAdapter(recordList);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(recordAdapter);
         ImportRecordManagerAdapter adapter = new ImportRecordManagerAdapter();
@@ -107,7 +107,7 @@ public class ImportRecordManagerActivity extends BaseActivity {
                 confirmDeleteRecord(record);
             }
         });
-        recordAdapter.x(ImportRecord.class, adapter);
+        recordAdapter.register(ImportRecord.class, adapter);
     }
 
     /**
