@@ -47,15 +47,15 @@ import app.util2.FormatUtils;
 import java.util.Date;
 import java.util.List;
 
-import app.reactive.RxObserver;
+import io.reactivex.Observer;
 
-import app.reactive.disposables.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
-import app.reactive.disposables.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 
-import app.reactive.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import app.reactive.android.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -90,7 +90,7 @@ public class AccountMessageActivity extends BaseBottomInActivity {
     private MaterialDialog dayPickerDialog;
     private DayPickerView dayPickerView;
 
-    private DisposableContainer disposables;// 管理rxjava
+    private CompositeDisposable disposables;// 管理rxjava
 
     private boolean isEditMode;//true- 编辑模式
 
@@ -172,11 +172,11 @@ public class AccountMessageActivity extends BaseBottomInActivity {
         // The query runs on the io scheduler. The record updates, the account delete and the
         // events that follow all run on the main thread in onNext.
         MoneyRecordDBUtils.getInstants().queryRecorderRx(account.getId())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(new RxObserver<List<MoneyRecord>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<MoneyRecord>>() {
                     @Override
-                    public void onSubscribe(DisposableHandle d) {
+                    public void onSubscribe(Disposable d) {
                         // The subscription is stored so that onDestroy can cancel a delete that is
                         // still pending.
                         disposables.add(d);
@@ -381,7 +381,7 @@ public class AccountMessageActivity extends BaseBottomInActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         // The container is created before the null-account check, so onDestroy always finds it.
-        disposables = new DisposableContainer();
+        disposables = new CompositeDisposable();
         observeNightMode();
         setRightText("确定");
         Intent intent = getIntent();

@@ -27,9 +27,9 @@ import com.yzd.habit.valsavan.R;
 
 import java.util.List;
 
-import app.rx.RxObserver;
+import io.reactivex.Observer;
 
-import app.rx.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.startup.SdkInitializer;
 
@@ -98,7 +98,7 @@ public class SplashActivity extends BaseActivity {
         SharedPrefUtils.put(this, "FIRST_INIT_VALSAVAN", false);
 
         //如果之前初始化过，就不再初始化了
-        MoneyTypeDBUtils.getInstants().getAllMoneyType(0).subscribe(new RxObserver<List<MoneyType>>() {
+        MoneyTypeDBUtils.getInstants().getAllMoneyType(0).subscribe(new Observer<List<MoneyType>>() {
             @Override
             public void onSubscribe(Disposable d) {
             }

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.yzd.habit.bean.MoneyType;
@@ -36,16 +36,16 @@ import app.util2.ItemCallback;
 
 import picker.MoneyTypeFragment;
 
-import reactive.RxObserver;
+import io.reactivex.Observer;
 
-import disposable.CompositeDisposable;
-import disposable.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import moneytype.MoneyTypeRepository;
 
-import navigation.CommonNavigatorAdapter;
-import navigation.IPagerIndicator;
-import navigation.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -54,13 +54,13 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 
 import org.greenrobot.eventbus.EventBus;
 
-import binding.IndicatorBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import dimen.DimenUtils;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen that adds a new money type, or edits an existing one, for a book. Second-level types also
@@ -118,7 +118,7 @@ public class AddOrEditMoneyType1Activity extends BaseActivity {
         // An empty name blocks saving and shows a toast.
         final String title = targetTypeInput.getTitleText();
         if (TextUtils.isEmpty(title)) {
-            StyleableToast.g(this, "请输入名称.", R.style.mytoast).j();
+            StyleableToast.makeText(this, "请输入名称.", R.style.mytoast).show();
             return;
         }
         // An edit keeps its current order and overwrites the stored row.
@@ -134,7 +134,7 @@ public class AddOrEditMoneyType1Activity extends BaseActivity {
             // off the main thread and saved on it.
             LoadingDialogManager.getInstance().showDialog(this, "", "saveType");
 
-            MoneyTypeDBUtils.getInstants().getAllMoneyType2(typeCode, bookId).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.main()).subscribe(new RxObserver<List<MoneyType>>() {
+            MoneyTypeDBUtils.getInstants().getAllMoneyType2(typeCode, bookId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<MoneyType>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     disposables.add(d);
@@ -303,7 +303,7 @@ public class AddOrEditMoneyType1Activity extends BaseActivity {
         List<String> primaryNames = MoneyTypeRepository.getInstance().getPrimaryNames();
         // Every tab stays alive, so each fragment keeps its select listener.
         pager.setOffscreenPageLimit(primaryNames.size());
-        pager.setAdapter(new n_2(this.getSupportFragmentManager()) {
+        pager.setAdapter(new FragmentPagerAdapter(this.getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 return primaryNames.size();
@@ -319,7 +319,7 @@ public class AddOrEditMoneyType1Activity extends BaseActivity {
                 return fragment;
             }
         });
-        pager.c(new ViewPager.i_2() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 currentPage = position;
@@ -379,7 +379,7 @@ public class AddOrEditMoneyType1Activity extends BaseActivity {
                 return DimenUtils.dpToPx(activity, 14.0);
             }
         });
-        IndicatorBinder.bind(mi, pager);
+        ViewPagerHelper.bind(mi, pager);
         pager.setCurrentItem(0);
     }
 }
