@@ -178,7 +178,7 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.AccountV
             updateProgress(context, holder.progressBar, prs);
 
             holder.progressBar.setVisibility(View.VISIBLE);
-            ((ConstraintLayout.LayoutParams) holder.moneyView.getLayoutParams()).l = R.id.progress;
+            ((ConstraintLayout.LayoutParams) holder.moneyView.getLayoutParams()).bottomToBottom = R.id.progress;
         } else {
             // Holders are recycled, so each branch resets the visibility the other branch changed.
             if (TextUtils.isEmpty(account.remark)) {
@@ -189,7 +189,7 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.AccountV
             }
 
             holder.progressBar.setVisibility(View.GONE);
-            ((ConstraintLayout.LayoutParams) holder.moneyView.getLayoutParams()).l = R.id.contentView;
+            ((ConstraintLayout.LayoutParams) holder.moneyView.getLayoutParams()).bottomToBottom = R.id.contentView;
         }
 
         holder.notCountView.setVisibility(account.getIncludeTotal() ? View.GONE : View.VISIBLE);

@@ -124,7 +124,7 @@ public class AccountContentProvider extends BaseItemProvider<MoneyAccount, ItemV
             updateProgress(context, helper.findView(R.id.progress), prs);
 
             helper.findView(R.id.progress).setVisibility(View.VISIBLE);
-            ((ConstraintLayout.LayoutParams) helper.findView(R.id.accountMoneyTv).getLayoutParams()).l = R.id.progress;
+            ((ConstraintLayout.LayoutParams) helper.findView(R.id.accountMoneyTv).getLayoutParams()).bottomToBottom = R.id.progress;
         } else {
 
             // Rows are recycled, so each branch sets the visibility of the views the other branch
@@ -136,7 +136,7 @@ public class AccountContentProvider extends BaseItemProvider<MoneyAccount, ItemV
                 accountType.setVisibility(View.VISIBLE);
             }
             helper.findView(R.id.progress).setVisibility(View.GONE);
-            ((ConstraintLayout.LayoutParams) helper.findView(R.id.accountMoneyTv).getLayoutParams()).l = R.id.contentView;
+            ((ConstraintLayout.LayoutParams) helper.findView(R.id.accountMoneyTv).getLayoutParams()).bottomToBottom = R.id.contentView;
         }
 
         helper.findView(R.id.isNotCountTotal).setVisibility(account.getIncludeTotal() ? View.GONE : View.VISIBLE);
