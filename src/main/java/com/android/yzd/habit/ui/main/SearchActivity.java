@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.yzd.habit.ui.base.BaseBottomInActivity;
@@ -31,9 +31,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import xb.e_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import zb.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 /**
  * Search over four tabs (date, amount, category, remark). One keyword is kept and applied to
@@ -118,14 +118,14 @@ public class SearchActivity extends BaseBottomInActivity {
         // With the limit equal to the page count, all four fragments stay alive, so the references
         // in pageFragments keep pointing at live pages.
         viewPager.setOffscreenPageLimit(titles.size());
-        viewPager.setAdapter(new n_2(getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public int e() {
+            public int getCount() {
                 return titles.size();
             }
 
             @Override
-            public Fragment v(int position) {
+            public Fragment getItem(int position) {
                 MoneySearchFragment fragment = MoneySearchFragment.newInstance(position);
                 // Re-creation overwrites the entry, so the map holds the newest instance for each
                 // position.
@@ -135,35 +135,35 @@ public class SearchActivity extends BaseBottomInActivity {
 
         });
 
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void f(int position) {
+            public void onPageSelected(int position) {
                 // Re-applies the saved keyword to the newly shown tab.
                 currentPage = position;
                 applyKeyword();
             }
 
             @Override
-            public void e(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
 
         MagicIndicator magicIndicator = findViewById(R.id.magicIndicator);
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new ac.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titles.size();
             }
 
             @Override
-            public ac.c_2 b(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setColors(Color.BLACK);
                 indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
@@ -172,7 +172,7 @@ public class SearchActivity extends BaseBottomInActivity {
             }
 
             @Override
-            public ac.d_2 c(Context context, final int index) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView pagerTitleView = new ColorTransitionPagerTitleView(context);
                 pagerTitleView.setNormalColor(Color.BLACK);
                 pagerTitleView.setSelectedColor(Color.GRAY);
@@ -195,11 +195,11 @@ public class SearchActivity extends BaseBottomInActivity {
         titleContainer.setDividerDrawable(new ColorDrawable() {
             @Override
             public int getIntrinsicWidth() {
-                return b_2.a(SearchActivity.this, 14.0);
+                return UIUtil.dip2px(SearchActivity.this, 14.0);
             }
         });
 
-        e_2.a(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
 
         // Starts on the first tab, matching currentPage's initial 0.
         viewPager.setCurrentItem(0);
