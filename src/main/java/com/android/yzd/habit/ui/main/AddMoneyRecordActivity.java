@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.yzd.habit.App;
@@ -196,14 +196,14 @@ public class AddMoneyRecordActivity extends BaseActivity {
         // A page limit equal to the tab count keeps every tab's fragment created. The fragment
         // fields are then set when saveRecordToDb and saveRecord read them.
         viewPager.setOffscreenPageLimit(tabTitles.size());
-        viewPager.setAdapter(new n_2(getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public int e() {
+            public int getCount() {
                 return tabTitles.size();
             }
 
             @Override
-            public Fragment v(int position) {
+            public Fragment getItem(int position) {
                 if (getTabType(position) == 0) {
                     expenseFragment = RecordTypeFragment.newInstance(AddMoneyRecordActivity.this, editingRecord, 0, isEdit);
                     return expenseFragment;
@@ -217,9 +217,9 @@ public class AddMoneyRecordActivity extends BaseActivity {
                 return new Fragment();
             }
         });
-        viewPager.c(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void f(int position) {
+            public void onPageSelected(int position) {
                 selectedPosition = position;
                 // The keypad's account field is hidden on the transfer tab only.
                 if ("转账".equals(tabTitles.get(position))) {
@@ -232,11 +232,11 @@ public class AddMoneyRecordActivity extends BaseActivity {
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void e(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
 
@@ -605,7 +605,7 @@ public class AddMoneyRecordActivity extends BaseActivity {
                 }, calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
-        datePickerDialog.u(ThemeUtils.getAccentColor(activity));
+        datePickerDialog.setAccentColor(ThemeUtils.getAccentColor(activity));
         datePickerDialog.show(getFragmentManager(), "DatePickerDialog");
     }
 

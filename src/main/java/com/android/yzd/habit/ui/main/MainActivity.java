@@ -257,16 +257,16 @@ public class MainActivity extends BaseActivity {
         // With four pages, a limit of 4 keeps every page alive, so tab switches never rebuild a
         // fragment.
         viewPager.setOffscreenPageLimit(4);
-        viewPager.setAdapter(new androidx.fragment.app.n_2(getSupportFragmentManager()) {
+        viewPager.setAdapter(new androidx.fragment.app.FragmentPagerAdapter(getSupportFragmentManager()) {
 
             // The page count must match the four bottom navigation items.
             @Override
-            public int e() {
+            public int getCount() {
                 return 4;
             }
 
             @Override
-            public androidx.fragment.app.Fragment v(int position) {
+            public androidx.fragment.app.Fragment getItem(int position) {
                 // Page indices: 0 home, 1 statistics, 2 accounts, 3 user center. selectXxxTab,
                 // updateToolbarIcons and onExtraClick all rely on this order.
                 if (position == 0) {
@@ -338,7 +338,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void selectAssetTab() {
-        viewPager.N(2, false);
+        viewPager.setCurrentItem(2, false);
         setInvitationIcon(false);
         setToolbarVisible(true);
         setTitleText("资产");
@@ -346,7 +346,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void selectBabyTab() {
-        viewPager.N(0, false);
+        viewPager.setCurrentItem(0, false);
         setInvitationIcon(false);
         setTitleText("萌猪记账");
         setToolbarVisible(true);
@@ -355,7 +355,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void selectStatTab() {
-        viewPager.N(1, false);
+        viewPager.setCurrentItem(1, false);
         setInvitationIcon(false);
         setTitleText("统计");
         setToolbarVisible(false);
@@ -363,7 +363,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void selectMineTab() {
-        viewPager.N(3, false);
+        viewPager.setCurrentItem(3, false);
         setInvitationIcon(false);
         setToolbarVisible(true);
         setTitleText("我的");
@@ -455,7 +455,7 @@ public class MainActivity extends BaseActivity {
         // within 2000 ms exits the app.
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
             lastBackPressTime = System.currentTimeMillis();
-            StyleableToast.g(this, getString(R.string.exit_string), R.style.mytoast).j();
+            StyleableToast.makeText(this, getString(R.string.exit_string), R.style.mytoast).show();
 
         } else {
             super.onBackPressed();

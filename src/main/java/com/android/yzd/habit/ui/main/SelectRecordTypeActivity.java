@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.android.yzd.habit.bean.MoneyType;
 import com.android.yzd.library.ui.activity.BaseActivity;
@@ -28,9 +28,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import xb.e_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import zb.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 /**
  * Picker for an expense or income money type. A selection returns the MoneyType under
@@ -91,14 +91,14 @@ public class SelectRecordTypeActivity extends BaseActivity {
         viewPager.setCanScroll(true);
         // Both pages are kept alive while the picker is open.
         viewPager.setOffscreenPageLimit(titles.size());
-        viewPager.setAdapter(new n_2(getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public int e() {
+            public int getCount() {
                 return titles.size();
             }
 
             @Override
-            public Fragment v(int position) {
+            public Fragment getItem(int position) {
                 // page 1 lists income types, page 0 expense types
                 int type = position == 1 ? 1 : 0;
                 RecordTypeFragment typeFragment = RecordTypeFragment.newInstance(SelectRecordTypeActivity.this, null, type, false);
@@ -123,14 +123,14 @@ public class SelectRecordTypeActivity extends BaseActivity {
 
         MagicIndicator magicIndicator = findViewById(R.id.magicIndicator);
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new ac.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titles.size();
             }
 
             @Override
-            public ac.c_2 b(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setColors(Color.BLACK);
                 indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
@@ -139,7 +139,7 @@ public class SelectRecordTypeActivity extends BaseActivity {
             }
 
             @Override
-            public ac.d_2 c(Context context, final int index) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView pagerTitleView = new ColorTransitionPagerTitleView(context);
                 pagerTitleView.setNormalColor(Color.BLACK);
                 pagerTitleView.setSelectedColor(Color.GRAY);
@@ -159,11 +159,11 @@ public class SelectRecordTypeActivity extends BaseActivity {
         titleContainer.setDividerDrawable(new ColorDrawable() {
             @Override
             public int getIntrinsicWidth() {
-                return b_2.a(SelectRecordTypeActivity.this, 14.0);
+                return UIUtil.dip2px(SelectRecordTypeActivity.this, 14.0);
             }
         });
 
-        e_2.a(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
 
         // An index outside 0–1 is left to ViewPager.setCurrentItem to handle.
         viewPager.setCurrentItem(pageIndex);
