@@ -596,10 +596,10 @@ public class EditSavingPlanActivity extends BaseActivity {
         int existingMonth = cal.get(Calendar.MONTH) + 1;
         int existingDay = cal.get(Calendar.DAY_OF_MONTH);
 
-        DatePickerDialog dialog = DatePickerDialog.s(
-                new DatePickerDialog.d_2() {
+        DatePickerDialog dialog = DatePickerDialog.newInstance(
+                new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void a(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
+                    public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
                         cal.set(Calendar.YEAR, year);
                         cal.set(Calendar.MONTH, monthOfYear);
                         cal.set(Calendar.DAY_OF_MONTH, dayOfMonth);
@@ -620,7 +620,7 @@ public class EditSavingPlanActivity extends BaseActivity {
                 cal.get(Calendar.MONTH),
                 cal.get(Calendar.DAY_OF_MONTH)
         );
-        dialog.u(ThemeUtils.getAccentColor(activity));
+        dialog.setAccentColor(ThemeUtils.getAccentColor(activity));
         dialog.show(getFragmentManager(), holder.getClass().getSimpleName());
     }
 

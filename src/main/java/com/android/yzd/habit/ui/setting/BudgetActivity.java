@@ -32,8 +32,8 @@ public class BudgetActivity extends BaseBottomInActivity {
     protected void initView(Bundle savedInstanceState) {
         setTitleText("预算中心");
         FragmentManager fm = getSupportFragmentManager();
-        fm.m()
-                .q(R.id.container, new BudgetFragment())
-                .j();
+        fm.beginTransaction()
+                .replace(R.id.container, new BudgetFragment())
+                .commit();
     }
 }
