@@ -83,14 +83,14 @@ public class AddNoteActivity extends BaseActivity implements KeyboardListener {
 
     private static final String KEY_NOTE_ID="noteId";
 
-    private f_2 items;
+    private Items items;
 
     /**
      * currentItem and currentPosition describe the same focused row and are updated together.
      */
     private DiaryNoteItem currentItem;
     private int currentPosition;
-    private h_2 adapter;
+    private MultiTypeAdapter adapter;
     private RecyclerView recyclerView;
 
     private ImageView boldView;
@@ -115,7 +115,7 @@ public class AddNoteActivity extends BaseActivity implements KeyboardListener {
     private long noteId;//编辑的日记id
     private boolean editMode = false;
 
-    b_2 disposable = new b_2();
+    CompositeDisposable disposable = new CompositeDisposable();
 
     @Override
     protected int getLayoutResId() {
@@ -139,8 +139,8 @@ public class AddNoteActivity extends BaseActivity implements KeyboardListener {
         recyclerView = findViewById(R.id.rv_add_note);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        items = new f_2();
-        adapter = new h_2();
+        items = new Items();
+        adapter = new MultiTypeAdapter();
 
         NoteEditAdapter noteEditAdapter = new NoteEditAdapter(this, true);
         noteEditAdapter.setNoteListener(new NoteEditAdapter.NoteEditListener() {
@@ -284,11 +284,11 @@ public class AddNoteActivity extends BaseActivity implements KeyboardListener {
         adapter.register(NoteEmpty.class, emptyItemProvider);
 
 
-        adapter.w(DiaryNoteItem.class)
-                .b(noteEditAdapter, imageProvider)
-                .a(new me.drakeet.multitype.ClassLinker<DiaryNoteItem>() {
+        adapter.register(DiaryNoteItem.class)
+                .to(noteEditAdapter, imageProvider)
+                .withClassLinker(new me.drakeet.multitype.ClassLinker<DiaryNoteItem>() {
                     @Override
-                    public Class<? extends me.drakeet.multitype.ItemViewBinder<DiaryNoteItem, ?>> a(int position, DiaryNoteItem data) {
+                    public Class<? extends me.drakeet.multitype.ItemViewBinder<DiaryNoteItem, ?>> index(int position, DiaryNoteItem data) {
                         // Type 1 renders as an image; every other type uses the text editor.
                         if (data.type != 1) {
                             return NoteEditAdapter.class;
@@ -378,7 +378,7 @@ public class AddNoteActivity extends BaseActivity implements KeyboardListener {
             updateStyleButtons(currentItem.noteStyle);
             adapter.notifyItemChanged(currentPosition);
         });
-        getSupportFragmentManager().m().c(R.id.fl_action, styleFragment, TextStyleFragment.class.getName()).i();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_action, styleFragment, TextStyleFragment.class.getName()).commitAllowingStateLoss();
 
         findViewById(R.id.tvSave).setOnClickListener(new View.OnClickListener() {
             @Override

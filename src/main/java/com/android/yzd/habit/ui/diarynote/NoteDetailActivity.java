@@ -44,8 +44,8 @@ import me.drakeet.multitype.MultiTypeAdapter;
 public class NoteDetailActivity extends BaseBottomInActivity {
     private RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
-    private f_2 items;
-    private h_2 adapter;
+    private Items items;
+    private MultiTypeAdapter adapter;
     private ImageView closeButton;
     private ImageView editButton;
     private ImageView shareButton;
@@ -79,16 +79,16 @@ public class NoteDetailActivity extends BaseBottomInActivity {
         recyclerView = findViewById(R.id.rv_note_detail);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        items = new f_2();
-        adapter = new h_2();
+        items = new Items();
+        adapter = new MultiTypeAdapter();
         adapter.register(String.class, new NoteHeaderProvider(this));
         adapter.register(Integer.class, new NoteFooterProvider(this));
         // Items with type 1 are drawn as images; type 0 and any other value fall back to the text
         // adapter.
-        adapter.w(DiaryNoteItem.class).b(new NoteEditAdapter(NoteDetailActivity.this ,false), new NoteEditImageProvider(NoteDetailActivity.this))
-                .a(new b_2<DiaryNoteItem>() {
+        adapter.register(DiaryNoteItem.class).to(new NoteEditAdapter(NoteDetailActivity.this ,false), new NoteEditImageProvider(NoteDetailActivity.this))
+                .withClassLinker(new ClassLinker<DiaryNoteItem>() {
                     @Override
-                    public Class<? extends e_2<DiaryNoteItem, ?>> a(int position, DiaryNoteItem item) {
+                    public Class<? extends ItemViewBinder<DiaryNoteItem, ?>> index(int position, DiaryNoteItem item) {
                         switch (item.type) {
                             case 1:
                                 return NoteEditImageProvider.class;
