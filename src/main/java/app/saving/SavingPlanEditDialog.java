@@ -49,7 +49,7 @@ public class SavingPlanEditDialog extends BaseDialog {
         RecyclerView mRecyclerView = (RecyclerView) root.findViewById(R.id.recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        h_2 adapter = new h_2();
+        MultiTypeAdapter adapter = new MultiTypeAdapter();
         adapter.register(SavingPlan.class, new SavingPlanTypeAdapter());
 
         final List items =new ArrayList<>();
@@ -60,7 +60,7 @@ public class SavingPlanEditDialog extends BaseDialog {
         ItemClickSupport.get(mRecyclerView).setListener(new ItemClickSupport.ItemClickCallback() {
 
             @Override
-            public void onItemClick(h_2 adapter, View view, int position) {
+            public void onItemClick(MultiTypeAdapter adapter, View view, int position) {
                 super.onItemClick(adapter, view, position);
                 // Out-of-range positions and entries that are not a SavingPlan are ignored.
                 if (position >= 0 && position < items.size()) {

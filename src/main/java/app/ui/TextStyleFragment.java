@@ -49,10 +49,10 @@ public class TextStyleFragment extends Fragment implements View.OnClickListener 
         colorList = (RecyclerView) rootView.findViewById(R.id.rv_colors);
         // Colors come from a string array resource and are laid out as two rows that scroll
         // horizontally. A picked color is sent with code 5.
-        f_2 textColors = new f_2(Arrays.asList(getResources().getStringArray(R.array.array_text_color)));
+        Items textColors = new Items(Arrays.asList(getResources().getStringArray(R.array.array_text_color)));
         colorList.setLayoutManager(new GridLayoutManager(getActivity(), 2, RecyclerView.HORIZONTAL, false));
-        h_2 typeAdapter = new h_2(textColors);
-        typeAdapter.x(String.class, new ColorPickerAdapter(getActivity(), new ColorPickerAdapter.OnColorSelectListener() {
+        MultiTypeAdapter typeAdapter = new MultiTypeAdapter(textColors);
+        typeAdapter.register(String.class, new ColorPickerAdapter(getActivity(), new ColorPickerAdapter.OnColorSelectListener() {
             @Override
             public void onColorSelected(int position, String color) {
                 if (listener != null)

@@ -35,7 +35,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 public class AccountFragment extends BaseFragment {
 
 
-    private h_2 adapter;
+    private MultiTypeAdapter adapter;
 
     private  TypefaceTextView balanceIntView;
     private  TypefaceTextView balanceDecimalView;
@@ -44,7 +44,7 @@ public class AccountFragment extends BaseFragment {
     private  TextView totalMoneyIntView;
     private  TextView totalMoneyDecimalView;
     RecyclerView recyclerView;
-    private f_2 items;
+    private Items items;
 
     public int archiveMode = 0; // 0 账户首页，1 账户归档
 
@@ -137,10 +137,10 @@ public class AccountFragment extends BaseFragment {
         totalMoneyDecimalView = (TextView)findViewById(R.id.tv_total_money_xs);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        items = new f_2();
+        items = new Items();
 
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new h_2(items);
+        adapter = new MultiTypeAdapter(items);
         adapter.register(AccountGroupInfo.class,new AccountGroupProvider());
         recyclerView.addItemDecoration(new AccountContentDecoration(context));
         recyclerView.setAdapter(adapter);

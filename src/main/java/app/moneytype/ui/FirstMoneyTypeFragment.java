@@ -28,11 +28,11 @@ import me.drakeet.multitype.MultiTypeAdapter;
  */
 public class FirstMoneyTypeFragment extends BaseDialog {
 
-    private f_2 dataList;
+    private Items dataList;
     private TextView titleView;
     private RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
-    private h_2 adapter;
+    private MultiTypeAdapter adapter;
     //true:仅仅选择一级分类,false:任意的分类(二级,三级)
     public boolean firstLevelOnly = true;
 
@@ -48,8 +48,8 @@ public class FirstMoneyTypeFragment extends BaseDialog {
         recyclerView = view.findViewById(R.id.list);
         layoutManager = new LinearLayoutManager(getActivity().getBaseContext());
         recyclerView.setLayoutManager(layoutManager);
-        dataList = new f_2();
-        adapter = new h_2();
+        dataList = new Items();
+        adapter = new MultiTypeAdapter();
         FirstMoneyTypeProvider provider = new FirstMoneyTypeProvider(getActivity().getBaseContext());
         adapter.register(MoneyType.class, provider);
         adapter.setItems(dataList);
@@ -57,7 +57,7 @@ public class FirstMoneyTypeFragment extends BaseDialog {
         adapter.notifyDataSetChanged();
         ItemClickSupport.get(recyclerView).setListener(new ItemClickSupport.ItemClickCallback() {
             @Override
-            public void onItemClick(h_2 parentAdapter, View v, int position) {
+            public void onItemClick(MultiTypeAdapter parentAdapter, View v, int position) {
                 // Clicks on positions outside the list, or on rows that are not a MoneyType, are
                 // ignored and report nothing.
                 if (position >= 0 && position < dataList.size() && dataList.get(position) instanceof MoneyType) {

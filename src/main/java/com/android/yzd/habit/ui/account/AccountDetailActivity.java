@@ -51,9 +51,9 @@ public class AccountDetailActivity extends BaseBottomInActivity {
     private TextView emptyTipText;
     private RecyclerView recyclerView;
     private MoneyRecordAdapter recordAdapter;
-    private f_2 items;
-    private b_2 disposables;
-    private h_2 adapter;
+    private Items items;
+    private CompositeDisposable disposables;
+    private MultiTypeAdapter adapter;
     private int headerHeight;
     private int currentPosition = 0;
     private View headerLayout;
@@ -90,7 +90,7 @@ public class AccountDetailActivity extends BaseBottomInActivity {
 
     @Override
     protected void initView(Bundle paramBundle) {
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
         setTitleText(account.getAccountName());
         setRightText("编辑");
         recyclerView = findViewById(R.id.recyclerView);
@@ -104,12 +104,12 @@ public class AccountDetailActivity extends BaseBottomInActivity {
         headerLayout = findViewById(R.id.rl_header);
         showEmptyTip();
         layoutManager = new WrapContentLinearLayoutManager(this);
-        adapter = new h_2();
+        adapter = new MultiTypeAdapter();
         recyclerView.setLayoutManager(layoutManager);
         SpacingItemDecoration decoration = new SpacingItemDecoration(DensityUtils.dpToPx(this,
                 0.5f));
         recyclerView.addItemDecoration(decoration);
-        items = new f_2();
+        items = new Items();
         recordAdapter = new MoneyRecordAdapter();
         recordAdapter.accountId = account.getId();
         recordAdapter.setShowAccountName(true);
@@ -185,7 +185,7 @@ public class AccountDetailActivity extends BaseBottomInActivity {
         ItemClickSupport.get(recyclerView).setListener(new ItemClickSupport.ItemClickCallback() {
 
             @Override
-            public void onItemClick(h_2 multiAdapter, View v, int position) {
+            public void onItemClick(MultiTypeAdapter multiAdapter, View v, int position) {
                 if (position >= 0 && position < items.size()) {
                     if (items.get(position) instanceof MoneyRecord) {
                         MoneyRecord history = (MoneyRecord) items.get(position);

@@ -54,8 +54,8 @@ public class BookListActivity extends BaseActivity {
 
     private RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
-    private f_2 bookItems;
-    private h_2 adapter;
+    private Items bookItems;
+    private MultiTypeAdapter adapter;
 
     private MoneyBookAddMenuFragment operationDialog;
     private BookCopyFragment copyDialog;
@@ -105,8 +105,8 @@ public class BookListActivity extends BaseActivity {
         recyclerView = findViewById(R.id.bookList);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        bookItems = new f_2();
-        adapter = new h_2();
+        bookItems = new Items();
+        adapter = new MultiTypeAdapter();
         BookItemProvider bookItemProvider = new BookItemProvider(this);
         adapter.register(MoneyBook.class, bookItemProvider);
         adapter.setItems(bookItems);
@@ -117,7 +117,7 @@ public class BookListActivity extends BaseActivity {
         ItemClickSupport.get(recyclerView).setListener(new ItemClickSupport.ItemClickCallback() {
 
             @Override
-            public void onItemClick(h_2 adapter, View view, int position) {
+            public void onItemClick(MultiTypeAdapter adapter, View view, int position) {
                 // Guards against stale positions and non-book rows before anything in the database
                 // is touched.
                 if (position >= 0 && position < bookItems.size() && bookItems.get(position) instanceof MoneyBook) {

@@ -44,8 +44,8 @@ public class MyBillActivity extends BaseActivity {
     private int balance;
     private MonthBillAdapter monthBillBinder = new MonthBillAdapter();
 
-    private f_2 items;
-    private h_2 adapter;
+    private Items items;
+    private MultiTypeAdapter adapter;
     private DateTimePicker yearPicker = DateTimePicker.getInstance();
     private Calendar calendar;
 
@@ -118,8 +118,8 @@ public class MyBillActivity extends BaseActivity {
         balanceTv =  findViewById(R.id.balanceZsTv);
         balanceDecimalTv = findViewById(R.id.balanceXsTv) ;
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        items = new f_2();
-        adapter = new h_2(items);
+        items = new Items();
+        adapter = new MultiTypeAdapter(items);
         adapter.register(MonthBillItem.class, monthBillBinder);
         recyclerView.setAdapter(adapter);
     }

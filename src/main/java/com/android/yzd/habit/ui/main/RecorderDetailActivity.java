@@ -47,14 +47,14 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * "moneyRecord".
  */
 public class RecorderDetailActivity extends BaseActivity {
-    private h_2 adapter;
+    private MultiTypeAdapter adapter;
     private RecyclerView recyclerView;
 
     private MoneyRecord currentRecord;
 
-    private f_2 items = new f_2();;
+    private Items items = new Items();;
     private void initRecyclerView() {
-        adapter = new h_2();
+        adapter = new MultiTypeAdapter();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);

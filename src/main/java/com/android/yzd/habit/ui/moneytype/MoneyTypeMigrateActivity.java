@@ -52,11 +52,11 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * grouped by month, and moves every one of them to a chosen target type before closing.
  */
 public class MoneyTypeMigrateActivity extends BaseActivity {
-    private h_2 adapter;
+    private MultiTypeAdapter adapter;
     private RecyclerView recyclerView;
     private SettingItemHolder newTypeItem;
     private SettingItemHolder deleteTypeItem;
-    private f_2 items = new f_2();
+    private Items items = new Items();
 
     private MoneyRecordAdapter recordProvider;
     private List<MoneyRecord> records;
@@ -70,7 +70,7 @@ public class MoneyTypeMigrateActivity extends BaseActivity {
      * the list it has just migrated.
      */
     private boolean migrated = false;
-    private b_2 disposable;
+    private CompositeDisposable disposable;
 
     private View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
@@ -107,7 +107,7 @@ public class MoneyTypeMigrateActivity extends BaseActivity {
     private void setupRecycler() {
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new h_2();
+        adapter = new MultiTypeAdapter();
 
         recordProvider = new MoneyRecordAdapter();
         adapter.register(MoneyRecord.class, recordProvider);
@@ -229,7 +229,7 @@ public class MoneyTypeMigrateActivity extends BaseActivity {
         saveView.setOnClickListener(clickListener);
 
         // Must exist before initListener subscribes, because onSubscribe adds to it.
-        disposable = new b_2();
+        disposable = new CompositeDisposable();
 
         setupTargetViews();
         setupRecycler();

@@ -34,10 +34,10 @@ public class MoneyTypeSelectCustomActivity extends BaseActivity {
     private MoneyType type;
     private MoneyTypeIconView iconView;
 
-    private h_2 adapter;
+    private MultiTypeAdapter adapter;
     private RecyclerView groupList;
 
-    private f_2 items = new f_2();
+    private Items items = new Items();
     /**
      * Callers match onActivityResult against this value, so it must stay unique among their
      * request codes.
@@ -48,7 +48,7 @@ public class MoneyTypeSelectCustomActivity extends BaseActivity {
 
         groupList = findViewById(R.id.typeGroupList);
         groupList.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new h_2();
+        adapter = new MultiTypeAdapter();
         // A non-null menuEntity means an icon was tapped; otherwise a non-empty color means a
         // swatch was tapped. Anything else is ignored.
         adapter.register(MoneyTypeMenuGroup.class, new MoneyTypeGroupAdapter(getBaseContext(), new MenuIconAdapter.OnMenuItemClickListener() {

@@ -16,18 +16,18 @@ import me.drakeet.multitype.ItemViewBinder;
 /**
  * Row provider for first-level types, each shown with an icon and a title.
  */
-public class FirstMoneyTypeProvider extends e_2<MoneyType, ItemViewHolder> {
+public class FirstMoneyTypeProvider extends ItemViewBinder<MoneyType, ItemViewHolder> {
 
     public FirstMoneyTypeProvider(Context context) {
     }
 
     @Override
-    protected ItemViewHolder e(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    protected ItemViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return ItemViewHolder.create(viewGroup, R.layout.item_money_type_first_item_provider);
     }
 
     @Override
-    protected void c(ItemViewHolder helper, MoneyType moneyType) {
+    protected void onBindViewHolder(ItemViewHolder helper, MoneyType moneyType) {
         MoneyTypeIconView imageView = helper.findView(R.id.iconView);
         TextView title = (TextView) helper.findView(R.id.title);
         title.setText(moneyType.getTitle());

@@ -15,18 +15,18 @@ import me.drakeet.multitype.ItemViewBinder;
 /**
  * Row provider for second-level types. It binds only the title, with no icon view.
  */
-public class MoneyTypeSecondProvider extends e_2<MoneyType, ItemViewHolder> {
+public class MoneyTypeSecondProvider extends ItemViewBinder<MoneyType, ItemViewHolder> {
 
     public MoneyTypeSecondProvider(Context context) {
     }
 
     @Override
-    protected ItemViewHolder e(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    protected ItemViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return ItemViewHolder.create(viewGroup, com.yzd.habit.valsavan.R.layout.item_money_type_second_provider);
     }
 
     @Override
-    protected void c(ItemViewHolder helper, MoneyType moneyType) {
+    protected void onBindViewHolder(ItemViewHolder helper, MoneyType moneyType) {
         ((TextView) helper.findView(R.id.title)).setText(moneyType.getTitle());
     }
 }
