@@ -90,7 +90,7 @@ public class BackupManager {
             LoadingDialogManager.getInstance().showDialog(context, null, "backUpToCloud");
         }
         // The dialog opened here is dismissed in saveBackupRecord or in the upload failure branch.
-        makeZipObservable().a(new CloudUploadObserver(this));
+        makeZipObservable().subscribe(new CloudUploadObserver(this));
 
 
     }
@@ -132,7 +132,7 @@ public class BackupManager {
      * make a cloud record
      */
     private io.reactivex.Observable<String> saveBackupBean(final PigValsavanBackUpBean bean) {
-        return io.reactivex.Observable.o(new io.reactivex.ObservableOnSubscribe<String>() {
+        return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(final io.reactivex.ObservableEmitter<String> e) throws Exception {
                 bean.save(new SaveListener<String>() {
@@ -162,7 +162,7 @@ public class BackupManager {
     private io.reactivex.Observable makeZipObservable() {
         // The exporter writes TABLE_NAME + ".json". It is renamed to valsavan_db.json and zipped as
         // valsavan_db.zip, the name downloadFromCloud looks for.
-        io.reactivex.Observable<File> fileObservable = io.reactivex.Observable.o(new io.reactivex.ObservableOnSubscribe<File>() {
+        io.reactivex.Observable<File> fileObservable = io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<File>() {
             @Override
             public void subscribe(io.reactivex.ObservableEmitter<File> e) throws Exception {
                 LogUtils.logDebug("trace", "backup2.5:makeFileZip start");

@@ -78,7 +78,7 @@ public class ImportUtils {
      * without touching the database when importData is null or has no records.
      */
     public static io.reactivex.Observable<Boolean> importData(ImportData importData, String from) {
-        return io.reactivex.Observable.o(new io.reactivex.ObservableOnSubscribe<Boolean>() {
+        return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(io.reactivex.ObservableEmitter<Boolean> e) throws Exception {
                 // old id -> id assigned by the database

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import com.android.yzd.habit.bean.MoneyAccount;
 import com.yzd.habit.valsavan.R;
-import imageoptions.ImageOptions;
-import imagetransform.CircleCropTransform;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import itemprovider.ItemProvider;
 import viewholder.ProviderViewHolder;
 
@@ -31,7 +31,7 @@ public class ImportAccountAdapter extends ItemProvider<MoneyAccount> {
         // this package. A name with no matching drawable yields 0.
         int iconId = context.getResources().getIdentifier(icon, "drawable", context.getPackageName());
         ImageView iconIv = (ImageView) holder.findView(R.id.accountIconIv);
-        com.bumptech.glide.c_2.t(context).q(iconId).a(ImageOptions.transformOf(new CircleCropTransform())).q0(iconIv);
+        com.bumptech.glide.Glide.with(context).load(iconId).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(iconIv);
 
         holder.getItemView().setOnClickListener(new View.OnClickListener() {
             @Override

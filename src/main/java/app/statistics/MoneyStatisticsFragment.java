@@ -88,7 +88,7 @@ public class MoneyStatisticsFragment extends BaseFragment implements View.OnClic
         labels.clear();
         items.clear();
         if (pagerAdapter != null) {
-            pagerAdapter.l();
+            pagerAdapter.notifyDataSetChanged();
         }
         if (minDate == null || maxDate == null) {
             stateLayout.setEmptyResource(R.layout.empty_statistics);
@@ -258,7 +258,7 @@ public class MoneyStatisticsFragment extends BaseFragment implements View.OnClic
         titleAdapter.setTitles(labels);
         titleAdapter.notifyDataSetChanged();
         viewPager.setAdapter(pagerAdapter);
-        pagerAdapter.l();
+        pagerAdapter.notifyDataSetChanged();
         // Keeps one neighbouring chart page alive on each side.
         viewPager.setOffscreenPageLimit(1);
         viewPager.setCurrentItem(labels.size() - 1);

@@ -20,7 +20,7 @@ import com.yzd.habit.valsavan.R;
 import app.dialog.DialogParams;
 import app.util2.AppHelper;
 import http.HttpRequest;
-import pay.PayHelper;
+import com.pingplusplus.android.Pingpp;
 import app.util.ClipboardUtils;
 import app.util.PackageChecker;
 import app.util.SharedPrefUtils;
@@ -28,7 +28,7 @@ import app.util.ToastUtils;
 
 /**
  * Support screen with three actions: copy a contact handle and offer to open WeChat, pay a reward
- * through PayHelper, or open this app's market page.
+ * through Pingpp, or open this app's market page.
  */
 public class PrizeActivity extends BaseBottomInActivity {
     public static void start(Context context) {
@@ -39,10 +39,10 @@ public class PrizeActivity extends BaseBottomInActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // Only PayHelper.PAY_REQUEST_CODE is handled here. Other request codes reach only the
+        // Only Pingpp.REQUEST_CODE_PAYMENT is handled here. Other request codes reach only the
         // superclass.
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == PayHelper.PAY_REQUEST_CODE) {
+        if (requestCode == Pingpp.REQUEST_CODE_PAYMENT) {
             if (resultCode == Activity.RESULT_OK) {
                 // Only RESULT_OK with a pay_result of "success" shows the thanks toast. Cancelled
                 // or other results show nothing.
@@ -106,7 +106,7 @@ public class PrizeActivity extends BaseBottomInActivity {
                                 // response gives no feedback here.
                                 if (response.isSuccess()) {
                                     Charge charge = response.getData();
-                                    PayHelper.startPayment(PrizeActivity.this, charge.getCharge());
+                                    Pingpp.createPayment(PrizeActivity.this, charge.getCharge());
                                 }
                             }
                         });
@@ -136,7 +136,7 @@ public class PrizeActivity extends BaseBottomInActivity {
         if (!AppHelper.isIntentUnresolvable(PrizeActivity.this, intent)) {
             startActivity(intent);
         } else {
-            StyleableToast.g(PrizeActivity.this, getString(R.string.no_markey_string), R.style.mytoast).j();
+            StyleableToast.makeText(PrizeActivity.this, getString(R.string.no_markey_string), R.style.mytoast).show();
         }
     }
 }

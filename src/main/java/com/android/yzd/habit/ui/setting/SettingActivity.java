@@ -44,7 +44,7 @@ import login.LoginHelper;
 import app.money.DataConstants;
 import app.money.MoneyBookDefaults;
 import app.money.MoneyColors;
-import pay.PayHelper;
+import com.pingplusplus.android.Pingpp;
 import app.ui.dialog.ColorTypeDialog;
 import app.ui.dialog.DateTimePicker;
 import app.util.MmkvUtils;
@@ -338,7 +338,7 @@ public class SettingActivity extends BaseBottomInActivity {
             }
         }
 
-        if (requestCode == PayHelper.PAY_REQUEST_CODE) {
+        if (requestCode == Pingpp.REQUEST_CODE_PAYMENT) {
             if (resultCode == Activity.RESULT_OK) {
                 String result = data.getExtras().getString("pay_result");
                 if (TextUtils.equals("success", result)) {
