@@ -17,9 +17,9 @@ import com.android.yzd.habit.ui.moneytype.AddOrEditMoneyType1Activity;
 import com.android.yzd.habit.widget.MoneyTypeIconView;
 import com.yzd.habit.valsavan.R;
 
-import app.drag.DragDelegate;
-import app.drag.DragSortAdapter;
-import app.drag.holder.BaseDragViewHolder;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder;
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 import app.recycler.decor.SpacingItemDecoration;
@@ -34,7 +34,7 @@ import java.util.List;
  * children, followed by an add cell.
  */
 public class EditableMoneyTypeAdapter extends RecyclerView.Adapter<EditableMoneyTypeAdapter.EditableViewHolder>
-        implements DragSortAdapter<EditableMoneyTypeAdapter.EditableViewHolder> {
+        implements DraggableItemAdapter<EditableMoneyTypeAdapter.EditableViewHolder> {
     private List<MoneyType> moneyTypes;
     private Context context;
     private GridLayoutManager layoutManager;
@@ -63,7 +63,7 @@ public class EditableMoneyTypeAdapter extends RecyclerView.Adapter<EditableMoney
     }
 
     @Override
-    public boolean canDrop(EditableViewHolder holder, int position, int x, int y) {
+    public boolean onCheckCanStartDrag(EditableViewHolder holder, int position, int x, int y) {
         View itemView = holder.container;
         // Converts the touch point into row-local coordinates: layout position plus drag
         // translation, rounded by adding 0.5 before truncating. Example: left 100 and translationX
@@ -75,12 +75,12 @@ public class EditableMoneyTypeAdapter extends RecyclerView.Adapter<EditableMoney
     }
 
     @Override
-    public boolean canSwap(int from, int to) {
+    public boolean onCheckCanDrop(int from, int to) {
         return false;
     }
 
     @Override
-    public void onDragEnd(int position) {
+    public void onItemDragStarted(int position) {
         // Rebinds every row so the positions captured in click handlers match the new order, then
         // reports the new order.
         notifyDataSetChanged();
@@ -89,7 +89,7 @@ public class EditableMoneyTypeAdapter extends RecyclerView.Adapter<EditableMoney
     }
 
     @Override
-    public void onDragMoved(int from, int to, boolean initiatedByUser) {
+    public void onItemDragFinished(int from, int to, boolean initiatedByUser) {
         notifyDataSetChanged();
 
         if (listener != null)
@@ -97,7 +97,7 @@ public class EditableMoneyTypeAdapter extends RecyclerView.Adapter<EditableMoney
     }
 
     @Override
-    public void onItemMove(int from, int to) {
+    public void onMoveItem(int from, int to) {
         // Equal indices change nothing. Otherwise remove-then-insert shifts the items in between;
         // for example, [A,B,C] moving 0 to 2 gives [B,C,A].
         if (from == to)
@@ -113,7 +113,7 @@ public class EditableMoneyTypeAdapter extends RecyclerView.Adapter<EditableMoney
 
 
     @Override
-    public DragDelegate getDragDelegate(EditableViewHolder holder, int position) {
+    public ItemDraggableRange onGetItemDraggableRange(EditableViewHolder holder, int position) {
         return null;
     }
 
@@ -243,7 +243,7 @@ public class EditableMoneyTypeAdapter extends RecyclerView.Adapter<EditableMoney
      * Views come from item_editable_money_type; container and title are looked up with ids from
      * the ucrop R class.
      */
-    public static class EditableViewHolder extends BaseDragViewHolder {
+    public static class EditableViewHolder extends AbstractDraggableItemViewHolder {
 
         private LinearLayout container;
         private View dragHandle;
