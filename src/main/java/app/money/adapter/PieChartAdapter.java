@@ -18,9 +18,9 @@ import com.yzd.habit.valsavan.R;
 
 import com.github.mikephil.charting.animation.Easing;
 import app.util2.ItemViewHolder;
-import binder.BaseItemProvider;
+import app.multitype.BaseItemProvider;
 import com.github.mikephil.charting.utils.MPPointF;
-import res.ColorUtils;
+import app.compat.ColorUtils;
 
 /**
  * Draws a PieChartBean as a pie chart. Tapping a slice opens that slice's money type for year and

@@ -10,10 +10,10 @@ import com.android.yzd.habit.bean.MenuEntity;
 import com.android.yzd.habit.bean.MoneyTypeMenuGroup;
 import com.yzd.habit.valsavan.R;
 
-import app.adapter.BaseAdapter;
+import adapter.BaseAdapter;
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
-import app.viewholder.QuickViewHolder;
+import viewholder.QuickViewHolder;
 
 /**
  * One titled section per group. Its horizontal grid holds either colour swatches or icon entries,
