@@ -44,8 +44,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import wb.f_2;
-import wb.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * 账本列表
@@ -54,8 +54,8 @@ public class BookListActivity extends BaseActivity {
 
     private RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
-    private f_2 bookItems;
-    private h_2 adapter;
+    private Items bookItems;
+    private MultiTypeAdapter adapter;
 
     private MoneyBookAddMenuFragment operationDialog;
     private BookCopyFragment copyDialog;
@@ -105,11 +105,11 @@ public class BookListActivity extends BaseActivity {
         recyclerView = findViewById(R.id.bookList);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        bookItems = new f_2();
-        adapter = new h_2();
+        bookItems = new Items();
+        adapter = new MultiTypeAdapter();
         BookItemProvider bookItemProvider = new BookItemProvider(this);
-        adapter.x(MoneyBook.class, bookItemProvider);
-        adapter.z(bookItems);
+        adapter.register(MoneyBook.class, bookItemProvider);
+        adapter.setItems(bookItems);
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new SpacingItemDecoration(DensityUtils.dip2px(activity,10)));
         adapter.notifyDataSetChanged();
@@ -117,7 +117,7 @@ public class BookListActivity extends BaseActivity {
         ItemClickSupport.get(recyclerView).setListener(new ItemClickSupport.ItemClickCallback() {
 
             @Override
-            public void onItemClick(h_2 adapter, View view, int position) {
+            public void onItemClick(MultiTypeAdapter adapter, View view, int position) {
                 // Guards against stale positions and non-book rows before anything in the database
                 // is touched.
                 if (position >= 0 && position < bookItems.size() && bookItems.get(position) instanceof MoneyBook) {

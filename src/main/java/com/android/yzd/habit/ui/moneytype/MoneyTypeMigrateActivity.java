@@ -31,7 +31,7 @@ import java.util.List;
 
 import listener.OnRecyclerItemClickListener;
 
-import na.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import notifier.MoneyTypeNotifier;
 
@@ -44,19 +44,19 @@ import app.money.adapter.MoneyRecordAdapter;
 
 import app.util.ToastUtils;
 
-import wb.f_2;
-import wb.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Screen for deleting a money type that still has records: it lists the records of sourceType
  * grouped by month, and moves every one of them to a chosen target type before closing.
  */
 public class MoneyTypeMigrateActivity extends BaseActivity {
-    private h_2 adapter;
+    private MultiTypeAdapter adapter;
     private RecyclerView recyclerView;
     private SettingItemHolder newTypeItem;
     private SettingItemHolder deleteTypeItem;
-    private f_2 items = new f_2();
+    private Items items = new Items();
 
     private MoneyRecordAdapter recordProvider;
     private List<MoneyRecord> records;
@@ -70,7 +70,7 @@ public class MoneyTypeMigrateActivity extends BaseActivity {
      * the list it has just migrated.
      */
     private boolean migrated = false;
-    private b_2 disposable;
+    private CompositeDisposable disposable;
 
     private View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
@@ -107,10 +107,10 @@ public class MoneyTypeMigrateActivity extends BaseActivity {
     private void setupRecycler() {
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new h_2();
+        adapter = new MultiTypeAdapter();
 
         recordProvider = new MoneyRecordAdapter();
-        adapter.x(MoneyRecord.class, recordProvider);
+        adapter.register(MoneyRecord.class, recordProvider);
 
         DayHeaderProvider dayHeaderProvider = new DayHeaderProvider();
         // Only type 1 shows income totals and only type 0 shows expense totals; any other type
@@ -118,9 +118,9 @@ public class MoneyTypeMigrateActivity extends BaseActivity {
         dayHeaderProvider.showIncome = sourceType.getType() == 1;
         dayHeaderProvider.showExpend = sourceType.getType() == 0;
         dayHeaderProvider.useLongDate = true;
-        adapter.x(DayHeader.class, dayHeaderProvider);
+        adapter.register(DayHeader.class, dayHeaderProvider);
 
-        adapter.z(items);
+        adapter.setItems(items);
         recyclerView.setAdapter(adapter);
 
         recordProvider.setListener(new OnRecyclerItemClickListener() {
@@ -198,8 +198,8 @@ public class MoneyTypeMigrateActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Drops pending queries so onNext cannot touch this screen's views after it is destroyed.
-        if (disposable != null && !disposable.a()) {
-            disposable.J3();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
@@ -229,7 +229,7 @@ public class MoneyTypeMigrateActivity extends BaseActivity {
         saveView.setOnClickListener(clickListener);
 
         // Must exist before initListener subscribes, because onSubscribe adds to it.
-        disposable = new b_2();
+        disposable = new CompositeDisposable();
 
         setupTargetViews();
         setupRecycler();
@@ -240,13 +240,13 @@ public class MoneyTypeMigrateActivity extends BaseActivity {
         super.initListener();
 
         MoneyRecordDBUtils.getInstants().getFirstAndSubWeekMoneyDetailRecorder(sourceType.getId(), null, null)
-                .W(db.a_2.b())
-                .L(ma.a_2.a())
-                .a(new ka.h_2<List<MoneyRecord>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<List<MoneyRecord>>() {
 
                     @Override
-                    public void onSubscribe(na.c_2 d) {
-                        disposable.c(d);
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        disposable.add(d);
                     }
 
                     @Override
