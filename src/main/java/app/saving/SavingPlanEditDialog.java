@@ -22,7 +22,7 @@ import app.base.BaseDialog;
 import app.saving.ui.SavingPlanTypeAdapter;
 import app.util2.ItemClickSupport;
 
-import wb.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Reuses the plan-select layout to list saving plans. Tapping one opens EditSavingPlanActivity for
@@ -49,18 +49,18 @@ public class SavingPlanEditDialog extends BaseDialog {
         RecyclerView mRecyclerView = (RecyclerView) root.findViewById(R.id.recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        h_2 adapter = new h_2();
-        adapter.x(SavingPlan.class, new SavingPlanTypeAdapter());
+        MultiTypeAdapter adapter = new MultiTypeAdapter();
+        adapter.register(SavingPlan.class, new SavingPlanTypeAdapter());
 
         final List items =new ArrayList<>();
         items.addAll(SaveMoneyTypeUtils.getSavingPlans());
 
-        adapter.z(items);
+        adapter.setItems(items);
         mRecyclerView.setAdapter(adapter);
         ItemClickSupport.get(mRecyclerView).setListener(new ItemClickSupport.ItemClickCallback() {
 
             @Override
-            public void onItemClick(h_2 adapter, View view, int position) {
+            public void onItemClick(MultiTypeAdapter adapter, View view, int position) {
                 super.onItemClick(adapter, view, position);
                 // Out-of-range positions and entries that are not a SavingPlan are ignored.
                 if (position >= 0 && position < items.size()) {
