@@ -126,7 +126,7 @@ public class SavingDepositDialog extends BaseDialog implements View.OnClickListe
                 record.setOutAccountId(String.valueOf(saveMoney.outAccountId));
             }
             record.setRemark(saveMoneyRecord.remark);
-            Calendar calendar = DateUtils.parseCalendar(saveMoneyRecord.dateString, DateUtils.DATE_PATTERN);
+            Calendar calendar = DateUtils.parseCalendar(saveMoneyRecord.dateString, DateUtils.dateFormat);
             record.setDate(FormatUtils.formatDateTime(calendar.getTime()));
             record.setYear(calendar.get(Calendar.YEAR));
             // Calendar months are zero-based, so March gives 2 and is stored as 3.
@@ -299,7 +299,7 @@ public class SavingDepositDialog extends BaseDialog implements View.OnClickListe
             } else {
                 // With no date yet, today is written into the record itself. A save made without
                 // opening the picker still has a date.
-                this.saveMoneyRecord.dateString = DateUtils.formatTime(Calendar.getInstance().getTimeInMillis(), DateUtils.DATE_PATTERN);
+                this.saveMoneyRecord.dateString = DateUtils.formatWith(Calendar.getInstance().getTimeInMillis(), DateUtils.dateFormat);
                 timeView.setText(this.saveMoneyRecord.getDateString());
             }
 
@@ -587,7 +587,7 @@ public class SavingDepositDialog extends BaseDialog implements View.OnClickListe
         if (TextUtils.isEmpty(saveMoneyRecord.dateString)) {
             calendar = Calendar.getInstance();
         } else {
-            calendar = DateUtils.parseCalendar(saveMoneyRecord.dateString, DateUtils.DATE_PATTERN);
+            calendar = DateUtils.parseCalendar(saveMoneyRecord.dateString, DateUtils.dateFormat);
         }
 
         int year = calendar.get(Calendar.YEAR);
@@ -606,7 +606,7 @@ public class SavingDepositDialog extends BaseDialog implements View.OnClickListe
                 selected.set(Calendar.MONTH, monthOfYear);
                 selected.set(Calendar.DATE, dayOfMonth);
 
-                saveMoneyRecord.dateString = DateUtils.formatTime(selected.getTimeInMillis(), DateUtils.DATE_PATTERN);
+                saveMoneyRecord.dateString = DateUtils.formatWith(selected.getTimeInMillis(), DateUtils.dateFormat);
                 timeView.setText(saveMoneyRecord.getDateString());
             }
         }, year, month, day);

@@ -14,8 +14,8 @@ import com.yzd.habit.valsavan.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.saving.plan.SavingPlan;
-import app.saving.plan.SaveMoneyTypeUtils;
+import app.saving.model.SavingPlan;
+import app.saving.model.SaveMoneyTypeUtils;
 
 import app.base.BaseDialog;
 

@@ -15,8 +15,8 @@ import java.util.List;
 
 import app.saving.ui.DayTypeAdapter;
 
-import app.saving.plan.PlanSelectItem;
-import app.saving.plan.SaveMoneyTypeUtils;
+import app.saving.model.PlanSelectItem;
+import app.saving.model.SaveMoneyTypeUtils;
 
 import app.base.BaseDialog;
 
@@ -25,7 +25,7 @@ import app.util2.ItemClickSupport;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
- * Lists plan types from SaveMoneyTypeUtils. Picking one hands the PlanSelectItem to resultCallBack
+ * Lists plan types from SaveMoneyTypeUtils. Picking one hands the PlanSelectItem to callback
  * with code 0 and closes the dialog.
  */
 public class SavingPlanSelectDialog extends BaseDialog {
@@ -68,7 +68,7 @@ public class SavingPlanSelectDialog extends BaseDialog {
                     // Only PlanSelectItem entries count as a choice.
                     if (items.get(position) instanceof PlanSelectItem) {
                         PlanSelectItem item= (PlanSelectItem) items.get(position);
-                        resultCallBack.onResultCallBack(0,item);
+                        callback.onResultCallBack(0,item);
                         dismiss();
 
                     }

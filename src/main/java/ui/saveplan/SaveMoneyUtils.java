@@ -24,7 +24,7 @@ import com.yzd.habit.valsavan.R;
 
 import java.util.Calendar;
 
-import saving.SaveMoneyTypeUtils;
+import app.saving.model.SaveMoneyTypeUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -41,20 +41,20 @@ public class SavingDetailHeaderAdapter extends BaseItemProvider<SaveMoney, Savin
     @Override
     protected void bindViewHolder(SavingDetailHeaderHolder holder, SaveMoney plan) {
         holder.iconView.rounded = true;
-        holder.iconView.setData(SaveMoneyTypeUtils.getIconData(plan));
+        holder.iconView.setData(SaveMoneyTypeUtils.toMoneyType(plan));
         holder.title.setText(plan.getTitle());
         long totalAmount = SaveMoneyUtils.calculateFinalAmount(plan);
         holder.amount.setText("￥" + FormatUtils.formatYuanTrimmedLong(totalAmount));
         holder.amount.setTextColor(Color.parseColor(plan.getColor()));
         String startDateString = plan.startDate;
-        SimpleDateFormat format = DateUtils.format;
-        Date startDate = DateUtils.parseDate(startDateString, format);
+        SimpleDateFormat format = DateUtils.dateFormat;
+        Date startDate = DateUtils.parseCalendar(startDateString, format).getTime();
 
 
         // A null calendar means no end date could be found, so the range ends in "--".
-        Calendar calendar = SaveMoneyTypeUtils.getCalendarFromStart(plan, startDate);
+        Calendar calendar = SaveMoneyTypeUtils.computeEndDate(plan, startDate);
         if (calendar != null) {
-            String endDate = DateUtils.formatDate(calendar.getTimeInMillis(), format);
+            String endDate = DateUtils.formatWith(calendar.getTimeInMillis(), format);
             holder.time.setText(plan.startDate + "/" + endDate);
         } else {
             holder.time.setText(plan.startDate + "/--");
@@ -97,7 +97,7 @@ public class SavingDetailHeaderAdapter extends BaseItemProvider<SaveMoney, Savin
 
         int daysOrCount = this.insistDays;
         // Remaining is the type's total minus insistDays, e.g. 365 - 40 = 325.
-        int leftMoneyDaysOrCount = SaveMoneyTypeUtils.getTotalDays(plan.getTypeEnum(), plan.getDays()) - daysOrCount;
+        int leftMoneyDaysOrCount = SaveMoneyTypeUtils.getPeriodCount(plan.getTypeEnum(), plan.getDays()) - daysOrCount;
 
         // Only the 365-day plan counts in days; every other type counts deposits.
         String unit = plan.getTypeEnum() == SaveMoneyType.SAVE_DAY365 ? "天" : "次";

@@ -103,12 +103,12 @@ public class SavingDetailItemAdapter extends BaseItemProvider<SavingDetailItem, 
         // with "-" when that gives no result.
         if (record == null || TextUtils.isEmpty(record.getDateString())) {
             String startDateString = item.saveMoney.startDate;
-            SimpleDateFormat format = DateUtils.format;
-            Date startDate = DateUtils.parseDate(startDateString, format);
+            SimpleDateFormat format = DateUtils.dateFormat;
+            Date startDate = DateUtils.parseCalendar(startDateString, format).getTime();
 
-            Calendar calendar = SaveMoneyTypeUtils.getRecordCalendar(startDate, item.saveMoney.getTypeEnum(), item.saveMoney.getDateTypeEnum(), item.periodIndex);
+            Calendar calendar = SaveMoneyTypeUtils.getCalendar(startDate, item.saveMoney.getTypeEnum(), item.saveMoney.getDateTypeEnum(), item.periodIndex);
             if (calendar != null) {
-                String dateString = DateUtils.formatDate(calendar.getTimeInMillis(), format);
+                String dateString = DateUtils.formatWith(calendar.getTimeInMillis(), format);
                 holder.date.setText(dateString);
             } else {
                 holder.date.setText("-");

@@ -133,7 +133,7 @@ public class SavingPlanAdapter extends BaseItemProvider<SaveMoney, ItemViewHolde
         title.setText(saveMoney.getTitle());
 
         iconView.rounded = true;
-        iconView.setData(SaveMoneyTypeUtils.getIconData(saveMoney));
+        iconView.setData(SaveMoneyTypeUtils.toMoneyType(saveMoney));
 
 
         long sum = 0;

@@ -35,9 +35,9 @@ import app.util2.FormatUtils;
 
 import java.util.Calendar;
 
-import saving.PlanSelectItem;
-import saving.SaveMoneyTypeUtils;
-import saving.SavingPlan;
+import app.saving.model.PlanSelectItem;
+import app.saving.model.SaveMoneyTypeUtils;
+import app.saving.model.SavingPlan;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -101,7 +101,7 @@ public class EditSavingPlanActivity extends BaseActivity {
                     break;
                 }
                 case R.id.iconView: {
-                    MoneyTypeSelectCustomActivity.start22(activity, moneyType);
+                    MoneyTypeSelectCustomActivity.startForResult(activity, moneyType);
                     break;
                 }
                 case R.id.edit_repeat_frequency: {
@@ -122,13 +122,13 @@ public class EditSavingPlanActivity extends BaseActivity {
     }
 
 
-    public static void startWithPlan(Context context, SavingPlan savingPlan) {
+    public static void start(Context context, SavingPlan savingPlan) {
         Intent intent = new Intent(context, EditSavingPlanActivity.class);
         intent.putExtra("extra_saving_plan", savingPlan);
         context.startActivity(intent);
     }
 
-    public static void startWithMoney(Context context, SaveMoney saveMoney) {
+    public static void start(Context context, SaveMoney saveMoney) {
         Intent intent = new Intent(context, EditSavingPlanActivity.class);
         intent.putExtra("extra_saving_money", saveMoney);
         context.startActivity(intent);
@@ -144,7 +144,7 @@ public class EditSavingPlanActivity extends BaseActivity {
         if (plan == null) {
             // saveMoney.type is used as an index into SaveMoneyType declaration order. Reordering
             // or inserting enum constants would remap stored records.
-            plan = SaveMoneyTypeUtils.getDefaultPlan(SaveMoneyType.values()[saveMoney.type]);
+            plan = SaveMoneyTypeUtils.getTypeInfo(SaveMoneyType.values()[saveMoney.type]);
         }
 
         // Removes every occurrence of "法" from the plan title, not just a suffix.
@@ -209,18 +209,18 @@ public class EditSavingPlanActivity extends BaseActivity {
 
             // 计算日期
             startDate = TextUtils.isEmpty(saveMoney.startDate) ? null :
-                    DateUtils.parseDate(saveMoney.startDate, DateUtils.DATE_PATTERN);
+                    DateUtils.parseCalendar(saveMoney.startDate, DateUtils.dateFormat);
             // Without a stored start date both dates stay null, and both labels are cleared below.
-            endDate = startDate == null ? null : SaveMoneyTypeUtils.computeEndDate(saveMoney, startDate);
+            endDate = startDate == null ? null : SaveMoneyTypeUtils.computeEndDate(saveMoney, startDate.getTime());
 
             if (startDate != null) {
-                startDateHolder.textView.setText(DateUtils.formatMillis(startDate.getTimeInMillis(), 8));
+                startDateHolder.textView.setText(DateUtils.formatTime(startDate.getTimeInMillis(), 8));
             } else {
                 startDateHolder.textView.setText("");
             }
 
             if (endDate != null) {
-                endDateHolder.textView.setText(DateUtils.formatMillis(endDate.getTimeInMillis(), 8));
+                endDateHolder.textView.setText(DateUtils.formatTime(endDate.getTimeInMillis(), 8));
             } else {
                 endDateHolder.textView.setText("");
             }
@@ -353,6 +353,7 @@ public class EditSavingPlanActivity extends BaseActivity {
         // and overwritten by insertOrReplace.
         if (saveMoney == null) {
             saveMoney = new SaveMoney();
+            saveMoney.setArchive(0);
         }
 
         saveMoney.setTitle(planName);
@@ -364,7 +365,7 @@ public class EditSavingPlanActivity extends BaseActivity {
         // expects when reading them back.
         saveMoney.setMoney(String.valueOf(FormatUtils.parseCents(money)));
         saveMoney.setCurrency(currency);
-        saveMoney.setStartDate(DateUtils.formatDate(this.startDate.getTimeInMillis(), DateUtils.DATE_PATTERN));
+        saveMoney.setStartDate(DateUtils.formatWith(this.startDate.getTimeInMillis(), DateUtils.dateFormat));
         saveMoney.setDays(Integer.valueOf(days));
         saveMoney.setIncrementMoney(String.valueOf(FormatUtils.parseCents(increment)));
 
@@ -570,10 +571,10 @@ public class EditSavingPlanActivity extends BaseActivity {
             temp.setDateTypeEnum(selectedItem.dateType);
         }
 
-        endDate = SaveMoneyTypeUtils.computeEndDate(temp, start);
+        endDate = SaveMoneyTypeUtils.computeEndDate(temp, start.getTime());
         if (endDate != null) {
             String value = FormatUtils.formatDateTime(endDate.getTime());
-            endDateHolder.textView.setText(DateUtils.formatDisplayDate(value, 8));
+            endDateHolder.textView.setText(DateUtils.formatDateStr(value, 8));
         } else {
             endDateHolder.textView.setText("-");
         }
@@ -610,7 +611,7 @@ public class EditSavingPlanActivity extends BaseActivity {
                             cal.set(Calendar.HOUR_OF_DAY, 0);
                             cal.set(Calendar.MINUTE, 0);
                         }
-                        holder.textView.setText(DateUtils.formatDisplayDate(FormatUtils.formatDateTime(cal.getTime()), 8));
+                        holder.textView.setText(DateUtils.formatDateStr(FormatUtils.formatDateTime(cal.getTime()), 8));
 
 
                         updateEndDate();

@@ -100,11 +100,11 @@ public class SaveMoneyRecorderActivity extends BaseBottomInActivity implements C
 
         // selMonth must be in 0..11 or this index throws.
         monthTitle = monthNames[selMonth];
-        String key = DateUtils.formatDate(date.getTime(), DateUtils.DATE_PATTERN);
+        String key = DateUtils.formatWith(date.getTime(), DateUtils.dateFormat);
         List<SaveMoneyRecord> records = SaveMoneyRecordDBUtil.getInstance().getSaveMoneyRecordsByDate(key);
         setTitleText("存钱记录 · " + monthTitle);
         // Header example: the formatted date followed by ": 3条记录" for three records.
-        itemList.add(DateUtils.formatDate(date.getTime(), DateUtils.DISPLAY_PATTERN) + ": " + records.size() + "条记录");
+        itemList.add(DateUtils.formatWith(date.getTime(), DateUtils.dateFormat) + ": " + records.size() + "条记录");
         itemList.addAll(records);
         adapter.notifyDataSetChanged();
     }

@@ -81,12 +81,11 @@ public class SavingActivity extends BaseBottomInActivity {
     /**
      * Shows the amount still to save across unarchived plans. Saved amounts are parsed as whole
      * numbers: an empty string counts as 0, and other non-numeric text throws. The lack is clamped
-     * at 0, so a total of 1000 with 1200 saved shows 0. With no plans, both views keep their
-     * previous text.
+     * at 0, so a total of 1000 with 1200 saved shows 0. With no plans, both show 0.
      */
     private void loadSummary() {
         List<SaveMoney> saveMoneys = SaveMoneyDBUtil.getInstance().getAllSaveMoneyByArchive(0);
-        if (saveMoneys != null && !saveMoneys.isEmpty()) {
+        if (saveMoneys != null) {
             long total = 0, saved = 0;
             for (SaveMoney saveMoney : saveMoneys) {
                 saved += TextUtils.isEmpty(saveMoney.getSavedMoney()) ? 0 : Long.parseLong(saveMoney.getSavedMoney());

@@ -27,9 +27,9 @@ import app.util2.DateUtils;
 import ui.saveplan.SaveMoneyUtils;
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
-import savemoney.AddRecordItem;
-import savemoney.SaveMoneyTypeUtils;
-import savemoney.SavingDetailItem;
+import app.saving.model.AddSavingRecordItem;
+import app.saving.model.SaveMoneyTypeUtils;
+import app.saving.model.SavingDetailItem;
 
 import java.util.Calendar;
 import java.util.List;
@@ -156,7 +156,7 @@ public class SavingDetailActivity extends BaseBottomInActivity {
         adapter.register(SaveMoney.class, headerAdapter);
         adapter.register(String.class, new SavingDetailInfoAdapter());
         adapter.register(SavingDetailItem.class, new SavingDetailItemAdapter());
-        adapter.register(AddRecordItem.class, new AddSavingRecordAdapter());
+        adapter.register(AddSavingRecordItem.class, new AddSavingRecordAdapter());
         xRecyclerView.setAdapter(adapter);
     }
 
@@ -181,10 +181,10 @@ public class SavingDetailActivity extends BaseBottomInActivity {
                 item.saveMoney = saveMoney;
                 item.record = record;
                 total += TextUtils.isEmpty(record.money) ? 0 : Long.parseLong(record.money);
-                item.total = total;
+                item.accumulated = total;
                 itemList.add(item);
             }
-            AddRecordItem addItem = new AddRecordItem(saveMoney);
+            AddSavingRecordItem addItem = new AddSavingRecordItem(saveMoney);
             itemList.add(addItem);
         } else {
             // Other types get one cell per period, and each period's date is looked up for a
@@ -195,10 +195,10 @@ public class SavingDetailActivity extends BaseBottomInActivity {
             for (int i = 0; i < SaveMoneyTypeUtils.getPeriodCount(saveMoney.getTypeEnum(), saveMoney.getDays()); i++) {
                 SavingDetailItem item = new SavingDetailItem();
                 item.saveMoney = saveMoney;
-                item.index = i;
-                Calendar calendar = SaveMoneyTypeUtils.getCalendar(DateUtils.parseDate(item.saveMoney.startDate, DateUtils.dateFormat), item.saveMoney.getTypeEnum(), item.saveMoney.getDateTypeEnum(), item.index);
+                item.periodIndex = i;
+                Calendar calendar = SaveMoneyTypeUtils.getCalendar(DateUtils.parseCalendar(item.saveMoney.startDate, DateUtils.dateFormat).getTime(), item.saveMoney.getTypeEnum(), item.saveMoney.getDateTypeEnum(), item.periodIndex);
                 if (calendar != null) {
-                    item.record = SaveMoneyRecordDBUtil.getInstance().getSaveMoneyRecordBySaveMoneyIdAndDateString(saveMoney.getId(), DateUtils.formatMillis(calendar.getTimeInMillis(), DateUtils.dateFormat));
+                    item.record = SaveMoneyRecordDBUtil.getInstance().getSaveMoneyRecordBySaveMoneyIdAndDateString(saveMoney.getId(), DateUtils.formatWith(calendar.getTimeInMillis(), DateUtils.dateFormat));
                     if (saveMoney.getTypeEnum() == SaveMoneyType.SAVE_FREE && item.record != null) {
                         total += TextUtils.isEmpty(item.record.money) ? 0 : Long.parseLong(item.record.money);
                     }
@@ -206,7 +206,7 @@ public class SavingDetailActivity extends BaseBottomInActivity {
                         headerAdapter.insistDays++;
                     }
                 }
-                item.total = total;
+                item.accumulated = total;
                 itemList.add(item);
             }
         }
