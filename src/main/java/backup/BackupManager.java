@@ -25,7 +25,7 @@ import app.util.LogUtils;
 import app.util.StorageUtils;
 import app.util.ToastUtils;
 import app.util2.FileUtils;
-import fileutil.ZipUtils;
+import app.util2.ZipUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -212,7 +212,7 @@ public class BackupManager {
             public void onFinished(boolean success) {
                 running = false;
                 if (showToast) {
-                    ToastUtils.showToast("数据恢复成功");
+                    ToastUtils.showToast(success ? "数据恢复成功" : "数据恢复失败");
                 }
                 if (listener != null) {
                     listener.onRestored();
@@ -299,7 +299,7 @@ public class BackupManager {
                             // habit_time_db.json is passed as the entry name, matching the file
                             // the import is built from (TABLE_NAME in cloudBackupDir). An unzip
                             // error is only logged, and the restore still runs.
-                            ZipUtils.unzipFile(finalTarget.getAbsolutePath(), cloudBackupDir,  "habit_time_db.json");
+                            ZipUtils.unzipAndRename(finalTarget.getAbsolutePath(), cloudBackupDir,  "habit_time_db.json");
                         } catch (Exception e1) {
                             e1.printStackTrace();
                         }
@@ -432,7 +432,10 @@ public class BackupManager {
         }
 
         public void onError(Throwable e) {
-
+            running = false;
+            if (backupManager.showToast) {
+                LoadingDialogManager.getInstance().dismissDialog("backUpToCloud");
+            }
         }
 
         class UploadCallback extends UploadFileListener {

@@ -25,7 +25,7 @@ public class BalanceRecordMapper implements RecordImporter {
     public MoneyRecord fillDefaults(MoneyRecord tempRecord) {
         // A null record is returned unchanged.
         if(tempRecord!=null) {
-            MoneyAccount tempMoneyAccount = AccountTypes.findById(6);
+            MoneyAccount tempMoneyAccount = AccountTypes.getDefaultAccount(6);
             if (tempMoneyAccount != null) {
                 // The fixed account enters the list once, and later records reuse the listed
                 // instance's id.

@@ -30,7 +30,7 @@ public class DetectingBillImporter implements RecordImporter {
     private ImportFormat format;
 
     @Override
-    public MoneyRecord applyField(int line, int index, MoneyRecord record, String text) {
+    public MoneyRecord parseColumn(int line, int index, MoneyRecord record, String text) {
         // Any exception in a cell is printed and swallowed, so a bad cell only leaves that field
         // unset.
         try {
@@ -178,12 +178,12 @@ public class DetectingBillImporter implements RecordImporter {
     }
 
     @Override
-    public String getEncoding() {
+    public String getCharset() {
         return "GBK";
     }
 
     @Override
-    public MoneyRecord postProcess(MoneyRecord record) {
+    public MoneyRecord fillDefaults(MoneyRecord record) {
         if (record != null) {
             // Every record is booked to the default account for type 7. The first one is collected
             // and later records reuse it by name. Its type is neither 18 nor below 1, so
@@ -204,7 +204,7 @@ public class DetectingBillImporter implements RecordImporter {
     }
 
     @Override
-    public ImportData getImportData() {
+    public ImportData buildImportData() {
         ImportData data = new ImportData();
         // The lists are handed over as they are, not copied, and moneyRecords is left unset here.
         data.moneyAccounts = moneyAccounts;
@@ -214,7 +214,7 @@ public class DetectingBillImporter implements RecordImporter {
     }
 
     @Override
-    public int getDataStartLine(String line, File file) {
+    public int detectFormat(String line, File file) {
         if (getFormat(file) == ImportFormat.TYPE_0_PC) {
             return 5;
         } else if (getFormat(file) == ImportFormat.TYPE_0_MOBILE) {
@@ -242,7 +242,7 @@ public class DetectingBillImporter implements RecordImporter {
         int maxLine = 8;
         try {
             FileInputStream fis = new FileInputStream(file);
-            Scanner scanner = new Scanner(fis, getEncoding());
+            Scanner scanner = new Scanner(fis, getCharset());
             String firstLine = scanner.nextLine();
             maxColumns = firstLine.split(",").length;
             while (scanner.hasNextLine()) {

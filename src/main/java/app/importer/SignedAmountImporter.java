@@ -22,7 +22,7 @@ public class SignedAmountImporter implements RecordImporter {
     private String pendingTypeName = "";
 
     @Override
-    public MoneyRecord applyField(int line, int index, MoneyRecord record, String text) {
+    public MoneyRecord parseColumn(int line, int index, MoneyRecord record, String text) {
         if (index == 1) {
             ImportUtils.setRecordDate(record, ImportUtils.parseDate(text));
         } else if (index == 0) {
@@ -78,7 +78,7 @@ public class SignedAmountImporter implements RecordImporter {
     }
 
     @Override
-    public ImportData getImportData() {
+    public ImportData buildImportData() {
         ImportData data = new ImportData();
         data.moneyAccounts = moneyAccounts;
         data.moneyTypes = moneyTypes;
@@ -86,17 +86,17 @@ public class SignedAmountImporter implements RecordImporter {
     }
 
     @Override
-    public MoneyRecord postProcess(MoneyRecord record) {
+    public MoneyRecord fillDefaults(MoneyRecord record) {
         return record;
     }
 
     @Override
-    public int getDataStartLine(String line, File file) {
+    public int detectFormat(String line, File file) {
         return 1;
     }
 
     @Override
-    public String getEncoding() {
+    public String getCharset() {
         return "UTF-8";
     }
 }

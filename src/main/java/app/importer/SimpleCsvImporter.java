@@ -19,7 +19,7 @@ public class SimpleCsvImporter implements RecordImporter {
     private String pendingTypeName = "";
 
     @Override
-    public MoneyRecord applyField(int line, int index, MoneyRecord record, String text) {
+    public MoneyRecord parseColumn(int line, int index, MoneyRecord record, String text) {
         if (index == 0) {
             ImportUtils.setRecordDate(record, ImportUtils.parseDate(text));
         } else if (index == 1) {
@@ -61,7 +61,7 @@ public class SimpleCsvImporter implements RecordImporter {
     }
 
     @Override
-    public ImportData getImportData() {
+    public ImportData buildImportData() {
         ImportData data = new ImportData();
         data.moneyAccounts = moneyAccounts;
         data.moneyTypes = moneyTypes;
@@ -69,17 +69,17 @@ public class SimpleCsvImporter implements RecordImporter {
     }
 
     @Override
-    public MoneyRecord postProcess(MoneyRecord record) {
+    public MoneyRecord fillDefaults(MoneyRecord record) {
         return record;
     }
 
     @Override
-    public int getDataStartLine(String line, File file) {
+    public int detectFormat(String line, File file) {
         return 1;
     }
 
     @Override
-    public String getEncoding() {
+    public String getCharset() {
         return "UTF-8";
     }
 }

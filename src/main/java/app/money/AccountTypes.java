@@ -1,7 +1,10 @@
 package app.money;
 
+import com.android.yzd.habit.bean.MoneyAccount;
 import com.android.yzd.habit.bean.moneyrecord.MoneyAccountTypeLevel;
 import com.android.yzd.habit.bean.record.AccountGroupType;
+
+import app.importer.ImportUtils;
 
 /**
  * 账户类型所属的分组
@@ -46,5 +49,23 @@ public class AccountTypes {
             default:
                 return AccountGroupType.AccountGroupTypeFunds;
         }
+    }
+
+    /**
+     * A new, unsaved account of the given type for imported records, with a temporary id that
+     * ImportUtils.importData maps to the stored account.
+     */
+    public static MoneyAccount getDefaultAccount(int type) {
+        MoneyAccount account = new MoneyAccount();
+        account.setAccountName(type == MoneyAccountTypeLevel.KEY_CHOOSE_TYPE_WECHAT ? "微信"
+                : type == MoneyAccountTypeLevel.KEY_CHOOSE_TYPE_ALIPAY ? "支付宝" : "现金");
+        account.setAccountIcon("");
+        account.setType(type);
+        account.setGroupType(getGroupType(type));
+        account.setMoney(0);
+        account.setArchiving(Boolean.FALSE);
+        account.setIncludeTotal(Boolean.TRUE);
+        account.setId(ImportUtils.randomId());
+        return account;
     }
 }

@@ -205,4 +205,10 @@ public class DateUtils {
         return dayStr;
     }
 
+    /**
+     * Current time as yyyyMMddHHmmss, for file names.
+     */
+    public static String getFileTimestamp() {
+        return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+    }
 }

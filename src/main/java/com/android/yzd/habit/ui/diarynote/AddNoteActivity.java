@@ -145,7 +145,7 @@ public class AddNoteActivity extends BaseActivity implements KeyboardListener {
         NoteEditAdapter noteEditAdapter = new NoteEditAdapter(this, true);
         noteEditAdapter.setNoteListener(new NoteEditAdapter.NoteEditListener() {
             @Override
-            public void onTextChanged(int position, String text, int cursorPosition) {
+            public void onTextChanged2(int position, String text, int cursorPosition) {
                 LogUtils.logError("onTextChange", "position:" + position + ",content:" + text);
                 // Edits go straight into the model, with the cursor kept so a rebind can restore
                 // it.
@@ -739,9 +739,9 @@ public class AddNoteActivity extends BaseActivity implements KeyboardListener {
             note = DiaryNoteDbUtils.getInstants().findNoteById(noteId);
         }else{
             note.status = 0;
-            note.createDate= DateFormatUtil.formatDate(new Date());
+            note.createDate= DateFormatUtil.formatDateTime(new Date());
         }
-        note.updateDate= DateFormatUtil.formatDate(new Date());
+        note.updateDate= DateFormatUtil.formatDateTime(new Date());
         String content = "";
         String url = "";
         for(Object obj:items){

@@ -271,8 +271,8 @@ public class NoteListActivity extends BaseBottomInActivity {
                         operateData.noteList.size() > 0) {
                     for (DiaryNote note : operateData.noteList) {
                         // Seeded notes get the current time, so they group under today's header.
-                        note.createDate = DateFormatUtil.formatDate(new Date());
-                        note.updateDate = DateFormatUtil.formatDate(new Date());
+                        note.createDate = DateFormatUtil.formatDateTime(new Date());
+                        note.updateDate = DateFormatUtil.formatDateTime(new Date());
                         long noteId = DiaryNoteDbUtils.getInstants().insertNote(note);
                         // Every seeded note receives all of noteItemList, with each item pointed
                         // at that note's new id.

@@ -18,7 +18,7 @@ import java.io.File;
 
 import app.importexport.ExportFileAdapter;
 import app.util2.BackupPaths;
-import app.widget.DividerDecoration;
+import app.recycler.decor.DividerItemDecoration;
 
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -56,7 +56,7 @@ public class ExportFilesActivity extends BaseActivity {
         fileAdapter.register(File.class, new ExportFileAdapter());
         fileAdapter.setItems(fileList);
         recyclerView.setAdapter(fileAdapter);
-        DividerDecoration itemDecoration = new DividerDecoration(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.list_divider_h), true);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         recyclerView.addItemDecoration(itemDecoration);
     }
 

@@ -35,7 +35,7 @@ import app.importer.ImportFileParser;
 import app.importer.ImportUtils;
 import app.util.SharedPrefUtils;
 import app.util.ToastUtils;
-import app.util2.FileCopyUtils;
+import app.util2.UriFileUtils;
 
 import app.importexport.ImportRecordAdapter;
 import app.importexport.ImportTitleAdapter;
@@ -323,7 +323,7 @@ public class ImportActivity extends BaseBottomInActivity {
         // type keeps the leading dot, so it can be appended directly to the new file name.
         String type = path.substring(lastDot, path.length());
         LoadingDialogManager.getInstance().showDialog(this, null, "copyFile");
-        FileCopyUtils.copyUriToFile(this, intentData, System.currentTimeMillis() + type).subscribe(new io.reactivex.Observer<String>() {
+        UriFileUtils.copyUriToFile(this, intentData, System.currentTimeMillis() + type).subscribe(new io.reactivex.Observer<String>() {
             @Override
             public void onNext(String filePath) {
                 importFilePath = filePath;

@@ -15,7 +15,7 @@ import com.haibin.calendarview.CalendarLayout;
 import com.haibin.calendarview.CalendarView;
 import com.yzd.habit.valsavan.R;
 
-import decoration.ListItemDecoration;
+import app.recycler.decor.DividerItemDecoration;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -120,7 +120,7 @@ public class SaveMoneyRecorderActivity extends BaseBottomInActivity implements C
         adapter.setItems(itemList);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new ListItemDecoration());
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         recyclerView.setAdapter(adapter);
 
 
