@@ -112,7 +112,7 @@ public class SoftInputPopup extends PopupWindow {
 
     private void dispatchOffset(int gap, int orientation) {
         if (listener != null) {
-            listener.onOffsetChanged(gap, orientation);
+            listener.onKeyboardHeightChanged(gap, orientation);
         }
     }
 

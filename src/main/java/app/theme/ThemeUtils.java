@@ -15,7 +15,7 @@ import java.util.Map;
 
 import app.util.SharedPrefUtils;
 
-import z.b_2;
+import androidx.core.content.ContextCompat;
 
 public class ThemeUtils {
 
@@ -73,8 +73,8 @@ public class ThemeUtils {
     }
 
     public static int getAccentColor(Context context) {
-        // The value from b_2.b is returned only when the stored theme yields no usable color.
-        return resolveThemeColor(context, b_2.b(context, AppColorIds.common_colorAccent), false);
+        // The theme accent colour is returned only when the stored theme yields no usable color.
+        return resolveThemeColor(context, ContextCompat.getColor(context, AppColorIds.common_colorAccent), false);
     }
 
     /**
@@ -82,10 +82,10 @@ public class ThemeUtils {
      * or {@code def} when no theme is stored or it defines no color.
      */
     public static int resolveThemeColor(Context context, int def, boolean bottom) {
-        // -1 means no theme is stored. Any value of 0 or more is passed on as a style resource id.
+        // -1 means no theme is stored. Any value of 0 or more is a theme index, as in getThemeColor.
         int themeOverride = SharedPrefUtils.get(context, "app_theme_key", -1).intValue();
         if (themeOverride >= 0) {
-            TypedArray ta = context.obtainStyledAttributes(themeOverride, new int[]{AttrIds.custom_background, AttrIds.custom_bottom_background});
+            TypedArray ta = context.obtainStyledAttributes(getThemeColor(themeOverride), new int[]{AttrIds.custom_background, AttrIds.custom_bottom_background});
             // The index follows the attribute array order: 0 is custom_background and 1 is
             // custom_bottom_background. A missing attribute reads as 0, which falls through to
             // def, as does -1.

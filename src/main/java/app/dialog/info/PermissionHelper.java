@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.yzd.library.BaseApplication;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import app.dialog.DialogParams;
 import app.resources.StringRes;
@@ -29,6 +30,8 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.List;
+
+import io.reactivex.functions.Consumer;
 
 @SuppressLint("CheckResult")
 public class PermissionHelper {
@@ -310,7 +313,7 @@ public class PermissionHelper {
      * the same value, but is skipped if onGranted or cancel throws.
      */
     public void requestPermissionsFromFragment(final Fragment fragment, final PermissionCallback callback, String ...permissions) {
-        new l9.b_2(fragment).n(permissions).S(new pa.d_2<Boolean>() {
+        new RxPermissions(fragment).request(permissions).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean && callback != null) {
@@ -336,7 +339,7 @@ public class PermissionHelper {
      * denial.
      */
     public void requestPermissionsWithRationale(final FragmentActivity activity, final boolean showRationale, final PermissionCallback callback, String ...permissions) {
-        new l9.b_2(activity).n(permissions).S(new pa.d_2<Boolean>() {
+        new RxPermissions(activity).request(permissions).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean) {

@@ -15,9 +15,9 @@ import java.util.List;
 
 import app.importexport.ImportAccountAdapter;
 
-import adapter.MultiViewAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import base.BaseListDialog;
 
@@ -69,7 +69,7 @@ public class AccountImportDialog extends BaseListDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MultiViewAdapter adapter = getAdapter();
+        MultiTypeAdapter adapter = getAdapter();
 
         ImportAccountAdapter accountAdapter = new ImportAccountAdapter();
         accountAdapter.setListener(new ImportAccountAdapter.AccountClickListener() {
@@ -88,7 +88,7 @@ public class AccountImportDialog extends BaseListDialog {
         // MoneyAccount rows.
         adapter.register(MoneyAccount.class,accountAdapter);
         String text = readAssetText(getActivity(),"import_plat_form.json");
-        JsonConverter gson = new JsonConverter();
+        Gson gson = new Gson();
         // TypeToken keeps the List<MoneyAccount> element type for the converter, because erasure
         // would otherwise drop it.
         List<MoneyAccount> accounts = gson.fromJson(text,new TypeToken<List<MoneyAccount>>(){}.getType());

@@ -13,7 +13,7 @@ import com.android.yzd.habit.bean.MoneyType;
 import com.bumptech.glide.Glide;
 import com.yzd.habit.valsavan.R;
 
-import app.drawable.ButtonBackgroundDrawable;
+import drawable.ButtonBackgroundDrawable;
 import app.util.DensityUtils;
 
 /**

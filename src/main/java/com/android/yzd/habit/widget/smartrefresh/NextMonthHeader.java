@@ -8,17 +8,18 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c9.f_2;
-import c9.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import com.yzd.habit.valsavan.R;
 
-import f9.b_2;
+import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 
 /**
  * 查看下一个月数据的Header
  */
-public class NextMonthHeader extends b_2 implements f_2 {
+public class NextMonthHeader extends InternalAbstract implements RefreshHeader {
 
     private TextView hintView;
 
@@ -47,7 +48,7 @@ public class NextMonthHeader extends b_2 implements f_2 {
     }
 
     @Override
-    public void i(i_2 refreshLayout, d9.b_2 oldState, d9.b_2 newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         // 根据状态更新ui或提示文字
         switch (newState) {
             // States not listed here leave the previous text in place.
