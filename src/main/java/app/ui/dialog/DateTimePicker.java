@@ -198,6 +198,8 @@ public class DateTimePicker {
                 dayIndex = position;
             }
         });
+        // A day count set for an earlier show (setDayCount) would otherwise cut this month short.
+        updateDayOptions();
         dayPicker.setSelectedItemPosition(dayIndex);
         dayPicker.setVisibility(showDay?View.VISIBLE:View.GONE);
 

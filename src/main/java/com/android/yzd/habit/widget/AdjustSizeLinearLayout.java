@@ -32,15 +32,15 @@ public class AdjustSizeLinearLayout extends LinearLayout {
             return;
 
         if (softKeyBoardListener != null) {
-            // A drop in height of more than the threshold reports onKeyboardHidden with the size
-            // of the drop, for example 1800 to 1000 passes 800.
+            // A drop in height of more than the threshold (the keyboard opening) reports
+            // onKeyboardShown with the size of the drop, for example 1800 to 1000 passes 800.
             if (0 != oldw && (h - oldh) < -threshold) {
-                softKeyBoardListener.onKeyboardHidden(Math.abs(h - oldh));
+                softKeyBoardListener.onKeyboardShown(Math.abs(h - oldh));
             }
-            // A growth of more than the threshold reports onKeyboardShown with the size of the
+            // A growth of more than the threshold reports onKeyboardHidden with the size of the
             // growth.
             if (0 != oldw && (h - oldh) > threshold) {
-                softKeyBoardListener.onKeyboardShown(Math.abs(h - oldh));
+                softKeyBoardListener.onKeyboardHidden(Math.abs(h - oldh));
             }
         }
         super.onSizeChanged(w, h, oldw, oldh);
