@@ -73,7 +73,7 @@ public class ThemeUtils {
     }
 
     public static int getAccentColor(Context context) {
-        // The theme accent colour is returned only when the stored theme yields no usable color.
+        // The value from b_2.b is returned only when the stored theme yields no usable color.
         return resolveThemeColor(context, ContextCompat.getColor(context, AppColorIds.common_colorAccent), false);
     }
 
@@ -82,7 +82,7 @@ public class ThemeUtils {
      * or {@code def} when no theme is stored or it defines no color.
      */
     public static int resolveThemeColor(Context context, int def, boolean bottom) {
-        // -1 means no theme is stored. Any value of 0 or more is a theme index, as in getThemeColor.
+        // -1 means no theme is stored. Any value of 0 or more is a theme index, as in BaseActivity.
         int themeOverride = SharedPrefUtils.get(context, "app_theme_key", -1).intValue();
         if (themeOverride >= 0) {
             TypedArray ta = context.obtainStyledAttributes(getThemeColor(themeOverride), new int[]{AttrIds.custom_background, AttrIds.custom_bottom_background});

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.yzd.habit.valsavan.R;
 
 import app.adapter.BaseAdapter;
-import colorpicker.ColorSwatchDrawable;
+import app.drawable.ColorSwatchDrawable;
 import app.viewholder.QuickViewHolder;
 
 public class ColorPickerAdapter extends BaseAdapter<String> {

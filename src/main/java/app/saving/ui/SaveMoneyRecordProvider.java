@@ -15,7 +15,7 @@ import com.yzd.habit.valsavan.R;
 
 import app.base.BaseAdapter;
 import app.base.holder.QuickViewHolder;
-import drawable.ButtonBackgroundDrawable;
+import app.drawable.ButtonBackgroundDrawable;
 import app.saving.SavingDepositDialog;
 import app.util2.FormatUtils;
 
