@@ -19,8 +19,8 @@ import com.yzd.habit.valsavan.R;
 
 import java.util.Arrays;
 
-import wb.f_2;
-import wb.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Text style panel. User actions go to the listener as numeric codes, and the icons are tinted to
@@ -49,10 +49,10 @@ public class TextStyleFragment extends Fragment implements View.OnClickListener 
         colorList = (RecyclerView) rootView.findViewById(R.id.rv_colors);
         // Colors come from a string array resource and are laid out as two rows that scroll
         // horizontally. A picked color is sent with code 5.
-        f_2 textColors = new f_2(Arrays.asList(getResources().getStringArray(R.array.array_text_color)));
+        Items textColors = new Items(Arrays.asList(getResources().getStringArray(R.array.array_text_color)));
         colorList.setLayoutManager(new GridLayoutManager(getActivity(), 2, RecyclerView.HORIZONTAL, false));
-        h_2 typeAdapter = new h_2(textColors);
-        typeAdapter.x(String.class, new ColorPickerAdapter(getActivity(), new ColorPickerAdapter.OnColorSelectListener() {
+        MultiTypeAdapter typeAdapter = new MultiTypeAdapter(textColors);
+        typeAdapter.register(String.class, new ColorPickerAdapter(getActivity(), new ColorPickerAdapter.OnColorSelectListener() {
             @Override
             public void onColorSelected(int position, String color) {
                 if (listener != null)
@@ -90,7 +90,7 @@ public class TextStyleFragment extends Fragment implements View.OnClickListener 
     }
 
     private void setInactiveTint(ImageView imageView) {
-        imageView.setColorFilter(z.b_2.b(getContext(), R.color.tintColor));
+        imageView.setColorFilter(androidx.core.content.ContextCompat.getColor(getContext(), R.color.tintColor));
     }
 
     /**

@@ -32,14 +32,14 @@ import com.yzd.habit.valsavan.R;
 
 import java.util.List;
 
-import na.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import wb.f_2;
-import wb.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * 账户详情
@@ -51,9 +51,9 @@ public class AccountDetailActivity extends BaseBottomInActivity {
     private TextView emptyTipText;
     private RecyclerView recyclerView;
     private MoneyRecordAdapter recordAdapter;
-    private f_2 items;
-    private b_2 disposables;
-    private h_2 adapter;
+    private Items items;
+    private CompositeDisposable disposables;
+    private MultiTypeAdapter adapter;
     private int headerHeight;
     private int currentPosition = 0;
     private View headerLayout;
@@ -90,7 +90,7 @@ public class AccountDetailActivity extends BaseBottomInActivity {
 
     @Override
     protected void initView(Bundle paramBundle) {
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
         setTitleText(account.getAccountName());
         setRightText("编辑");
         recyclerView = findViewById(R.id.recyclerView);
@@ -104,18 +104,18 @@ public class AccountDetailActivity extends BaseBottomInActivity {
         headerLayout = findViewById(R.id.rl_header);
         showEmptyTip();
         layoutManager = new WrapContentLinearLayoutManager(this);
-        adapter = new h_2();
+        adapter = new MultiTypeAdapter();
         recyclerView.setLayoutManager(layoutManager);
         SpacingItemDecoration decoration = new SpacingItemDecoration(DensityUtils.dpToPx(this,
                 0.5f));
         recyclerView.addItemDecoration(decoration);
-        items = new f_2();
+        items = new Items();
         recordAdapter = new MoneyRecordAdapter();
         recordAdapter.accountId = account.getId();
         recordAdapter.setShowAccountName(true);
-        adapter.x(MoneyRecord.class, recordAdapter);
-        adapter.x(DayHeader.class, new DayHeaderProvider());
-        adapter.z(items);
+        adapter.register(MoneyRecord.class, recordAdapter);
+        adapter.register(DayHeader.class, new DayHeaderProvider());
+        adapter.setItems(items);
         recyclerView.setAdapter(adapter);
         recordAdapter.setListener(new MoneyRecordAdapter.RecordActionListener() {
             @Override
@@ -185,7 +185,7 @@ public class AccountDetailActivity extends BaseBottomInActivity {
         ItemClickSupport.get(recyclerView).setListener(new ItemClickSupport.ItemClickCallback() {
 
             @Override
-            public void onItemClick(h_2 multiAdapter, View v, int position) {
+            public void onItemClick(MultiTypeAdapter multiAdapter, View v, int position) {
                 if (position >= 0 && position < items.size()) {
                     if (items.get(position) instanceof MoneyRecord) {
                         MoneyRecord history = (MoneyRecord) items.get(position);
@@ -244,11 +244,11 @@ public class AccountDetailActivity extends BaseBottomInActivity {
         // The whole list is rebuilt on each call, so every event triggers a full reload.
         items.clear();
         MoneyRecordDBUtils.getInstants().queryRecorderRx(account.getId())
-                .W(db.a_2.b()).L(ma.a_2.a())
-                .a(new ka.h_2<List<MoneyRecord>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<List<MoneyRecord>>() {
                     @Override
-                    public void onSubscribe(na.c_2 d) {
-                        disposables.c(d);
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -330,8 +330,8 @@ public class AccountDetailActivity extends BaseBottomInActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (disposables != null && !disposables.a()) {
-            disposables.J3();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 
