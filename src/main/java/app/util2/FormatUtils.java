@@ -618,9 +618,9 @@ public class FormatUtils {
 	 * Builds the value through text: 1505 gives "15.05" and then 15.05f.
 	 */
 	public static float centsToFloat(int dollars) {
-		int jiao = dollars / 100;
-		int fen = dollars % 100;
-		String str = jiao + "";
+		int jiao = Math.abs(dollars) / 100;
+		int fen = Math.abs(dollars) % 100;
+		String str = (dollars < 0 ? "-" : "") + jiao;
 		str += ".";
 		if (fen < 10) {
 			str += "0" + fen;
@@ -651,9 +651,9 @@ public class FormatUtils {
 	 * The fraction is dropped when zero: 1500 gives "15" and 1505 gives "15.05".
 	 */
 	public static String formatYuanTrimmed(int dollars) {
-		int jiao = dollars / 100;
-		int fen = dollars % 100;
-		String str = jiao + "";
+		int jiao = Math.abs(dollars) / 100;
+		int fen = Math.abs(dollars) % 100;
+		String str = (dollars < 0 ? "-" : "") + jiao;
 		if (fen > 0) {
 			str += ".";
 			if (fen < 10) {
@@ -666,9 +666,9 @@ public class FormatUtils {
 	}
 
 	public static String formatYuanTrimmedLong(long dollars) {
-		long jiao = dollars / 100;
-		long fen = dollars % 100;
-		String str = jiao + "";
+		long jiao = Math.abs(dollars) / 100;
+		long fen = Math.abs(dollars) % 100;
+		String str = (dollars < 0 ? "-" : "") + jiao;
 		if (fen > 0) {
 			str += ".";
 			if (fen < 10) {
@@ -684,9 +684,9 @@ public class FormatUtils {
 	 * Always prints two decimals, using the absolute fraction.
 	 */
 	public static String formatYuanFixed(int dollars) {
-		int jiao = dollars / 100;
+		int jiao = Math.abs(dollars) / 100;
 		int fen = dollars % 100;
-		String str = jiao + "";
+		String str = (dollars < 0 ? "-" : "") + jiao;
 		str += ".";
 		return str + ((Math.abs(fen) < 10) ? ("0" + Math.abs(fen)) : (Math.abs(fen) + ""));
 	}

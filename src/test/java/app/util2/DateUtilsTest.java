@@ -1,0 +1,42 @@
+package app.util2;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+
+@RunWith(RobolectricTestRunner.class)
+public class DateUtilsTest {
+
+    @Test
+    public void parsesWithTheGivenPattern() {
+        Calendar calendar = DateUtils.parseCalendar("2024-03-09", DateUtils.dateFormat);
+        assertEquals(2024, calendar.get(Calendar.YEAR));
+        assertEquals(Calendar.MARCH, calendar.get(Calendar.MONTH));
+        assertEquals(9, calendar.get(Calendar.DAY_OF_MONTH));
+        long time = DateUtils.parseTime("2024-03-09 08:30:00", DateUtils.dateTimeFormat);
+        assertEquals("2024-03-09 08:30:00", DateUtils.format(time));
+        assertEquals("2024年03月09日", DateUtils.formatWith(time, DateUtils.yearMonthDayFormat));
+    }
+
+    @Test
+    public void unparseableTextFallsBackToTheEpoch() {
+        assertEquals(0, DateUtils.parseTime("09/03/2024", DateUtils.dateFormat));
+        assertEquals(0, DateUtils.parseCalendar("", DateUtils.dateTimeFormat).getTimeInMillis());
+    }
+
+    @Test
+    public void formatsADateTimeStringByType() {
+        String ts = "2024-03-09 08:30:00";
+        assertEquals("周六", DateUtils.formatDateStr(ts, 0));
+        assertEquals("03/09", DateUtils.formatDateStr(ts, 1));
+        assertEquals("03月09日", DateUtils.formatDateStr(ts, 5));
+        assertEquals("2024年03月09日", DateUtils.formatDateStr(ts, 8));
+        assertEquals("2024-03-09", DateUtils.formatDateStr(ts, 11));
+        assertEquals("", DateUtils.formatDateStr("2024-03-09", 11));
+        assertEquals("", DateUtils.formatDateStr(ts, 12));
+    }
+}
