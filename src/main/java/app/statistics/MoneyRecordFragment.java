@@ -51,10 +51,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.activity.ActivityUtils;
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.dialog.DialogParams;
 import app.helper.ActivityHelper;
-import app.helper.ImageLoader;
+import app.util2.ImageLoader;
 import app.money.MoneyBookDefaults;
 import app.money.adapter.DayHeaderProvider;
 import app.money.adapter.MoneyRecordAdapter;

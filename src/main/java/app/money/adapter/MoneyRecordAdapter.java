@@ -28,9 +28,9 @@ import java.util.List;
 import app.money.MoneyColors;
 import app.util2.FormatUtils;
 import app.util2.ItemViewHolder;
-import binder.BaseItemProvider;
-import helper.ImageLoader;
-import res.ColorUtils;
+import app.multitype.BaseItemProvider;
+import app.util2.ImageLoader;
+import app.compat.ColorUtils;
 import savemoney.SaveMoneyTypeUtils;
 
 /**
