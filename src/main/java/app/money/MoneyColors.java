@@ -17,7 +17,7 @@ public class MoneyColors {
         // clearColorCache. A setting value of 2 shows expenses in red and any other value shows
         // them in green.
         if (expenseColor == 0) {
-            if (2 == MmkvUtils.getInt2("SETTING_MONEY_SHOW_COLOR")) {
+            if (2 == MmkvUtils.getInt("SETTING_MONEY_SHOW_COLOR")) {
                 expenseColor = context.getResources().getColor(R.color.color_money_red);
             } else {
                 expenseColor = context.getResources().getColor(R.color.color_money_green);
@@ -29,7 +29,7 @@ public class MoneyColors {
     public static int getIncomeColor(Context context) {
         // Always the opposite of the expense color under the same setting.
         if (incomeColor == 0) {
-            if (2 == MmkvUtils.getInt2("SETTING_MONEY_SHOW_COLOR")) {
+            if (2 == MmkvUtils.getInt("SETTING_MONEY_SHOW_COLOR")) {
                 incomeColor = context.getResources().getColor(R.color.color_money_green);
             } else {
                 incomeColor = context.getResources().getColor(R.color.color_money_red);

@@ -35,11 +35,11 @@ public class DateUtils {
     }
 
     /**
-     * Goes through the "yyyy-MM-dd HH:mm:ss" string so that formatDateStr can parse it back.
+     * Goes through the "yyyy-MM-dd HH:mm:ss" string so that formatDate can parse it back.
      * Seconds are kept and milliseconds are dropped.
      */
     public static String formatTime(long createAt, int type) {
-        return formatDateStr(dateTimeFormat.format(new Date(createAt)), type);
+        return formatDate(dateTimeFormat.format(new Date(createAt)), type);
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -58,7 +58,7 @@ public class DateUtils {
      * @3 天
      * @4 月、年
      */
-    public static String formatDateStr(String ts, int type) {
+    public static String formatDate(String ts, int type) {
         // Stays empty when ts cannot be parsed or type is outside 0–11, so callers get "" rather
         // than an exception.
         StringBuilder formattedTime = new StringBuilder();

@@ -210,10 +210,10 @@ public class FormatUtils {
 	 */
 	public static boolean isSameMonth(String fromDate, String toDate) {
 
-		return getYear(FormatUtils.parseDateTime(fromDate)) == getYear(FormatUtils
-				.parseDateTime(toDate))
-				&& getDayOfYear(FormatUtils.parseDateTime(fromDate)) == getDayOfYear(FormatUtils
-						.parseDateTime(toDate));
+		return getYear(FormatUtils.parseDate(fromDate)) == getYear(FormatUtils
+				.parseDate(toDate))
+				&& getDayOfYear(FormatUtils.parseDate(fromDate)) == getDayOfYear(FormatUtils
+						.parseDate(toDate));
 	}
 
 	public static boolean isSameMonthDate(Date fromDate, Date toDate) {
@@ -266,7 +266,7 @@ public class FormatUtils {
 	/**
 	 * Never returns null: on a parse failure or null input the current time is returned.
 	 */
-	public static Date parseDateTime(String str) {
+	public static Date parseDate(String str) {
 		Date date = new Date();
 
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

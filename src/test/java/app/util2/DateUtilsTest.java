@@ -31,12 +31,12 @@ public class DateUtilsTest {
     @Test
     public void formatsADateTimeStringByType() {
         String ts = "2024-03-09 08:30:00";
-        assertEquals("周六", DateUtils.formatDateStr(ts, 0));
-        assertEquals("03/09", DateUtils.formatDateStr(ts, 1));
-        assertEquals("03月09日", DateUtils.formatDateStr(ts, 5));
-        assertEquals("2024年03月09日", DateUtils.formatDateStr(ts, 8));
-        assertEquals("2024-03-09", DateUtils.formatDateStr(ts, 11));
-        assertEquals("", DateUtils.formatDateStr("2024-03-09", 11));
-        assertEquals("", DateUtils.formatDateStr(ts, 12));
+        assertEquals("周六", DateUtils.formatDate(ts, 0));
+        assertEquals("03/09", DateUtils.formatDate(ts, 1));
+        assertEquals("03月09日", DateUtils.formatDate(ts, 5));
+        assertEquals("2024年03月09日", DateUtils.formatDate(ts, 8));
+        assertEquals("2024-03-09", DateUtils.formatDate(ts, 11));
+        assertEquals("", DateUtils.formatDate("2024-03-09", 11));
+        assertEquals("", DateUtils.formatDate(ts, 12));
     }
 }

@@ -51,7 +51,7 @@ public class FormatUtilsTest {
 
     @Test
     public void dateTimeTextRoundTrips() {
-        Date date = FormatUtils.parseDateTime("2024-02-29 13:05:09");
+        Date date = FormatUtils.parseDate("2024-02-29 13:05:09");
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         assertEquals(2024, calendar.get(Calendar.YEAR));

@@ -365,7 +365,7 @@ public class KeyBoardView extends FrameLayout implements View.OnClickListener {
             case R.id.menuImg:
                 if (!UserLoginManager.isLogin()) {
                     //未登录
-                    ToastUtils.show(getContext().getString(R.string.need_login_tip));
+                    ToastUtils.showToast(getContext().getString(R.string.need_login_tip));
                     break;
                 }
                 //上传图片

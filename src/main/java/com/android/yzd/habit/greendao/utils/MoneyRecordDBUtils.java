@@ -813,7 +813,7 @@ public class MoneyRecordDBUtils {
         List<MoneyRecord> recordList = getMoneyRecordDao().queryBuilder().orderDesc(MoneyRecordDao.Properties.Date).offset(0).limit(1)
                 .list();
         if (recordList != null && recordList.size() > 0) {
-            Date weekDate = FormatUtils.getWeekStart(FormatUtils.parseDateTime(recordList.get(0).getDate()));
+            Date weekDate = FormatUtils.getWeekStart(FormatUtils.parseDate(recordList.get(0).getDate()));
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(weekDate);
             return weekDate;
@@ -830,7 +830,7 @@ public class MoneyRecordDBUtils {
         List<MoneyRecord> recordList = getMoneyRecordDao().queryBuilder().orderAsc(MoneyRecordDao.Properties.Date).offset(0).limit(1)
                 .list();
         if (recordList != null && recordList.size() > 0) {
-            Date weekDate = FormatUtils.getWeekStart(FormatUtils.parseDateTime(recordList.get(0).getDate()));
+            Date weekDate = FormatUtils.getWeekStart(FormatUtils.parseDate(recordList.get(0).getDate()));
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(weekDate);
             return weekDate;
