@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.yzd.habit.valsavan.R;
 
 import adapter.BaseAdapter;
-import app.drawable.ColorSwatchDrawable;
+import colorpicker.ColorSwatchDrawable;
 import viewholder.QuickViewHolder;
 
 public class ColorPickerAdapter extends BaseAdapter<String> {
