@@ -574,7 +574,7 @@ public class EditSavingPlanActivity extends BaseActivity {
         endDate = SaveMoneyTypeUtils.computeEndDate(temp, start.getTime());
         if (endDate != null) {
             String value = FormatUtils.formatDateTime(endDate.getTime());
-            endDateHolder.textView.setText(DateUtils.formatDateStr(value, 8));
+            endDateHolder.textView.setText(DateUtils.formatDate(value, 8));
         } else {
             endDateHolder.textView.setText("-");
         }
@@ -611,7 +611,7 @@ public class EditSavingPlanActivity extends BaseActivity {
                             cal.set(Calendar.HOUR_OF_DAY, 0);
                             cal.set(Calendar.MINUTE, 0);
                         }
-                        holder.textView.setText(DateUtils.formatDateStr(FormatUtils.formatDateTime(cal.getTime()), 8));
+                        holder.textView.setText(DateUtils.formatDate(FormatUtils.formatDateTime(cal.getTime()), 8));
 
 
                         updateEndDate();
