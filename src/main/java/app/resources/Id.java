@@ -31,4 +31,7 @@ public final class Id {
     public static final int tv_right = R.id.tv_right;
     public static final int tv_title = R.id.tv_title;
     public static final int webview = R.id.webview;
+    public static final int iv_blue = R.id.iv_blue;
+    public static final int iv_red = R.id.iv_red;
+    public static final int iv_yellow = R.id.iv_yellow;
 }

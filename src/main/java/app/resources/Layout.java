@@ -14,4 +14,5 @@ public final class Layout {
     public static final int appbase_dialog_common_permission = R.layout.appbase_dialog_common_permission;
     public static final int appbase_dialog_common_txt_notice = R.layout.appbase_dialog_common_txt_notice;
     public static final int appbase_dialog_common_txt_notice_three = R.layout.appbase_dialog_common_txt_notice_three;
+    public static final int baidu_progress_bar = R.layout.baidu_progress_bar;
 }
