@@ -18,14 +18,14 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import ka.h_2;
+import io.reactivex.Observer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.ui.resources.LayoutIds;
 import app.ui.resources.ViewIds;
 
-import repository.LoginApi;
+import api.LoginApi;
 
 import app.util.ToastUtils;
 
@@ -98,7 +98,7 @@ public final class BindMobileActivity extends BaseActivity {
             }
 
             isValid = false;
-        } else if (!(new lb.d_2("[0-9]+")).a(userName)) {
+        } else if (!(new kotlin.text.Regex("[0-9]+")).matches(userName)) {
             if (showError) {
                 ToastUtils.showToast("账号只允许是数字");
             }
@@ -181,7 +181,7 @@ public final class BindMobileActivity extends BaseActivity {
             ToastUtils.getInstance().showToast(this, "请输入手机号");
         } else {
             ((TextView) this.findCachedView(ViewIds.tv_get_code)).setEnabled(false);
-            this.repository.sendMobileCaptcha(String.valueOf(((MaterialEditText) this.findCachedView(ViewIds.userNameEdt)).getText())).a(new h_2<ResponseBean<?>>() {
+            this.repository.sendMobileCaptcha(String.valueOf(((MaterialEditText) this.findCachedView(ViewIds.userNameEdt)).getText())).subscribe(new Observer<ResponseBean<?>>() {
                 @Override
                 public void onNext(ResponseBean<?> t) {
                     if (t.isSuccessCode()) {
@@ -205,7 +205,7 @@ public final class BindMobileActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onSubscribe(na.c_2 d) {
+                public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 }
             });
         }
@@ -215,9 +215,9 @@ public final class BindMobileActivity extends BaseActivity {
     // 60 秒倒计时，结束后恢复获取验证码按钮
     private final void startCountdown() {
         final BindMobileActivity it = this;
-        ka.c_2.G(0L, 1L, TimeUnit.SECONDS).X((long) 60 + 1L).J(aLong -> (long) 60 - aLong)
-                .j(k7.c_2.a()).r(() -> ((TextView) it.findCachedView(ViewIds.tv_get_code)).setEnabled(true))
-                .a(new h_2() {
+        io.reactivex.Observable.interval(0L, 1L, TimeUnit.SECONDS).take((long) 60 + 1L).map(aLong -> (long) 60 - aLong)
+                .compose(common.RxSchedulers.applySchedulers()).doOnComplete(() -> ((TextView) it.findCachedView(ViewIds.tv_get_code)).setEnabled(true))
+                .subscribe(new Observer() {
             @Override
             public void onComplete() {
             }
@@ -227,7 +227,7 @@ public final class BindMobileActivity extends BaseActivity {
             }
 
             @Override
-            public void onSubscribe(na.c_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
             }
 
             // 0 restores the original label; any other value is shown as seconds, for example 42
@@ -259,7 +259,7 @@ public final class BindMobileActivity extends BaseActivity {
             if (UserLoginManager.mLoginUserInfo.hasBindMobile()) {
                 // The new number is bound only after a successful unbind; an unbind failure or
                 // error just shows its message.
-                this.repository.unBindMobile().a(new h_2<ResponseBean<?>>() {
+                this.repository.unBindMobile().subscribe(new Observer<ResponseBean<?>>() {
                     @Override
                     public void onNext(ResponseBean<?> t) {
                         if (t.isSuccessCode()) {
@@ -280,7 +280,7 @@ public final class BindMobileActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(na.c_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     }
                 });
             } else {
@@ -294,7 +294,7 @@ public final class BindMobileActivity extends BaseActivity {
      * The observer gets the mobile so it can store it as the account on success.
      */
     private final void bindMobile(final String mobile, final String code) {
-        this.repository.bindMobile(mobile, code).a(new BindMobileObserver(mobile,BindMobileActivity.this));
+        this.repository.bindMobile(mobile, code).subscribe(new BindMobileObserver(mobile,BindMobileActivity.this));
     }
 
     /**

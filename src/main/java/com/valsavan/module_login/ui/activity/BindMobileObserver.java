@@ -5,9 +5,9 @@ import com.valsavan.base.data.bean.UserInfo;
 import com.valsavan.base.data.bean.UserLoginManager;
 import com.valsavan.base.event.BindMobileSuccEvent;
 
-import helper.LoginHelper;
+import login.LoginHelper;
 
-import ka.h_2;
+import io.reactivex.Observer;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -16,7 +16,7 @@ import app.util.ToastUtils;
 /**
  * Handles the bindMobile response; on success it updates the stored user and closes the screen.
  */
-public final class BindMobileObserver implements h_2<ResponseBean<?>> {
+public final class BindMobileObserver implements Observer<ResponseBean<?>> {
     final BindMobileActivity activity;
     final String mobile;
 
@@ -35,7 +35,7 @@ public final class BindMobileObserver implements h_2<ResponseBean<?>> {
     }
 
     @Override
-    public void onSubscribe(na.c_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
     }
 
     @Override

@@ -28,19 +28,19 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import k7.PasswordEncryptor;
-import k7.RxSchedulers;
-import ka.Observable;
-import ka.Observer;
-import l7.JsonUtils;
+import common.PasswordEncryptor;
+import common.RxSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import codec.JsonUtils;
 import app.ui.resources.DrawableIds;
 import app.ui.resources.LayoutIds;
 import app.ui.resources.ViewIds;
-import na.Disposable;
-import o7.LoginApi;
+import io.reactivex.disposables.Disposable;
+import api.LoginApi;
 import app.util.MmkvUtils;
 import app.util.ToastUtils;
-import q7.LoginHelper;
+import login.LoginHelper;
 import app.dialog.DialogParams;
 
 /**
@@ -271,7 +271,7 @@ public final class ForgotToRegisterActivity extends BaseActivity {
                 final ForgotToRegisterActivity activity = ForgotToRegisterActivity.this;
                 // This is a one-button hint dialog that can be cancelled; confirming only
                 // dismisses it.
-                new DialogParams(activity, 1).setTitle("\u6ce8\u518c\u63d0\u793a").setMessage("\u8bf7\u8f93\u5165\u7535\u5b50\u90ae\u7bb1\u6765\u6ce8\u518c\u8d26\u53f7\u6216\u767b\u5f55\u3002\u5982\u679c\u4f60\u6ca1\u6709\u7535\u5b50\u90ae\u7bb1\uff0c\u53ef\u4ee5\u8f93\u5165QQ\u53f7\uff0c\u540e\u7f00\u52a0\u4e0a@qq.com\u6765\u4f7f\u7528QQ\u90ae\u7bb1\u6ce8\u518c\uff0c\u4f8b\u5982:1234567890@qq.com").setGravity(1).setCancelable(true).setPositiveButton("\u77e5\u9053\u4e86", new DialogParams.OnConfirmListener() {
+                new DialogParams(activity, 1).setTitle("\u6ce8\u518c\u63d0\u793a").setMessage("\u8bf7\u8f93\u5165\u7535\u5b50\u90ae\u7bb1\u6765\u6ce8\u518c\u8d26\u53f7\u6216\u767b\u5f55\u3002\u5982\u679c\u4f60\u6ca1\u6709\u7535\u5b50\u90ae\u7bb1\uff0c\u53ef\u4ee5\u8f93\u5165QQ\u53f7\uff0c\u540e\u7f00\u52a0\u4e0a@qq.com\u6765\u4f7f\u7528QQ\u90ae\u7bb1\u6ce8\u518c\uff0c\u4f8b\u5982:1234567890@qq.com").setGravity(1).setCancelable(true).setPositiveButton("\u77e5\u9053\u4e86", new DialogParams.OnDialogButtonClickListener() {
                     @Override
                     public final void onClick(View view, AlertDialog alertDialog) {
                         alertDialog.dismiss();
@@ -291,7 +291,7 @@ public final class ForgotToRegisterActivity extends BaseActivity {
         final ForgotToRegisterActivity activity = this;
         // resetGetCodeButton re-enables the code button when this chain ends. Until then it stays
         // disabled, because requestVerificationCode turned it off before sending.
-        Observable.interval(0L, 1L, TimeUnit.SECONDS).X(61L).J(l -> countdownRemaining(60, l)).j(RxSchedulers.mainThread()).r(() -> resetGetCodeButton(activity)).a(new Observer<Long>() {
+        Observable.interval(0L, 1L, TimeUnit.SECONDS).take(61L).map(l -> countdownRemaining(60, l)).compose(RxSchedulers.applySchedulers()).doOnComplete(() -> resetGetCodeButton(activity)).subscribe(new Observer<Long>() {
 
             @Override
             public void onNext(Long l) {
@@ -339,7 +339,7 @@ public final class ForgotToRegisterActivity extends BaseActivity {
             app.util.ToastUtils.getInstance().showToast(this, "\u8bf7\u8f93\u5165\u624b\u673a\u53f7");
         } else {
             ((TextView) getView(ViewIds.tv_get_code)).setEnabled(false);
-            repo.sendCode(phoneOrEmail).a(new Observer<ResponseBean<?>>() {
+            repo.sendMobileCaptcha(phoneOrEmail).subscribe(new Observer<ResponseBean<?>>() {
 
                 @Override
                 public void onNext(ResponseBean<?> response) {
@@ -422,7 +422,7 @@ public final class ForgotToRegisterActivity extends BaseActivity {
             registerBean.unionId = userInfo == null ? null : userInfo.unionId;
             registerBean.platform = userInfo != null ? userInfo.platform : null;
         }
-        repo.register(registerBean).a(new Observer<ResponseBean<LoginResponse>>() {
+        repo.register(registerBean).subscribe(new Observer<ResponseBean<LoginResponse>>() {
 
             @Override
             public void onNext(ResponseBean<LoginResponse> response) {
@@ -442,7 +442,7 @@ public final class ForgotToRegisterActivity extends BaseActivity {
                     loginRequestBean.platform = registerBean.platform;
                     // The login record is stored as JSON under the key "uf" with the encrypted
                     // password. Anything that reads this key depends on these field names.
-                    MmkvUtils.putString2("uf", JsonUtils.encode(com.alibaba.fastjson.JSON.i(loginRequestBean)));
+                    MmkvUtils.putString("uf", JsonUtils.encode(com.alibaba.fastjson.JSON.toJSONString(loginRequestBean)));
                     ToastUtils.showToast("\u767b\u5f55\u6210\u529f");
                     ForgotToRegisterActivity.this.finish();
                 } else {
@@ -472,7 +472,7 @@ public final class ForgotToRegisterActivity extends BaseActivity {
      * 重置密码
      */
     private final void resetPassword(String account, String newPassword, String smsCode) {
-        repo.resetPassword(account, PasswordEncryptor.encrypt(newPassword), smsCode).a(new Observer<ResponseBean<?>>() {
+        repo.resetPassword(account, PasswordEncryptor.encrypt(newPassword), smsCode).subscribe(new Observer<ResponseBean<?>>() {
 
             @Override
             public void onNext(ResponseBean<?> response) {

@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 
 import common.PasswordEncryptor;
 import common.RxSchedulers;
-import ka.h_2;
+import io.reactivex.Observer;
 import codec.JsonUtils;
 import api.LoginApi;
 import login.LoginHelper;
@@ -77,13 +77,13 @@ public final class LoginActivity extends BaseActivity implements LoginPresenter.
      */
     private void doLogin(LoginRequestBean request, UserInfo loginCallbackUserInfo) {
         // Without a connection no request is made and the page stays open.
-        if (!NetworkUtils.isConnected(this)) {
+        if (!NetworkUtils.isNetworkConnected(this)) {
             ToastUtils.getInstance().showToast(this, "请检查网络");
             return;
         }
-        this.loginApi.login(request).a(new h_2<ResponseBean<LoginResponse>>() {
+        this.loginApi.login(request).subscribe(new Observer<ResponseBean<LoginResponse>>() {
             @Override
-            public void onSubscribe(na.c_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
             }
 
             @Override
@@ -99,7 +99,7 @@ public final class LoginActivity extends BaseActivity implements LoginPresenter.
                         LoginHelper.saveLoginInfo(LoginActivity.this, t.getData());
                         ToastUtils.getInstance().showToast(LoginActivity.this, "登录成功");
                         // 缓存本次登录请求
-                        MmkvUtils.putString2("uf", JsonUtils.encode(com.alibaba.fastjson.a_2.i(request)));
+                        MmkvUtils.putString("uf", JsonUtils.encode(com.alibaba.fastjson.JSON.toJSONString(request)));
                         LoginActivity.this.finish();
                     }
                 } else {
@@ -151,14 +151,14 @@ public final class LoginActivity extends BaseActivity implements LoginPresenter.
         final int countdownMax = 60;
         // Emits 0,1,2,… once per second; taking 61 items and mapping to countdownMax - aLong gives
         // 60,59,…,0, so the text shows "60s" down to "1s" and then resets on the final 0.
-        ka.c_2.G(0L, 1L, TimeUnit.SECONDS).X(countdownMax + 1L)
-                .J(aLong -> countdownMax - aLong).j(RxSchedulers.applySchedulers())
-                .r(() -> {
+        io.reactivex.Observable.interval(0L, 1L, TimeUnit.SECONDS).take(countdownMax + 1L)
+                .map(aLong -> countdownMax - aLong).compose(RxSchedulers.applySchedulers())
+                .doOnComplete(() -> {
                     ((TextView) findView(app.ui.resources.ViewIds.tv_get_code)).setEnabled(true);
                 })
-                .a(new h_2() {
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(na.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     public void updateCountdownText(long aLong) {
@@ -194,9 +194,9 @@ public final class LoginActivity extends BaseActivity implements LoginPresenter.
             ((TextView) findView(app.ui.resources.ViewIds.tv_get_code)).setEnabled(false);
             // The button was disabled just before this call. It is re-enabled on a failed response
             // or an error. On success it stays disabled until the countdown finishes.
-            loginApi.sendVerifyCode(String.valueOf(((MaterialEditText) findView(app.ui.resources.ViewIds.userNameEdt)).getText())).a(new h_2<ResponseBean<?>>() {
+            loginApi.sendMobileCaptcha(String.valueOf(((MaterialEditText) findView(app.ui.resources.ViewIds.userNameEdt)).getText())).subscribe(new Observer<ResponseBean<?>>() {
                 @Override
-                public void onSubscribe(na.c_2 d) {
+                public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 }
 
                 @Override
@@ -435,13 +435,13 @@ public final class LoginActivity extends BaseActivity implements LoginPresenter.
             // The presenter is only created in initView, so it is checked for null before use.
             LoginPresenter presenter = this.presenter;
             if (presenter != null) {
-                presenter.loginByQq(mContext);
+                presenter.loginByQq(activity);
             }
         });
         ((ImageView) findView(app.ui.resources.ViewIds.wxIv)).setOnClickListener((v2) -> {
             LoginPresenter presenter = this.presenter;
             if (presenter != null) {
-                presenter.loginByWeChat(mContext);
+                presenter.loginByWeChat(activity);
             }
         });
     }

@@ -152,8 +152,8 @@ public class MainActivity extends BaseActivity {
         if (UserLoginManager.isLogin()) {
             String url = "https://server.example/valsavan/app/user/query";
             String body = "{\"userId\":\"" + UserLoginManager.mLoginUserInfo.userId + "\"}";
-            ((f8.a_2) s7.a_2.l(url).u(body))
-                    .d(new DailyCallBack<LoginResponse>(LoginResponse.class, body) {
+            http.HttpRequest.post(url).upJson(body)
+                    .execute(new DailyCallBack<LoginResponse>(LoginResponse.class, body) {
                         @Override
                         public void loadSuccess(DailyResponse<LoginResponse> response) {
                             // On success the cached user info is replaced; a 401 code logs out and
@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onError(e8.d_2<DailyResponse<LoginResponse>> f) {
+                        public void onError(response.HttpError<DailyResponse<LoginResponse>> f) {
                             super.onError(f);
                             LogUtils.logDebug("yzd", "queryUserFail");
                         }

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import login.LoginHelper;
 
-import request.HttpRequest;
+import http.HttpRequest;
 
 /**
  * Account screen showing the bound mobile state and offering account cancellation after a confirm

@@ -2,7 +2,7 @@ package com.android.yzd.habit.ui.setting;
 
 import com.android.yzd.habit.bean.QueryPayStatus;
 
-import request.HttpRequest;
+import http.HttpRequest;
 
 /**
  * One delayed order-status query. It is created by VipActivity.pollPayStatus.

@@ -40,10 +40,10 @@ import app.util.UiThreadUtils;
 
 import response.HttpError;
 import binder.ItemBinder;
-import account.LoginHelper;
-import request.HttpRequest;
+import login.LoginHelper;
+import http.HttpRequest;
 import adapter.MultiTypeAdapter;
-import pay.PayHelper;
+import com.pingplusplus.android.Pingpp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class VipActivity extends BaseBottomInActivity {
         // A "success" pay_result only starts order polling; membership is refreshed once the
         // server reports the order as paid. Every other outcome dismisses the "payVip" loading
         // dialog.
-        if (requestCode == PayHelper.REQUEST_CODE_PAYMENT) {
+        if (requestCode == Pingpp.REQUEST_CODE_PAYMENT) {
             if (resultCode == Activity.RESULT_OK) {
                 String result = data.getExtras().getString("pay_result");
                 if (TextUtils.equals("success", result)) {
@@ -296,7 +296,7 @@ public class VipActivity extends BaseBottomInActivity {
                             // Must run before createPayment, since the result callback reads the
                             // order number from pendingCharge.
                             pendingCharge = JSON.parseObject(charge, ChargeBean.class);
-                            PayHelper.createPayment(VipActivity.this, result.getCharge());
+                            Pingpp.createPayment(VipActivity.this, result.getCharge());
                         } else if (response.getCode() == 401) {
                             LoginHelper.clearLoginInfo(App.Companion.getContext());
                             ToastUtils.getInstance().showToast(VipActivity.this, "状态过期，请重新登录");
