@@ -42,7 +42,7 @@ import response.HttpError;
 import binder.ItemBinder;
 import login.LoginHelper;
 import http.HttpRequest;
-import adapter.MultiTypeAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 import com.pingplusplus.android.Pingpp;
 
 import java.util.ArrayList;
@@ -132,7 +132,7 @@ public class VipActivity extends BaseBottomInActivity {
                 if (UserLoginManager.isLogin() && (
                         TextUtils.equals(UserLoginManager.mLoginUserInfo.account, "13800000001") || TextUtils.equals(UserLoginManager.mLoginUserInfo.account, "13800000002")
                 )) {
-                    GenerateActionCodeActivity.launch(VipActivity.this);
+                    GenerateActionCodeActivity.start(VipActivity.this);
                 }
                 return false;
             }
@@ -203,7 +203,7 @@ public class VipActivity extends BaseBottomInActivity {
 
     private void showActivationDialog() {
         new MaterialDialog.Builder(this)
-                .y("兑换会员")
+                .title("兑换会员")
                 .input("请输入激活码", "", new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(MaterialDialog dialog, CharSequence input) {
@@ -212,7 +212,7 @@ public class VipActivity extends BaseBottomInActivity {
                             exchangeActivationCode(input.toString().trim());
                         }
                     }
-                }).x();
+                }).show();
     }
 
     private void showPayTypeDialog(final ItemInfo item) {
