@@ -20,6 +20,7 @@ public class DateUtils {
     @SuppressLint("SimpleDateFormat")
     public final static SimpleDateFormat monthDayFormat = new SimpleDateFormat("MM月dd日");
     public final static SimpleDateFormat yearMonthDayFormat = new SimpleDateFormat("yyyy年MM月dd日");
+    public final static SimpleDateFormat expireFormat = new SimpleDateFormat("yyyy年MM月dd日");
 
 
     public static long  currentTimeMillis() {

@@ -71,6 +71,7 @@ public class AccountSafeActivity extends BaseBottomInActivity {
 
                 @Override
                 public void onClick(View v) {
+                    startActivity(new Intent(AccountSafeActivity.this, com.valsavan.module_login.ui.activity.BindMobileActivity.class));
                 }
             });
         }
