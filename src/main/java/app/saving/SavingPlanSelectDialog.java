@@ -22,7 +22,7 @@ import app.base.BaseDialog;
 
 import app.util2.ItemClickSupport;
 
-import wb.h_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Lists plan types from SaveMoneyTypeUtils. Picking one hands the PlanSelectItem to resultCallBack
@@ -49,18 +49,18 @@ public class SavingPlanSelectDialog extends BaseDialog {
         RecyclerView mRecyclerView = (RecyclerView) root.findViewById(R.id.recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        h_2 adapter = new h_2();
-        adapter.x(PlanSelectItem.class, new DayTypeAdapter());
+        MultiTypeAdapter adapter = new MultiTypeAdapter();
+        adapter.register(PlanSelectItem.class, new DayTypeAdapter());
 
         final List items =new ArrayList<>();
         items.addAll(SaveMoneyTypeUtils.getPlanSelectItems());
 
-        adapter.z(items);
+        adapter.setItems(items);
         mRecyclerView.setAdapter(adapter);
         ItemClickSupport.get(mRecyclerView).setListener(new ItemClickSupport.ItemClickCallback() {
 
             @Override
-            public void onItemClick(h_2 adapter, View view, int position) {
+            public void onItemClick(MultiTypeAdapter adapter, View view, int position) {
                 super.onItemClick(adapter, view, position);
                 // The position is checked against this list before indexing, so out-of-range
                 // clicks are ignored.

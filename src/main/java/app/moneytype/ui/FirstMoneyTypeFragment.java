@@ -19,8 +19,8 @@ import com.yzd.habit.valsavan.R;
 
 import app.base.BaseDialog;
 
-import wb.f_2;
-import wb.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Dialog that lists money types. Picking a row returns the row position as the code and the picked
@@ -28,11 +28,11 @@ import wb.h_2;
  */
 public class FirstMoneyTypeFragment extends BaseDialog {
 
-    private f_2 dataList;
+    private Items dataList;
     private TextView titleView;
     private RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
-    private h_2 adapter;
+    private MultiTypeAdapter adapter;
     //true:仅仅选择一级分类,false:任意的分类(二级,三级)
     public boolean firstLevelOnly = true;
 
@@ -48,16 +48,16 @@ public class FirstMoneyTypeFragment extends BaseDialog {
         recyclerView = view.findViewById(R.id.list);
         layoutManager = new LinearLayoutManager(getActivity().getBaseContext());
         recyclerView.setLayoutManager(layoutManager);
-        dataList = new f_2();
-        adapter = new h_2();
+        dataList = new Items();
+        adapter = new MultiTypeAdapter();
         FirstMoneyTypeProvider provider = new FirstMoneyTypeProvider(getActivity().getBaseContext());
-        adapter.x(MoneyType.class, provider);
-        adapter.z(dataList);
+        adapter.register(MoneyType.class, provider);
+        adapter.setItems(dataList);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         ItemClickSupport.get(recyclerView).setListener(new ItemClickSupport.ItemClickCallback() {
             @Override
-            public void onItemClick(h_2 parentAdapter, View v, int position) {
+            public void onItemClick(MultiTypeAdapter parentAdapter, View v, int position) {
                 // Clicks on positions outside the list, or on rows that are not a MoneyType, are
                 // ignored and report nothing.
                 if (position >= 0 && position < dataList.size() && dataList.get(position) instanceof MoneyType) {

@@ -23,8 +23,8 @@ import com.yzd.habit.valsavan.R;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import wb.f_2;
-import wb.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Yearly bill: totals for income, expense and balance, plus a list of the months that have any
@@ -44,8 +44,8 @@ public class MyBillActivity extends BaseActivity {
     private int balance;
     private MonthBillAdapter monthBillBinder = new MonthBillAdapter();
 
-    private f_2 items;
-    private h_2 adapter;
+    private Items items;
+    private MultiTypeAdapter adapter;
     private DateTimePicker yearPicker = DateTimePicker.getInstance();
     private Calendar calendar;
 
@@ -118,9 +118,9 @@ public class MyBillActivity extends BaseActivity {
         balanceTv =  findViewById(R.id.balanceZsTv);
         balanceDecimalTv = findViewById(R.id.balanceXsTv) ;
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        items = new f_2();
-        adapter = new h_2(items);
-        adapter.x(MonthBillItem.class, monthBillBinder);
+        items = new Items();
+        adapter = new MultiTypeAdapter(items);
+        adapter.register(MonthBillItem.class, monthBillBinder);
         recyclerView.setAdapter(adapter);
     }
 
