@@ -27,7 +27,7 @@ import com.bumptech.glide.Glide;
 import com.valsavan.base.data.bean.UserLoginManager;
 import com.yzd.habit.valsavan.R;
 
-import app.color.ColorUtils;
+import app.compat.ColorUtils;
 import app.dialog.ImageUploadDialog;
 import app.image.ImageDialogTag;
 import app.theme.ThemeUtils;
@@ -35,7 +35,7 @@ import app.util.SharedPrefUtils;
 import app.util.ToastUtils;
 import app.util2.DateUtils;
 import app.util2.FormatUtils;
-import app.vip.VipHintUtils;
+import vip.VipHintUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -12,9 +12,9 @@ import com.yalantis.ucrop.R;
 
 import app.util2.ItemViewHolder;
 
-import image.ImageLoader;
+import app.util2.ImageLoader;
 
-import adapter.BaseItemProvider;
+import app.multitype.BaseItemProvider;
 
 /**
  * Tile in the cover picker: a cover image, an upload tile or the default cover, with an optional

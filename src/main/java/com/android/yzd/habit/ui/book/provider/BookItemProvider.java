@@ -12,7 +12,7 @@ import com.android.yzd.habit.greendao.utils.MoneyRecordDBUtils;
 import com.android.yzd.habit.ui.book.BookSettingActivity;
 import com.yalantis.ucrop.R;
 
-import image.ImageLoader;
+import app.util2.ImageLoader;
 
 import java.util.Date;
 
@@ -20,7 +20,7 @@ import app.util2.DateUtils;
 import app.util2.FormatUtils;
 import app.util2.ItemViewHolder;
 
-import adapter.BaseItemProvider;
+import app.multitype.BaseItemProvider;
 
 /**
  * Row in the book list: cover, name, creation date, selection marker and totals.
