@@ -310,7 +310,7 @@ public class PermissionHelper {
      * the same value, but is skipped if onGranted or cancel throws.
      */
     public void requestPermissionsFromFragment(final Fragment fragment, final PermissionCallback callback, String ...permissions) {
-        new l9.b_2(fragment).n(permissions).S(new pa.d_2<Boolean>() {
+        new com.tbruyelle.rxpermissions2.RxPermissions(fragment).request(permissions).subscribe(new io.reactivex.functions.Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean && callback != null) {
@@ -336,7 +336,7 @@ public class PermissionHelper {
      * denial.
      */
     public void requestPermissionsWithRationale(final FragmentActivity activity, final boolean showRationale, final PermissionCallback callback, String ...permissions) {
-        new l9.b_2(activity).n(permissions).S(new pa.d_2<Boolean>() {
+        new com.tbruyelle.rxpermissions2.RxPermissions(activity).request(permissions).subscribe(new io.reactivex.functions.Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean) {

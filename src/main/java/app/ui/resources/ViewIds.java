@@ -18,6 +18,11 @@ public final class ViewIds {
     public static final int iv_visible_password = R.id.iv_visible_password;
     public static final int passwordEdt = R.id.passwordEdt;
     public static final int tipTextView = R.id.tipTextView;
+    public static final int iv_back = R.id.iv_back;
+    public static final int qqIv = R.id.qqIv;
+    public static final int registerTv = R.id.registerTv;
+    public static final int tv_login_style = R.id.tv_login_style;
+    public static final int wxIv = R.id.wxIv;
     public static final int tv_forget = R.id.tv_forget;
     public static final int tv_get_code = R.id.tv_get_code;
     public static final int tv_title = R.id.tv_title;

@@ -33,6 +33,7 @@ public class App extends BaseApplication {
         appHelper = this;
         MMKV.initialize(this);
         Bmob.initialize(this, BMOB_APP_ID);
+        login.LoginHelper.restoreLogin(this);
         //同意隐私协议后才初始化第三方SDK
         if (SharedPrefUtils.get(this, "RUN_COUNT", 0) > 0) {
             SdkInitializer.INSTANCE.init(this);
