@@ -11,12 +11,14 @@ import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.yzd.habit.ui.setting.AccountSafeActivity;
+import com.android.yzd.habit.ui.setting.UserInfoActivity;
 import com.android.yzd.habit.ui.setting.VipActivity;
 import com.pingplusplus.android.PaymentActivity;
 import com.valsavan.base.data.bean.UserLoginManager;
@@ -103,6 +105,10 @@ public class AppServerFlowTest {
         UserLoginManager.mLoginUserInfo = null;
         LoginHelper.restoreLogin(activity);
         assertEquals("pigreader", UserLoginManager.getUserInfo().account);
+
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        assertEquals("pigreader", ((TextView) info.findViewById(R.id.phoneNumTv)).getText().toString());
+        assertEquals("非会员", ((TextView) info.findViewById(R.id.vipExpireTime)).getText().toString());
     }
 
     @Test
