@@ -1,0 +1,73 @@
+package com.android.yzd.habit.ui.diarynote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.yzd.habit.bean.DiaryNote;
+import com.android.yzd.habit.greendao.utils.DiaryNoteDbUtils;
+import com.yzd.habit.valsavan.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.drakeet.multitype.MultiTypeAdapter;
+
+@RunWith(RobolectricTestRunner.class)
+public class NoteListActivityTest {
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static List<String> listedNotes(NoteListActivity activity) {
+        RecyclerView notes = activity.findViewById(R.id.rv_note);
+        List<String> contents = new ArrayList<>();
+        for (Object item : ((MultiTypeAdapter) notes.getAdapter()).getItems()) {
+            if (item instanceof DiaryNote) {
+                contents.add(((DiaryNote) item).content);
+            }
+        }
+        return contents;
+    }
+
+    @Test
+    public void writtenNoteIsSavedAndListed() {
+        NoteListActivity list = Robolectric.buildActivity(NoteListActivity.class).setup().get();
+        // The first visit seeds the sample note from assets/note.json.
+        assertEquals(1, listedNotes(list).size());
+
+        list.findViewById(R.id.fab_add).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        AddNoteActivity editor = Robolectric.buildActivity(AddNoteActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = editor.findViewById(R.id.rv_add_note);
+        layout(rows);
+        EditText text = rows.getChildAt(0).findViewById(R.id.tv_edit);
+        text.requestFocus();
+        text.setText("今天买了一杯咖啡");
+        editor.findViewById(R.id.tvSave).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(editor.isFinishing());
+        List<DiaryNote> stored = DiaryNoteDbUtils.getInstants().getNotes();
+        assertEquals(2, stored.size());
+        List<String> listed = listedNotes(list);
+        assertTrue(listed.contains("今天买了一杯咖啡"));
+        assertTrue(listed.contains("欢迎使用萌猪日记"));
+    }
+}
