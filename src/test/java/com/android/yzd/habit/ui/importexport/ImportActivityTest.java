@@ -1,0 +1,133 @@
+package com.android.yzd.habit.ui.importexport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.yzd.habit.bean.MoneyAccount;
+import com.android.yzd.habit.bean.MoneyRecord;
+import com.android.yzd.habit.bean.MoneyType;
+import com.android.yzd.habit.greendao.utils.MoneyAccountDBUtils;
+import com.android.yzd.habit.greendao.utils.MoneyRecordDBUtils;
+import com.android.yzd.habit.greendao.utils.MoneyTypeDBUtils;
+import com.yzd.habit.valsavan.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.money.MoneyBookDefaults;
+import app.util2.BackupPaths;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImportActivityTest {
+
+    @Before
+    public void setUp() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static MoneyRecord record(int recordType, long typeId, int money, String date, String remark) {
+        MoneyRecord record = new MoneyRecord();
+        record.setRecordType(recordType);
+        record.setMoneyTypeId(typeId);
+        record.setMoney(money);
+        record.setDate(date);
+        record.setRemark(remark);
+        record.setBookId(MoneyBookDefaults.getSelectedBook().getIdNotNull());
+        return record;
+    }
+
+    @Test
+    public void ownCsvExportImportsBackTheSameRecords() throws Exception {
+        MoneyAccount bank = new MoneyAccount();
+        bank.setAccountName("招商银行");
+        bank.setType(1);
+        long bankId = MoneyAccountDBUtils.getInstants().insertOrReplace(bank);
+        MoneyType food = new MoneyType();
+        food.setTitle("早餐");
+        food.setType(0);
+        long foodId = MoneyTypeDBUtils.getInstants().insertOrReplace(food);
+        MoneyRecord expense = record(0, foodId, 1250, "2023-01-05 08:30:00", "豆浆, \"油条\"");
+        expense.setAccountId(String.valueOf(bankId));
+        MoneyRecordDBUtils.getInstants().insertOrReplace(expense);
+        MoneyRecordDBUtils.getInstants().insertOrReplace(record(1, foodId, 300, "2023-01-06 12:00:00", "退款"));
+
+        ExportSettingActivity export = Robolectric.buildActivity(ExportSettingActivity.class).setup().get();
+        export.findViewById(R.id.toImport).performClick();
+        assertNotNull(shadowOf(export).getNextStartedActivity());
+        File[] files = new File(BackupPaths.getExportDir(export)).listFiles();
+        assertEquals(1, files.length);
+
+        Uri uri = Uri.parse("content://com.android.externalstorage.documents/document/" + Uri.encode(files[0].getName()));
+        Intent view = new Intent(Intent.ACTION_VIEW, uri);
+        shadowOf(export.getContentResolver()).registerInputStream(uri, new FileInputStream(files[0]));
+        ImportActivity activity = Robolectric.buildActivity(ImportActivity.class, view).setup().get();
+        idle();
+
+        activity.findViewById(R.id.importExcelRl).performClick();
+        idle();
+        DialogFragment platforms = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("");
+        RecyclerView rows = (RecyclerView) platforms.getView();
+        layout(rows);
+        rows.getChildAt(0).performClick();
+        idle();
+        activity.findViewById(R.id.nextStepTv).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        idle();
+        activity.findViewById(R.id.sureImport).performClick();
+        idle();
+
+        assertTrue(activity.isFinishing());
+        List<MoneyRecord> imported = new ArrayList<>();
+        for (MoneyRecord record : MoneyRecordDBUtils.getInstants().getAllMoneyRecords()) {
+            if (record.getImportRecordId() != null) {
+                imported.add(record);
+            }
+        }
+        assertEquals(2, imported.size());
+        MoneyRecord back = imported.get(0).getRecordType() == 0 ? imported.get(0) : imported.get(1);
+        assertEquals(1250, back.getMoney());
+        assertEquals(foodId, (long) back.getMoneyTypeId());
+        assertEquals(String.valueOf(bankId), back.getAccountId());
+        assertEquals("2023-01-05 08:30:00", back.getDate());
+        assertEquals("豆浆, \"油条\"", back.getRemark());
+    }
+}
