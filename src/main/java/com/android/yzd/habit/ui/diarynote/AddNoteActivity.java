@@ -256,6 +256,7 @@ public class AddNoteActivity extends BaseActivity implements KeyboardListener {
                 if(items.size()>position){
                     currentItem = (DiaryNoteItem) items.get(position);
                     currentItem.isFocurs = true;
+                    currentPosition = position;
                 }
                 adapter.notifyDataSetChanged();
                 if (items.size() > position) {

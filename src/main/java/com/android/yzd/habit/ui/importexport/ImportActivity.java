@@ -77,6 +77,7 @@ public class ImportActivity extends BaseBottomInActivity {
         // importFilePath is set asynchronously by the copy started in initListener, so it stays
         // empty until that copy has delivered a path.
         if (TextUtils.isEmpty(importFilePath)) {
+            LoadingDialogManager.getInstance().dismissDialog("ImportActivity");
             ToastUtils.showToast("文件读取异常~");
             return;
         }
