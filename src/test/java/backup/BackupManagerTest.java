@@ -1,19 +1,17 @@
 package backup;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
-import com.android.yzd.habit.bean.DiaryNote;
 import com.android.yzd.habit.bean.PigValsavanBackUpBean;
-import com.android.yzd.habit.bean.SaveMoney;
 import com.android.yzd.habit.bean.UserBackUp;
-import com.android.yzd.habit.greendao.utils.DBHelper;
-import com.android.yzd.habit.greendao.utils.DiaryNoteDbUtils;
-import com.android.yzd.habit.greendao.utils.SaveMoneyDBUtil;
+import com.android.yzd.habit.greendao.utils.DaoManager;
 import com.valsavan.base.data.bean.UserInfo;
 import com.valsavan.base.data.bean.UserLoginManager;
 
@@ -25,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import cn.bmob.v3.BmobQuery;
@@ -51,17 +50,23 @@ public class BackupManagerTest {
         UserLoginManager.mLoginUserInfo = null;
     }
 
+    private static List<String> column(SQLiteDatabase db, String sql) {
+        List<String> values = new ArrayList<>();
+        try (Cursor cursor = db.rawQuery(sql, null)) {
+            while (cursor.moveToNext()) {
+                values.add(cursor.getString(0));
+            }
+        }
+        return values;
+    }
+
     @Test
     public void backupThenRestoreBringsRowsBack() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        SaveMoney plan = new SaveMoney();
-        plan.setTitle("旅行基金");
-        plan.setMoney("10000");
-        plan.setArchive(0);
-        SaveMoneyDBUtil.getInstance().insertOrReplace(plan);
-        DiaryNote note = new DiaryNote();
-        note.content = "今天存了一百块";
-        long noteId = DiaryNoteDbUtils.getInstants().insertNote(note);
+        // BackupManager reads and writes through this helper, so the rows are put there.
+        SQLiteDatabase db = DaoManager.getInstance().getSQLiteDatabase();
+        db.execSQL("INSERT INTO SAVE_MONEY (TITLE, MONEY, ARCHIVE) VALUES (?, ?, ?)", new Object[]{"旅行基金", "10000", 0});
+        db.execSQL("INSERT INTO DIARY_NOTE (CONTENT, STATUS) VALUES (?, ?)", new Object[]{"今天存了一百块", 0});
 
         BackupManager manager = new BackupManager(new BackupManager.BackupListener() {
             @Override
@@ -87,10 +92,9 @@ public class BackupManagerTest {
         });
         assertEquals(1, backups.size());
 
-        SaveMoneyDBUtil.getInstance().deleteSaveMoney(plan);
-        DiaryNoteDbUtils.getInstants().deleteNote(noteId);
-        DBHelper.getInstants().clear();
-        assertNull(DiaryNoteDbUtils.getInstants().findNoteById(noteId));
+        db.execSQL("DELETE FROM SAVE_MONEY");
+        db.execSQL("DELETE FROM DIARY_NOTE");
+        assertTrue(column(db, "SELECT CONTENT FROM DIARY_NOTE").isEmpty());
 
         UserBackUp backUp = new UserBackUp();
         backUp.backUpUrl = backups.get(0).getBackUpFileUrl();
@@ -98,10 +102,7 @@ public class BackupManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, restored[0]);
-        assertEquals("今天存了一百块", DiaryNoteDbUtils.getInstants().findNoteById(noteId).content);
-        List<SaveMoney> plans = SaveMoneyDBUtil.getInstance().getAllSaveMoneyByArchive(0);
-        assertEquals(1, plans.size());
-        assertEquals("旅行基金", plans.get(0).getTitle());
-        assertEquals("10000", plans.get(0).getMoney());
+        assertEquals(Arrays.asList("今天存了一百块"), column(db, "SELECT CONTENT FROM DIARY_NOTE"));
+        assertEquals(Arrays.asList("旅行基金|10000|0"), column(db, "SELECT TITLE || '|' || MONEY || '|' || ARCHIVE FROM SAVE_MONEY"));
     }
 }

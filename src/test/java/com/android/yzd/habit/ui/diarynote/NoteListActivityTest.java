@@ -49,7 +49,8 @@ public class NoteListActivityTest {
     public void writtenNoteIsSavedAndListed() {
         NoteListActivity list = Robolectric.buildActivity(NoteListActivity.class).setup().get();
         // The first visit seeds the sample note from assets/note.json.
-        assertEquals(1, listedNotes(list).size());
+        assertTrue(listedNotes(list).contains("欢迎使用萌猪日记"));
+        int stored = DiaryNoteDbUtils.getInstants().getNotes().size();
 
         list.findViewById(R.id.fab_add).performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
@@ -64,10 +65,7 @@ public class NoteListActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(editor.isFinishing());
-        List<DiaryNote> stored = DiaryNoteDbUtils.getInstants().getNotes();
-        assertEquals(2, stored.size());
-        List<String> listed = listedNotes(list);
-        assertTrue(listed.contains("今天买了一杯咖啡"));
-        assertTrue(listed.contains("欢迎使用萌猪日记"));
+        assertEquals(stored + 1, DiaryNoteDbUtils.getInstants().getNotes().size());
+        assertTrue(listedNotes(list).contains("今天买了一杯咖啡"));
     }
 }

@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 import app.money.MoneyBookDefaults;
@@ -90,6 +89,7 @@ public class ImportActivityTest {
         MoneyRecordDBUtils.getInstants().insertOrReplace(expense);
         MoneyRecordDBUtils.getInstants().insertOrReplace(record(1, foodId, 300, "2023-01-06 12:00:00", "退款"));
 
+        int exported = MoneyRecordDBUtils.getInstants().getAllMoneyRecords().size();
         ExportSettingActivity export = Robolectric.buildActivity(ExportSettingActivity.class).setup().get();
         export.findViewById(R.id.toImport).performClick();
         assertNotNull(shadowOf(export).getNextStartedActivity());
@@ -116,14 +116,15 @@ public class ImportActivityTest {
         idle();
 
         assertTrue(activity.isFinishing());
-        List<MoneyRecord> imported = new ArrayList<>();
-        for (MoneyRecord record : MoneyRecordDBUtils.getInstants().getAllMoneyRecords()) {
-            if (record.getImportRecordId() != null) {
-                imported.add(record);
+        List<MoneyRecord> all = MoneyRecordDBUtils.getInstants().getAllMoneyRecords();
+        assertEquals(2 * exported, all.size());
+        MoneyRecord back = null;
+        for (MoneyRecord record : all) {
+            if (record.getImportRecordId() != null && "豆浆, \"油条\"".equals(record.getRemark())) {
+                back = record;
             }
         }
-        assertEquals(2, imported.size());
-        MoneyRecord back = imported.get(0).getRecordType() == 0 ? imported.get(0) : imported.get(1);
+        assertEquals(0, back.getRecordType());
         assertEquals(1250, back.getMoney());
         assertEquals(foodId, (long) back.getMoneyTypeId());
         assertEquals(String.valueOf(bankId), back.getAccountId());

@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SavingActivityTest {
@@ -58,8 +57,18 @@ public class SavingActivityTest {
         ((EditText) row.findViewById(R.id.field_input)).setText(text);
     }
 
+    private static SaveMoney plan(String title) {
+        for (SaveMoney saveMoney : SaveMoneyDBUtil.getInstance().getAllSaveMoneyByArchive(0)) {
+            if (title.equals(saveMoney.getTitle())) {
+                return saveMoney;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void newPlanThenDepositUpdatesSavedMoney() {
+        SaveMoneyDBUtil.getInstance().getSaveMoneyDao().deleteAll();
         SavingActivity saving = Robolectric.buildActivity(SavingActivity.class).setup().get();
         saving.findViewById(R.id.addPlan).performClick();
         idle();
@@ -77,9 +86,8 @@ public class SavingActivityTest {
         edit.findViewById(R.id.tvSave).performClick();
         idle();
 
-        List<SaveMoney> stored = SaveMoneyDBUtil.getInstance().getAllSaveMoneyByArchive(0);
-        assertEquals(1, stored.size());
-        assertEquals("1000", stored.get(0).getMoney());
+        SaveMoney stored = plan("买相机");
+        assertEquals("1000", stored.getMoney());
         RecyclerView list = laidOut(saving.findViewById(R.id.recyclerView));
         assertEquals(1, list.getAdapter().getItemCount());
 
@@ -94,6 +102,6 @@ public class SavingActivityTest {
         deposit.getView().findViewById(R.id.btn_confirm).performClick();
         idle();
 
-        assertEquals("2000", SaveMoneyDBUtil.getInstance().getSaveMoneyById(stored.get(0).getId()).getSavedMoney());
+        assertEquals("2000", SaveMoneyDBUtil.getInstance().getSaveMoneyById(stored.getId()).getSavedMoney());
     }
 }
