@@ -35,8 +35,10 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.util.List;
 
+import app.importer.ImportUtils;
 import app.money.MoneyBookDefaults;
 import app.util2.BackupPaths;
+import app.util2.FormatUtils;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -130,5 +132,12 @@ public class ImportActivityTest {
         assertEquals(String.valueOf(bankId), back.getAccountId());
         assertEquals("2023-01-05 08:30:00", back.getDate());
         assertEquals("豆浆, \"油条\"", back.getRemark());
+    }
+
+    @Test
+    public void dateCellsWithAndWithoutTimeParse() {
+        assertEquals("2023-01-05 00:00:00", FormatUtils.formatDateTime(ImportUtils.parseDate("2023-01-05")));
+        assertEquals("2023-01-05 08:30:00", FormatUtils.formatDateTime(ImportUtils.parseDate("2023/01/05 08:30")));
+        assertEquals("2023-01-05 00:00:00", FormatUtils.formatDateTime(ImportUtils.parseDate("20230105")));
     }
 }
