@@ -19,6 +19,7 @@ if [ ${#pairs[@]} -gt 0 ]; then
     java -cp "$T/jetifier/*" build/Jetify.java "${pairs[@]}"
 fi
 RES=()
+ASSETS=()
 PKGS="com.android.yzd.habit:com.yalantis.ucrop"
 for aar in $T/aars/*.aar; do
     name=$(basename "$aar" .aar)
@@ -35,6 +36,7 @@ for aar in $T/aars/*.aar; do
         androidx.lifecycle.lifecycle-runtime-*|androidx.lifecycle.lifecycle-viewmodel-2*|androidx.savedstate.*)
             PKGS="$PKGS:$(grep -o 'package="[^"]*"' $dir/AndroidManifest.xml | head -1 | cut -d'"' -f2)"; continue;;
     esac
+    [ -d $dir/assets ] && ASSETS+=(-A $dir/assets)
     if [ -d $dir/res ] && [ -n "$(ls -A $dir/res)" ]; then
         RES+=(-S $dir/res)
         pkg=$(grep -o 'package="[^"]*"' $dir/AndroidManifest.xml | head -1 | cut -d'"' -f2)
@@ -42,5 +44,5 @@ for aar in $T/aars/*.aar; do
     fi
 done
 aapt package -f -m -J $T/generated-sources/r -M AndroidManifest.xml -S res "${RES[@]}" \
-    --auto-add-overlay --extra-packages "$PKGS" $( [ -d assets ] && echo -A assets ) \
+    --auto-add-overlay --extra-packages "$PKGS" $( [ -d assets ] && echo -A assets ) "${ASSETS[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_
