@@ -87,7 +87,7 @@ public class AccountContentProvider extends BaseItemProvider<MoneyAccount, ItemV
 
         Glide.with(context)
                 .load(id)
-                .into(helper.findView(R.id.accountIconIv));
+                .into((android.widget.ImageView) helper.findView(R.id.accountIconIv));
         helper.setText2(R.id.accountNameTv, account.getAccountName());
         TextView accountType = helper.findView(R.id.accountTypeTv);
         TextView money = helper.findView(R.id.accountMoneyTv);

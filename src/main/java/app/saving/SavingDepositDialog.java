@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.base.BaseDialog;
 
-import app.account.AccountPickerDialog;
+import app.dialog.AccountPickerDialog;
 import app.adapter.AccountSelectListener;
 import app.theme.ThemeUtils;
 import app.util.DensityUtils;
@@ -523,7 +523,7 @@ public class SavingDepositDialog extends BaseDialog implements View.OnClickListe
         // Kept in a field so the selection callback knows which side to fill.
         selectingIn = isIn;
         accountPicker = AccountPickerDialog.newInstance();
-        accountPicker.setOnAccountSelectedListener(new AccountSelectListener() {
+        accountPicker.setOnAccountSelectListener(new AccountSelectListener() {
             @Override
             public void onAccountSelected(MoneyAccount account) {
                 if (account != null) {

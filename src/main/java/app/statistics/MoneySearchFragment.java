@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.money.adapter.DayHeaderProvider;
 import app.money.adapter.MoneyRecordAdapter;
-import app.money.adapter.PlainTextBinder;
+import app.money.adapter.RankingTitleAdapter;
 
 import com.android.yzd.habit.bean.DayHeader;
 import com.android.yzd.habit.bean.MoneyRecord;
@@ -117,7 +117,7 @@ public class MoneySearchFragment extends BaseFragment {
             // it. The loop re-reads size, so inserted headers are covered.
             for (int i = 0; i < records.size(); i++) {
                 if (records.get(i) instanceof MoneyRecord) {
-                    if (i == 0 || !(records.get(i - 1) instanceof MoneyRecord) || !((MoneyRecord) records.get(i - 1) instanceof MoneyRecord && FormatUtils.isSameMonthDate(((MoneyRecord) records.get(i - 1)).getDate(), ((MoneyRecord) records.get(i)).getDate()))) {
+                    if (i == 0 || !(records.get(i - 1) instanceof MoneyRecord) || !((MoneyRecord) records.get(i - 1) instanceof MoneyRecord && FormatUtils.isSameMonth(((MoneyRecord) records.get(i - 1)).getDate(), ((MoneyRecord) records.get(i)).getDate()))) {
                         DayHeader dayHeader = new DayHeader();
                         dayHeader.date = ((MoneyRecord) records.get(i)).getDate();
                         records.add(i, dayHeader);
@@ -196,7 +196,7 @@ public class MoneySearchFragment extends BaseFragment {
             }
         });
         adapter.register(MoneyRecord.class, binder);
-        adapter.register(String.class, new PlainTextBinder());
+        adapter.register(String.class, new RankingTitleAdapter());
         DayHeaderProvider provider2 = new DayHeaderProvider();
         // Headers show only the long date, without income or expense totals.
         provider2.showIncome = false;

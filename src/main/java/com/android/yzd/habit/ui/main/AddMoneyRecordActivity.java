@@ -1,6 +1,6 @@
 package com.android.yzd.habit.ui.main;
 
-import transfer.TransferFragment;
+import app.statistics.TransferAccountFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -36,12 +36,12 @@ import com.valsavan.base.util.LoadingDialogManager;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.yzd.habit.valsavan.R;
 
-import category.RecordTypeFragment;
+import recordtype.RecordTypeFragment;
 import vip.VipHintUtils;
 import app.money.MoneyBookDefaults;
 import upload.CoverUploader;
 import upload.UploadCallback;
-import accounts.AccountPickerDialog;
+import app.dialog.AccountPickerDialog;
 import app.theme.ThemeUtils;
 import app.adapter.AccountSelectListener;
 import app.util.LogUtils;
@@ -99,7 +99,7 @@ public class AddMoneyRecordActivity extends BaseActivity {
     private View keyBoardLayout;
     private ImageView cancelButton;
     private TextView deleteButton;
-    private TransferFragment transferFragment;
+    private TransferAccountFragment transferFragment;
     private KeyBoardView keyBoardView;
 
     @Override
@@ -148,7 +148,7 @@ public class AddMoneyRecordActivity extends BaseActivity {
             calendar.setTime(clickRawDate);
             Date nowDate = new Date();
             if (!FormatUtils.isSameMonthDate(clickRawDate, nowDate)) {
-                keyBoardView.setDaily(DateUtils.truncateDate(FormatUtils.formatDateTime(calendar.getTime()), 10));
+                keyBoardView.setDaily(DateUtils.formatDate(FormatUtils.formatDateTime(calendar.getTime()), 10));
             }
         } else {
             calendar = Calendar.getInstance();
@@ -211,7 +211,7 @@ public class AddMoneyRecordActivity extends BaseActivity {
                     incomeFragment = RecordTypeFragment.newInstance(AddMoneyRecordActivity.this, editingRecord, 1, isEdit);
                     return incomeFragment;
                 } else if (getTabType(position) == 8) {
-                    transferFragment = TransferFragment.newInstance(editingRecord, isEdit);
+                    transferFragment = TransferAccountFragment.newInstance(editingRecord, isEdit);
                     return transferFragment;
                 }
                 return new Fragment();
@@ -396,7 +396,7 @@ public class AddMoneyRecordActivity extends BaseActivity {
             if (MoneyBookDefaults.getSelectedBook().getIdNotNull() != MoneyBookDefaults.defaultBookId) {
                 //自定义账本需要登录且是vip
                 if (!UserLoginManager.isLogin()) {
-                    ToastUtils.show(activity.getString(R.string.need_login_tip));
+                    ToastUtils.showToast(activity.getString(R.string.need_login_tip));
                     return;
                 } else if (!UserLoginManager.mLoginUserInfo.isVip()) {
                     VipHintUtils.showVipHint(activity, "在自定义账本中记账", "");
@@ -406,7 +406,7 @@ public class AddMoneyRecordActivity extends BaseActivity {
             if (data.imgList != null && data.imgList.size() > 0) {
                 //上传图片需要登录且是vip
                 if (!UserLoginManager.isLogin()) {
-                    ToastUtils.show(activity.getString(R.string.need_login_tip));
+                    ToastUtils.showToast(activity.getString(R.string.need_login_tip));
                     return;
                 } else if (!UserLoginManager.mLoginUserInfo.isVip()) {
                     VipHintUtils.showVipHint(activity, "上传图片", "");
@@ -443,6 +443,11 @@ public class AddMoneyRecordActivity extends BaseActivity {
                     }
                 }
             } else {
+                // Without a category nothing is deleted, reverted or saved, and the screen stays.
+                if ((getTabType(selectedPosition) == 0 ? expenseFragment : incomeFragment).getMoneyTypeId() == 0) {
+                    ToastUtils.getInstance().showToast(this, "请选择分类~");
+                    return;
+                }
                 //如果修改的记录和原来的收支类型不一致，需要先删除，再执行数据库保存，相当于新增
                 if (isEdit && originalRecord != null && originalRecord.getRecordType() != getTabType(selectedPosition)) {
                     deleteRecord(originalRecord);
@@ -455,7 +460,7 @@ public class AddMoneyRecordActivity extends BaseActivity {
             // saveRecord runs from the upload callback.
             viewPager.post(new Runnable() {
                 public void run() {
-                    ToastUtils.show("保存成功");
+                    ToastUtils.showToast("保存成功");
                 }
             });
 
@@ -576,7 +581,7 @@ public class AddMoneyRecordActivity extends BaseActivity {
                 calendar.set(Calendar.DAY_OF_MONTH, day);
                 calendar.set(Calendar.HOUR_OF_DAY, hour);
                 calendar.set(Calendar.MINUTE, minute);
-                keyBoardView.setDaily(DateUtils.truncateDate(FormatUtils.formatDateTime(calendar.getTime()), 10));
+                keyBoardView.setDaily(DateUtils.formatDate(FormatUtils.formatDateTime(calendar.getTime()), 10));
             }
         });
         datePickerDialog.show(activity, manager, defaultYear, defaultMonth, defaultDay, defaultHour, defaultMinute);
@@ -600,7 +605,7 @@ public class AddMoneyRecordActivity extends BaseActivity {
                             calendar.set(Calendar.HOUR_OF_DAY, 0);
                             calendar.set(Calendar.MINUTE, 0);
                         }
-                        keyBoardView.setDaily(DateUtils.truncateDate(FormatUtils.formatDateTime(calendar.getTime()), 10));
+                        keyBoardView.setDaily(DateUtils.formatDate(FormatUtils.formatDateTime(calendar.getTime()), 10));
                     }
                 }, calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),

@@ -178,7 +178,7 @@ public class RecorderDetailActivity extends BaseActivity {
                 }).create().show();
     }
 
-    public static void start18(Context context, MoneyRecord moneyRecord) {
+    public static void start(Context context, MoneyRecord moneyRecord) {
         // record type 18: deposit into a saving plan, shown in the saving dialog
         if (moneyRecord.getRecordType() == 18) {
             SaveMoneyRecord smr = SaveMoneyRecordDBUtil.getInstance().getSaveMoneyRecordById(moneyRecord.getSaveMoneyRecordId());
@@ -206,7 +206,7 @@ public class RecorderDetailActivity extends BaseActivity {
             public void onClick(View view) {
                 // Editing hands the record to another screen and closes this one, so this screen
                 // never shows data from before the edit.
-                AddMoneyRecordActivity.start14(RecorderDetailActivity.this, currentRecord, true, 0);
+                AddMoneyRecordActivity.start(RecorderDetailActivity.this, currentRecord, true, 0);
                 finish();
             }
         });

@@ -77,7 +77,7 @@ public class SearchActivity extends BaseBottomInActivity {
         }
     }
 
-    public static void start19(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, SearchActivity.class);
         context.startActivity(intent);
     }

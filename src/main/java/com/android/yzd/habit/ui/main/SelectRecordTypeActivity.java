@@ -46,7 +46,7 @@ public class SelectRecordTypeActivity extends BaseActivity {
      * The extra keys here must match the ones read in initView. currentCheckId is the type shown
      * as checked, and pageIndex picks the starting tab (0 expense, 1 income).
      */
-    public static void start20(Activity activity, int requestCode, long currentCheckId, int pageIndex, boolean isCheckIdGone) {
+    public static void startForResult(Activity activity, int requestCode, long currentCheckId, int pageIndex, boolean isCheckIdGone) {
         Intent intent = new Intent(activity, SelectRecordTypeActivity.class);
         intent.putExtra("CUR_CHECK_ID", currentCheckId);
         intent.putExtra("PAGEINDEX", pageIndex);
