@@ -560,6 +560,9 @@ public class TransferAccountFragment extends BaseFragment
                     if (s != null) {
                         String value = s.toString();
                         if (FormatUtils.hasExtraDecimals(value)) {
+                            // Cut to two decimals; the same text set again would re-enter here
+                            // without end.
+                            value = value.substring(0, value.lastIndexOf(".") + 3);
                             feeEdit.setText(value);
                             feeEdit.setSelection(value.length());
                         } else {

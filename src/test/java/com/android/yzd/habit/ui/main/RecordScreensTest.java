@@ -1,0 +1,341 @@
+package com.android.yzd.habit.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.android.yzd.habit.App;
+import com.android.yzd.habit.bean.DayHeader;
+import com.android.yzd.habit.bean.MoneyAccount;
+import com.android.yzd.habit.bean.MoneyRecord;
+import com.android.yzd.habit.bean.MoneyRecordDetailItem;
+import com.android.yzd.habit.bean.MoneyType;
+import com.android.yzd.habit.greendao.utils.DaoManager;
+import com.android.yzd.habit.greendao.utils.MoneyAccountDBUtils;
+import com.android.yzd.habit.greendao.utils.MoneyRecordDBUtils;
+import com.android.yzd.habit.greendao.utils.MoneyTypeDBUtils;
+import com.yzd.habit.valsavan.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.dialog.AccountPickerDialog;
+import app.money.MoneyBookDefaults;
+import app.statistics.MoneySearchFragment;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import me.drakeet.multitype.MultiTypeAdapter;
+import recordtype.RecordTypeFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecordScreensTest {
+
+    private Activity host;
+    private MoneyAccount cash;
+    private MoneyType food;
+
+    /** A fresh database with the App start-up run on it, one account and one expense type. */
+    @Before
+    public void startApp() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        App app = (App) RuntimeEnvironment.getApplication();
+        app.deleteDatabase(DaoManager.DB_NAME);
+        Field field = Class.forName(DaoManager.class.getName() + "$LazyHolder").getDeclaredField("INSTANTS");
+        field.setAccessible(true);
+        Constructor<DaoManager> constructor = DaoManager.class.getDeclaredConstructor();
+        constructor.setAccessible(true);
+        field.set(null, constructor.newInstance());
+        MoneyBookDefaults.clearSelectedBook();
+        MoneyBookDefaults.clearSystemBook();
+        app.onCreate();
+
+        cash = account("现金", 10000);
+        food = new MoneyType();
+        food.setTitle("餐饮");
+        food.setIcon("ic_food");
+        food.setColor("#FFF5A623");
+        food.setType(0);
+        food.setFatherTypeId(0L);
+        food.setBookId(MoneyBookDefaults.getSelectedBook().getIdNotNull());
+        MoneyTypeDBUtils.getInstants().insertOrReplace(food);
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
+
+    private MoneyAccount account(String name, int money) {
+        MoneyAccount account = new MoneyAccount();
+        account.accountName = name;
+        account.accountIcon = "ic_cash";
+        account.money = money;
+        account.groupType = 0;
+        account.setBookId(MoneyBookDefaults.getSelectedBook().getIdNotNull());
+        MoneyAccountDBUtils.getInstants().insertOrReplace(account);
+        return account;
+    }
+
+    private int balance(MoneyAccount account) {
+        return MoneyAccountDBUtils.getInstants().getAccountById(String.valueOf(account.getId())).money;
+    }
+
+    private MoneyRecord expense(int money, String remark) {
+        MoneyRecord record = new MoneyRecord();
+        record.setBookId(MoneyBookDefaults.getSelectedBook().getIdNotNull());
+        record.setRecordType(0);
+        record.setMoneyTypeId(food.getId());
+        record.setMoney(money);
+        record.setDate("2024-03-15 12:30:00");
+        record.setYear(2024);
+        record.setMonth(3);
+        record.setDay(15);
+        record.setRemark(remark);
+        record.setAccountId(String.valueOf(cash.getId()));
+        MoneyRecordDBUtils.getInstants().insertOrReplace(record);
+        MoneyAccountDBUtils.getInstants().subTractAccountMoneyByRecord(record);
+        return record;
+    }
+
+    private List<MoneyRecord> allRecords() {
+        return DaoManager.getInstance().getSession().getMoneyRecordDao().loadAll();
+    }
+
+    /** Starts the screen the host just asked for, as Android would. */
+    private <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tap(Activity activity, int... ids) {
+        for (int id : ids) {
+            activity.findViewById(id).performClick();
+            idle();
+        }
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type, int index) {
+        int seen = 0;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && seen++ == index) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " " + index);
+    }
+
+    /** Taps the account row in the open account picker. */
+    private static void pick(FragmentActivity activity, String accountName) {
+        AccountPickerDialog picker = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            List<Fragment> candidates = new ArrayList<>(f.getChildFragmentManager().getFragments());
+            candidates.add(f);
+            for (Fragment candidate : candidates) {
+                if (candidate instanceof AccountPickerDialog) {
+                    picker = (AccountPickerDialog) candidate;
+                }
+            }
+        }
+        RecyclerView list = (RecyclerView) picker.getView();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            View name = row.findViewById(R.id.accountNameTv);
+            if (name != null && accountName.equals(((android.widget.TextView) name).getText().toString())) {
+                row.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no account row " + accountName);
+    }
+
+    @Test
+    public void addsAnExpenseFromTheKeypad() {
+        AddMoneyRecordActivity.start(host, null, false, 0L);
+        AddMoneyRecordActivity screen = next(AddMoneyRecordActivity.class);
+
+        RecordTypeFragment expense = fragment(screen, RecordTypeFragment.class, 0);
+        expense.getView().findViewById(R.id.firstType1).performClick();
+        tap(screen, R.id.menu_account);
+        pick(screen, "现金");
+        ((EditText) screen.findViewById(R.id.et_detail)).setText("午饭");
+        tap(screen, R.id.tv_num_2, R.id.tv_num_5, R.id.tv_num_dot, R.id.tv_num_5, R.id.tv_ok);
+
+        List<MoneyRecord> records = allRecords();
+        assertEquals(1, records.size());
+        MoneyRecord saved = records.get(0);
+        assertEquals(2550, saved.getMoney());
+        assertEquals(0, saved.getRecordType());
+        assertEquals(food.getId(), saved.getMoneyTypeId());
+        assertEquals("午饭", saved.getRemark());
+        assertEquals(String.valueOf(cash.getId()), saved.getAccountId());
+        assertEquals(10000 - 2550, balance(cash));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void withoutACategoryNothingIsSavedAndTheScreenStays() {
+        AddMoneyRecordActivity.start(host, null, false, 0L);
+        AddMoneyRecordActivity screen = next(AddMoneyRecordActivity.class);
+
+        tap(screen, R.id.tv_num_8, R.id.tv_ok);
+
+        assertTrue(allRecords().isEmpty());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void editingChangesTheAmountAndMovesTheBalanceByTheDifference() {
+        MoneyRecord record = expense(2550, "午饭");
+        assertEquals(7450, balance(cash));
+
+        AddMoneyRecordActivity.start(host, record, true, 0L);
+        AddMoneyRecordActivity screen = next(AddMoneyRecordActivity.class);
+        // 25.50 + 4 = 29.50: the first OK works the sum out, the second saves it.
+        tap(screen, R.id.tv_num_p, R.id.tv_num_4, R.id.tv_ok, R.id.tv_ok);
+
+        List<MoneyRecord> records = allRecords();
+        assertEquals(1, records.size());
+        assertEquals(2950, records.get(0).getMoney());
+        assertEquals(food.getId(), records.get(0).getMoneyTypeId());
+        assertEquals(10000 - 2950, balance(cash));
+    }
+
+    @Test
+    public void aTransferMovesMoneyBetweenTwoAccounts() {
+        MoneyAccount card = account("银行卡", 0);
+        AddMoneyRecordActivity.start(host, null, false, 0L);
+        AddMoneyRecordActivity screen = next(AddMoneyRecordActivity.class);
+        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(2);
+        idle();
+
+        tap(screen, R.id.expandAccountL);
+        pick(screen, "现金");
+        tap(screen, R.id.incomeAccountL);
+        pick(screen, "银行卡");
+        tap(screen, R.id.tv_num_3, R.id.tv_num_0, R.id.tv_ok);
+
+        List<MoneyRecord> records = allRecords();
+        assertEquals(1, records.size());
+        assertEquals(8, records.get(0).getRecordType());
+        assertEquals(3000, records.get(0).getMoney());
+        assertEquals(7000, balance(cash));
+        assertEquals(3000, balance(card));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theFeeFieldKeepsTwoDecimals() {
+        AddMoneyRecordActivity.start(host, null, false, 0L);
+        AddMoneyRecordActivity screen = next(AddMoneyRecordActivity.class);
+        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(2);
+        idle();
+
+        EditText fee = screen.findViewById(R.id.transferFee);
+        fee.setText("1.239");
+
+        assertEquals("1.23", fee.getText().toString());
+    }
+
+    @Test
+    public void theDetailShowsTheRecordAndDeleteGivesTheMoneyBack() {
+        MoneyRecord record = expense(2550, "午饭");
+        RecorderDetailActivity.start(host, record);
+        RecorderDetailActivity screen = next(RecorderDetailActivity.class);
+
+        RecyclerView list = screen.findViewById(R.id.rv_list);
+        List<?> rows = ((MultiTypeAdapter) list.getAdapter()).getItems();
+        assertEquals("餐饮", ((MoneyRecordDetailItem) rows.get(0)).title);
+        assertEquals("-25.50元", ((MoneyRecordDetailItem) rows.get(0)).value);
+        assertEquals("现金", ((MoneyRecordDetailItem) rows.get(2)).value);
+        assertEquals("午饭", ((MoneyRecordDetailItem) rows.get(3)).value);
+
+        tap(screen, R.id.delete);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_right).performClick();
+        idle();
+
+        assertTrue(allRecords().isEmpty());
+        assertEquals(10000, balance(cash));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void searchingByRemarkFindsTheRecord() {
+        expense(2550, "午饭");
+        expense(1800, "打车");
+        SearchActivity.start(host);
+        SearchActivity screen = next(SearchActivity.class);
+
+        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(3);
+        idle();
+        ((EditText) screen.findViewById(R.id.searchEdt)).setText("午饭");
+        tap(screen, R.id.searchTv);
+
+        MoneySearchFragment remarks = fragment(screen, MoneySearchFragment.class, 3);
+        RecyclerView list = remarks.getView().findViewById(R.id.recyclerView);
+        List<?> found = ((MultiTypeAdapter) list.getAdapter()).getItems();
+        assertEquals(2, found.size());
+        assertTrue(found.get(0) instanceof DayHeader);
+        assertEquals("午饭", ((MoneyRecord) found.get(1)).getRemark());
+        assertEquals(View.VISIBLE, list.getVisibility());
+    }
+
+    @Test
+    public void pickingATypeReturnsItAndTheMigratedTypeIsLeftOut() {
+        MoneyType rent = new MoneyType();
+        rent.setTitle("房租");
+        rent.setIcon("ic_home");
+        rent.setColor("#FF4A90E2");
+        rent.setType(0);
+        rent.setFatherTypeId(0L);
+        rent.setOrderNum(1);
+        rent.setBookId(MoneyBookDefaults.getSelectedBook().getIdNotNull());
+        MoneyTypeDBUtils.getInstants().insertOrReplace(rent);
+
+        SelectRecordTypeActivity.startForResult(host, 7, food.getId(), 0, true);
+        SelectRecordTypeActivity screen = next(SelectRecordTypeActivity.class);
+        RecordTypeFragment expense = fragment(screen, RecordTypeFragment.class, 0);
+        assertEquals(View.GONE, expense.getView().findViewById(R.id.firstType2).getVisibility());
+        expense.getView().findViewById(R.id.firstType1).performClick();
+
+        assertTrue(screen.isFinishing());
+        MoneyType picked = (MoneyType) shadowOf(screen).getResultIntent()
+                .getSerializableExtra(SelectRecordTypeActivity.MONEY_TYPE_KEY);
+        assertEquals("房租", picked.getTitle());
+    }
+}
