@@ -31,7 +31,7 @@ import app.util2.ItemViewHolder;
 import app.multitype.BaseItemProvider;
 import app.util2.ImageLoader;
 import app.compat.ColorUtils;
-import savemoney.SaveMoneyTypeUtils;
+import app.saving.model.SaveMoneyTypeUtils;
 
 /**
  * Binds one MoneyRecord row. Every view is set on each bind, in every branch, because rows are
