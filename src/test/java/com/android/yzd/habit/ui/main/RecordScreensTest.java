@@ -96,6 +96,8 @@ public class RecordScreensTest {
         account.accountIcon = "ic_cash";
         account.money = money;
         account.groupType = 0;
+        account.setIncludeTotal(true);
+        account.setArchiving(false);
         account.setBookId(MoneyBookDefaults.getSelectedBook().getIdNotNull());
         MoneyAccountDBUtils.getInstants().insertOrReplace(account);
         return account;
@@ -309,9 +311,10 @@ public class RecordScreensTest {
         MoneySearchFragment remarks = fragment(screen, MoneySearchFragment.class, 3);
         RecyclerView list = remarks.getView().findViewById(R.id.recyclerView);
         List<?> found = ((MultiTypeAdapter) list.getAdapter()).getItems();
-        assertEquals(2, found.size());
-        assertTrue(found.get(0) instanceof DayHeader);
-        assertEquals("午饭", ((MoneyRecord) found.get(1)).getRemark());
+        assertEquals(3, found.size());
+        assertEquals("备注包含午饭的记录，共1条", found.get(0));
+        assertTrue(found.get(1) instanceof DayHeader);
+        assertEquals("午饭", ((MoneyRecord) found.get(2)).getRemark());
         assertEquals(View.VISIBLE, list.getVisibility());
     }
 
