@@ -22,7 +22,7 @@ public abstract class BaseFragment extends Fragment {
     protected Context mContext, context;
     protected Activity activity, mActivity;
     protected boolean viewCreated, isViewCreated;
-    protected StateView stateView;
+    protected StateView stateView, stateLayout, statusLayout;
 
     protected abstract int getLayoutId();
 
@@ -66,7 +66,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        stateView = StateView.inject(view);
+        stateView = stateLayout = statusLayout = StateView.inject(view);
         initView(view);
         viewCreated = isViewCreated = true;
         initData();

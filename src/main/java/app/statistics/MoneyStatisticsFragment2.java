@@ -89,13 +89,13 @@ public class MoneyStatisticsFragment2 extends BaseFragment {
             // 30th of a 31-day month gives 30, 31, 1, ...
             if (statisticType == 1) {
                 Calendar cal = Calendar.getInstance();
-                cal.setTimeInMillis(FormatUtils.addDays(FormatUtils.parseDate(startDate), i - 1).getTime());
+                cal.setTimeInMillis(FormatUtils.addDays(FormatUtils.parseDateTime(startDate), i - 1).getTime());
                 entry.setX(i);
                 LineChartXaisData lineChartXaisData = new LineChartXaisData(cal.get(Calendar.DAY_OF_MONTH), (cal.get(Calendar.MONTH) + 1) + "月" + cal.get(Calendar.DAY_OF_MONTH) + "日");
                 entry.setData(lineChartXaisData);
             } else if (statisticType == 0) {
                 Calendar cal = Calendar.getInstance();
-                cal.setTimeInMillis(FormatUtils.addDays(FormatUtils.parseDate(startDate), i - 1).getTime());
+                cal.setTimeInMillis(FormatUtils.addDays(FormatUtils.parseDateTime(startDate), i - 1).getTime());
                 entry.setX(i);
                 entry.setData(new LineChartXaisData(i, (cal.get(Calendar.MONTH) + 1) + "月" + cal.get(Calendar.DAY_OF_MONTH) + "日"));
             } else {
@@ -119,7 +119,7 @@ public class MoneyStatisticsFragment2 extends BaseFragment {
             } else {
                 // Point i is startDate plus i - 1 days, and only its day of month is kept for
                 // matching.
-                dayOfMonth = FormatUtils.getDayOfMonth(FormatUtils.addDays(FormatUtils.parseDate(startDate), i - 1));
+                dayOfMonth = FormatUtils.getDayOfMonth(FormatUtils.addDays(FormatUtils.parseDateTime(startDate), i - 1));
             }
             boolean isExistence = false;
             if (statistics != null) {
@@ -323,7 +323,7 @@ public class MoneyStatisticsFragment2 extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMoneyRecordEdit(EventMoneyRecordEdit event) {
         // Reloads only when the edited record's date lies in the period, inclusive at both ends.
-        if (FormatUtils.parseDate(startDate).getTime() <= event.date.getTime() && FormatUtils.parseDate(endDate).getTime() >= event.date.getTime()) {
+        if (FormatUtils.parseDateTime(startDate).getTime() <= event.date.getTime() && FormatUtils.parseDateTime(endDate).getTime() >= event.date.getTime()) {
             loadData();
         }
     }

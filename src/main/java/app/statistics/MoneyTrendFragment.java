@@ -331,7 +331,7 @@ public class MoneyTrendFragment extends BaseFragment {
         for (int i = 1; i <= dayCount; ++i) {
             int dayOfMonth = i;
             if (statisticType != 2) {
-                dayOfMonth = FormatUtils.getDayOfMonth(FormatUtils.addDays(FormatUtils.parseDate(startDate), i - 1));
+                dayOfMonth = FormatUtils.getDayOfMonth(FormatUtils.addDays(FormatUtils.parseDateTime(startDate), i - 1));
             }
             boolean t = false;
             if (moneyStatisticBeans != null) {
@@ -355,8 +355,8 @@ public class MoneyTrendFragment extends BaseFragment {
     public void onEventMoneyRecordEdit(EventMoneyRecordEdit event) {
         // Reloads only for a non-null date between startDate and endDate, inclusive.
         if (event.date != null
-                && FormatUtils.parseDate(startDate).getTime() <= event.date.getTime()
-                && FormatUtils.parseDate(endDate).getTime() >= event.date.getTime()) {
+                && FormatUtils.parseDateTime(startDate).getTime() <= event.date.getTime()
+                && FormatUtils.parseDateTime(endDate).getTime() >= event.date.getTime()) {
             loadData();
         }
     }
@@ -380,13 +380,13 @@ public class MoneyTrendFragment extends BaseFragment {
             Entry value = new Entry();
             if (statisticType == 1) {
                 Calendar calendar = Calendar.getInstance();
-                calendar.setTimeInMillis(FormatUtils.addDays(FormatUtils.parseDate(startDate), i - 1).getTime());
+                calendar.setTimeInMillis(FormatUtils.addDays(FormatUtils.parseDateTime(startDate), i - 1).getTime());
                 value.setX(i); // x轴坐标
                 value.setData(new LineChartXaisData(calendar.get(Calendar.DAY_OF_MONTH),
                         (calendar.get(Calendar.MONTH) + 1) + "月" + calendar.get(Calendar.DAY_OF_MONTH) + "日"));
             } else if (statisticType == 0) {
                 Calendar calendar = Calendar.getInstance();
-                calendar.setTimeInMillis(FormatUtils.addDays(FormatUtils.parseDate(startDate), i - 1).getTime());
+                calendar.setTimeInMillis(FormatUtils.addDays(FormatUtils.parseDateTime(startDate), i - 1).getTime());
                 value.setX(i); // x轴坐标
                 value.setData(new LineChartXaisData(i, (calendar.get(Calendar.MONTH) + 1) + "月" + calendar.get(Calendar.DAY_OF_MONTH) + "日"));
             } else {

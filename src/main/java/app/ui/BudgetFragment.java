@@ -275,7 +275,7 @@ public class BudgetFragment extends BaseFragment {
 
     @Override
     public void initView(View view) {
-        new PreferenceManager(getHostContext());
+        new PreferenceManager(context);
         subscriptions = new io.reactivex.disposables.CompositeDisposable();
         moneyTypeList = (RecyclerView) findView(R.id.rv_money_types);
         LayoutAnimationController layoutAnim = AnimationUtils.loadLayoutAnimation(activity,

@@ -40,7 +40,7 @@ public class MoneyTypeBudgetAdapter extends BaseItemProvider<MoneyType, ItemView
             root.setScaleX(1f);
             root.setScaleY(1f);
         }
-        holder.setText(R.id.title, moneyType.getTitle());
+        holder.setText2(R.id.title, moneyType.getTitle());
 
         MoneyTypeIconView iconView = (MoneyTypeIconView)holder.findView(R.id.iconView);
         iconView.setData(moneyType);
@@ -50,19 +50,19 @@ public class MoneyTypeBudgetAdapter extends BaseItemProvider<MoneyType, ItemView
         // Only a positive budget can be exceeded, and only by a strictly larger total. Spending
         // equal to the budget is not marked over.
         if(budget > 0 && totalMoneyIncludeSecondTypes > budget){
-            holder.setSpannedText(R.id.tv_money, Html.fromHtml("<font color='#f16364'>支出："+ FormatUtils.formatMoney(totalMoneyIncludeSecondTypes,true) + "(超支)</font>"));
+            holder.setSpannedText(R.id.tv_money, Html.fromHtml("<font color='#f16364'>支出："+ FormatUtils.formatYuan(totalMoneyIncludeSecondTypes, true) + "(超支)</font>"));
         }else{
-            holder.setText(R.id.tv_money, "支出：" + FormatUtils.formatMoney(totalMoneyIncludeSecondTypes, true));
+            holder.setText2(R.id.tv_money, "支出：" + FormatUtils.formatYuan(totalMoneyIncludeSecondTypes, true));
         }
         RoundCornerProgressBar roundCornerProgressBar = (RoundCornerProgressBar) holder.findView(R.id.rpb);
         // A budget of 0 shows "设置预算" with an empty bar whose max is 100. Any non-zero budget, even
         // a negative one, takes the first branch.
         if(budget != 0 ){
-            holder.setText(R.id.budget, FormatUtils.formatBudget((int)budget) + "元");
+            holder.setText2(R.id.budget, FormatUtils.formatYuanTrimmed((int)budget) + "元");
             roundCornerProgressBar.setMax(budget);
             roundCornerProgressBar.setProgress(totalMoneyIncludeSecondTypes);
         }else{
-            holder.setText(R.id.budget, "设置预算");
+            holder.setText2(R.id.budget, "设置预算");
             roundCornerProgressBar.setMax(100);
             roundCornerProgressBar.setProgress(0);
         }

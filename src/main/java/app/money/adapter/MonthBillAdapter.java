@@ -30,9 +30,9 @@ public class MonthBillAdapter extends BaseAdapter<MonthBillItem> {
         TextView expandMonthTv = (TextView) holder.getView(R.id.expandMoneyTv);
         TextView balanceMoneyTv = (TextView) holder.getView(R.id.balanceMoneyTv);
         // The amounts are cast to int before formatting, so fractional parts are dropped.
-        incomeMoneyTv.setText(FormatUtils.formatAmount((int)item.getIncomeMoney()));
-        expandMonthTv.setText(FormatUtils.formatAmount((int)item.getExpandMoney()));
-        balanceMoneyTv.setText(FormatUtils.formatAmount((int)item.getBalanceMoney()));
+        incomeMoneyTv.setText(FormatUtils.formatAmountLong((int)item.getIncomeMoney(), true));
+        expandMonthTv.setText(FormatUtils.formatAmountLong((int)item.getExpandMoney(), true));
+        balanceMoneyTv.setText(FormatUtils.formatAmountLong((int)item.getBalanceMoney(), true));
 
         holder.getItemView().setOnClickListener(new View.OnClickListener() {
             @Override

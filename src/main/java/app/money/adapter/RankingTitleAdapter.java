@@ -17,7 +17,7 @@ public class RankingTitleAdapter extends BaseItemProvider<String, ItemViewHolder
     protected void convert(ItemViewHolder holder, String s) {
         // The view id comes from the ucrop library's R class, while the layout comes from the
         // app's R class.
-        holder.setText(R.id.title, s);
+        holder.setText2(R.id.title, s);
     }
 
     @Override

@@ -77,8 +77,8 @@ public class CalendarRecordActivity extends BaseBottomInActivity implements
         date.setSeconds(0);
         selectedDate = date;
         String monthName = monthNames[month];
-        String startTime = FormatUtils.formatDateTime(FormatUtils.getDayStartTime(year, month, day));
-        String endTime = FormatUtils.formatDateTime(FormatUtils.getDayEndTime(year, month, day));
+        String startTime = FormatUtils.formatDateTime(FormatUtils.getStartOfDay(year, month, day));
+        String endTime = FormatUtils.formatDateTime(FormatUtils.getEndOfDay(year, month, day));
         MoneyRecordDBUtils.getInstants().getMonthMoneyRecord(startTime, endTime)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -89,15 +89,15 @@ public class CalendarRecordActivity extends BaseBottomInActivity implements
                         // The totals use the month in selectedYear/selectedMonth, not the day
                         // passed to loadDayRecords, so the first row stays the same for every day
                         // of the shown month.
-                        String dayStart = FormatUtils.getMonthBoundaryTime(false, selectedYear, selectedMonth, true);
-                        String dayEnd = FormatUtils.getMonthBoundaryTime(false, selectedYear, selectedMonth, false);
+                        String dayStart = FormatUtils.formatPeriodLabel(false, selectedYear, selectedMonth, true);
+                        String dayEnd = FormatUtils.formatPeriodLabel(false, selectedYear, selectedMonth, false);
                         int expend = MoneyRecordDBUtils.getInstants().getTotalMoney(0, dayStart, dayEnd);
                         int income = MoneyRecordDBUtils.getInstants().getTotalMoney(1, dayStart, dayEnd);
-                        dayTotalStaticBean.expend = FormatUtils.formatMoney(expend);
-                        dayTotalStaticBean.income = FormatUtils.formatMoney(income);
+                        dayTotalStaticBean.expend = FormatUtils.formatYuan(expend, false);
+                        dayTotalStaticBean.income = FormatUtils.formatYuan(income, false);
                         // Balance is income minus expend before formatting, e.g. income 5000 and
                         // expend 1200 give 3800.
-                        dayTotalStaticBean.balance = FormatUtils.formatMoney(income - expend);
+                        dayTotalStaticBean.balance = FormatUtils.formatYuan(income - expend, false);
                         //第一项展示当月总统计
                         dataList.add(dayTotalStaticBean);
                         // The header and records are added only for a non-empty result; otherwise

@@ -93,6 +93,11 @@ public class MonthBillDetailActivity extends BaseActivity {
     }
 
     @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_month_bill_detail;
+    }
+
+    @Override
     protected void initView(Bundle savedInstanceState) {
         Intent intent = getIntent();
         monthBillItem = (MonthBillItem) intent.getSerializableExtra("monthBillItem");
@@ -163,8 +168,8 @@ public class MonthBillDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void beforeInitView(Bundle savedInstanceState) {
-        super.beforeInitView(savedInstanceState);
+    protected void parseArguments(Bundle savedInstanceState) {
+        super.parseArguments(savedInstanceState);
         disposables = new CompositeDisposable();
     }
 
@@ -194,7 +199,7 @@ public class MonthBillDetailActivity extends BaseActivity {
         for (int i = 1; i <= days; i++) {
             Entry entry = new Entry();
             Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(FormatUtils.addDays(FormatUtils.parseDate(startDate), i - 1).getTime());
+            calendar.setTimeInMillis(FormatUtils.addDays(FormatUtils.parseDateTime(startDate), i - 1).getTime());
             // x runs 1..days, and the label data holds day of month plus a month/day text
             // (Calendar.MONTH is 0-based, hence + 1).
             entry.setX(i);
@@ -218,7 +223,7 @@ public class MonthBillDetailActivity extends BaseActivity {
         ArrayList<Float> values = new ArrayList<>();
         for (int i = 1; i <= dayCount; i++) {
             ///获取每个本月的每一天
-            int dayOfMonth = FormatUtils.getDayOfMonth(FormatUtils.addDays(FormatUtils.parseDate(startDate), i - 1));
+            int dayOfMonth = FormatUtils.getDayOfMonth(FormatUtils.addDays(FormatUtils.parseDateTime(startDate), i - 1));
             boolean isMoneyNotZero = false;
             if (data != null)//遍历统计的数据
                 for (MoneyStatisticBean bean : data) {
@@ -285,7 +290,7 @@ public class MonthBillDetailActivity extends BaseActivity {
                             int grandTotal = 0;
                             List<PieEntry> pieEntries = new ArrayList<>();
                             int maxMoney = 0;
-                            List<Integer> entryColors = new ArrayList<>();
+                            ArrayList<Integer> entryColors = new ArrayList<>();
                             for (int i = 0; i < list.size(); i++) {
                                 if (list.get(i).totalMoney > maxMoney) {
                                     maxMoney = list.get(i).totalMoney;
