@@ -20,6 +20,8 @@ public abstract class AxisBase extends ComponentBase {
     protected boolean mCustomAxisMax;
     public float mAxisMinimum;
     public float mAxisMaximum;
+    protected float mGranularity = 1f;
+    protected boolean mGranularityEnabled;
 
     public void setAxisLineColor(int color) {
         mAxisLineColor = color;
@@ -40,6 +42,12 @@ public abstract class AxisBase extends ComponentBase {
     /** Kept between 2 and 25. */
     public void setLabelCount(int count) {
         mLabelCount = Math.max(2, Math.min(25, count));
+    }
+
+    /** The smallest interval between two labels. */
+    public void setGranularity(float granularity) {
+        mGranularity = granularity;
+        mGranularityEnabled = true;
     }
 
     public void setValueFormatter(ValueFormatter f) {
@@ -91,6 +99,9 @@ public abstract class AxisBase extends ComponentBase {
     public List<Float> computeAxisValues() {
         List<Float> values = new ArrayList<>();
         double interval = Utils.roundToNextSignificant((mAxisMaximum - mAxisMinimum) / mLabelCount);
+        if (mGranularityEnabled && interval < mGranularity) {
+            interval = mGranularity;
+        }
         if (interval <= 0) {
             return values;
         }

@@ -808,12 +808,12 @@ public class MoneyRecordDBUtils {
      * 返回最新记录对应的日期
      */
     public Date getMaxDate() {
-        // Looks at every book and type. Returns the start of the latest record's week, not the
-        // record's own date, or null when the table is empty.
+        // Looks at every book and type. Returns the latest record's own date (its week start could
+        // fall in the month before), or null when the table is empty.
         List<MoneyRecord> recordList = getMoneyRecordDao().queryBuilder().orderDesc(MoneyRecordDao.Properties.Date).offset(0).limit(1)
                 .list();
         if (recordList != null && recordList.size() > 0) {
-            Date weekDate = FormatUtils.getWeekStart(FormatUtils.parseDateTime(recordList.get(0).getDate()));
+            Date weekDate = FormatUtils.parseDateTime(recordList.get(0).getDate());
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(weekDate);
             return weekDate;

@@ -1,0 +1,58 @@
+package app.statistics;
+
+import com.android.yzd.habit.App;
+import com.android.yzd.habit.bean.MoneyRecord;
+import com.android.yzd.habit.bean.MoneyType;
+import com.android.yzd.habit.greendao.utils.DaoManager;
+import com.android.yzd.habit.greendao.utils.MoneyRecordDBUtils;
+import com.android.yzd.habit.greendao.utils.MoneyTypeDBUtils;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.util.List;
+
+import app.money.MoneyBookDefaults;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+/** A fresh database with the app's defaults, and records saved as the app saves them. */
+public class StatsTestData {
+
+    public static void startApp() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        App app = (App) RuntimeEnvironment.getApplication();
+        app.deleteDatabase(DaoManager.DB_NAME);
+        Field field = Class.forName(DaoManager.class.getName() + "$LazyHolder").getDeclaredField("INSTANTS");
+        field.setAccessible(true);
+        Constructor<DaoManager> constructor = DaoManager.class.getDeclaredConstructor();
+        constructor.setAccessible(true);
+        field.set(null, constructor.newInstance());
+        MoneyBookDefaults.clearSelectedBook();
+        MoneyBookDefaults.clearSystemBook();
+        app.onCreate();
+        // the default categories, as the first run's splash screen seeds them and the next start files them
+        MoneyTypeDBUtils.getInstants().initMoneyType();
+        MoneyTypeDBUtils.getInstants().firstFixBookId();
+    }
+
+    public static List<MoneyType> expenseTypes() {
+        return MoneyTypeDBUtils.getInstants().getAllMoneyType(0).blockingFirst();
+    }
+
+    /** month is 1-based. */
+    public static MoneyRecord addRecord(int recordType, MoneyType type, int money, int year, int month, int day) {
+        MoneyRecord record = new MoneyRecord();
+        record.setBookId(MoneyBookDefaults.getSelectedBook().getIdNotNull());
+        record.setRecordType(recordType);
+        record.setMoneyTypeId(type.getId());
+        record.setMoney(money);
+        record.setDate(String.format("%04d-%02d-%02d 12:00:00", year, month, day));
+        record.setYear(year);
+        record.setMonth(month);
+        record.setDay(day);
+        MoneyRecordDBUtils.getInstants().insertOrReplace(record);
+        return record;
+    }
+}
