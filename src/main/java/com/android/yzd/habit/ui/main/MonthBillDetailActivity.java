@@ -199,7 +199,7 @@ public class MonthBillDetailActivity extends BaseActivity {
         for (int i = 1; i <= days; i++) {
             Entry entry = new Entry();
             Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(FormatUtils.addDays(FormatUtils.parseDateTime(startDate), i - 1).getTime());
+            calendar.setTimeInMillis(FormatUtils.addDays(FormatUtils.parseDate(startDate), i - 1).getTime());
             // x runs 1..days, and the label data holds day of month plus a month/day text
             // (Calendar.MONTH is 0-based, hence + 1).
             entry.setX(i);
@@ -223,7 +223,7 @@ public class MonthBillDetailActivity extends BaseActivity {
         ArrayList<Float> values = new ArrayList<>();
         for (int i = 1; i <= dayCount; i++) {
             ///获取每个本月的每一天
-            int dayOfMonth = FormatUtils.getDayOfMonth(FormatUtils.addDays(FormatUtils.parseDateTime(startDate), i - 1));
+            int dayOfMonth = FormatUtils.getDayOfMonth(FormatUtils.addDays(FormatUtils.parseDate(startDate), i - 1));
             boolean isMoneyNotZero = false;
             if (data != null)//遍历统计的数据
                 for (MoneyStatisticBean bean : data) {
