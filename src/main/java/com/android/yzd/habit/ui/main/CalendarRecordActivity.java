@@ -14,7 +14,7 @@ import app.money.adapter.DayHeaderProvider;
 import app.money.adapter.DayTotalProvider;
 import app.money.adapter.MoneyRecordAdapter;
 import dateformat.DateFormats;
-import decoration.ListDividerDecoration;
+import app.recycler.decor.DividerItemDecoration;
 import app.util2.FormatUtils;
 import app.ui.dialog.DateTimePicker;
 
@@ -225,7 +225,7 @@ public class CalendarRecordActivity extends BaseBottomInActivity implements
         // must exist before the first load.
         adapter.setItems(dataList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new ListDividerDecoration());
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         recyclerView.setAdapter(adapter);
 
         calendarView = findViewById(R.id.calendarView);
