@@ -57,6 +57,7 @@ public class BudgetFragment extends BaseFragment {
     private boolean isSpitBudgetOpen = true;
     private int currentYear;
     private int currentMonth;
+    private PreferenceManager preferenceManager;
     io.reactivex.disposables.CompositeDisposable destroyDisposables = new io.reactivex.disposables.CompositeDisposable();
 
 
@@ -134,7 +135,7 @@ public class BudgetFragment extends BaseFragment {
                             // With split budgets off, the total comes from the stored setting. A
                             // missing or non-numeric value throws inside the try, and the total
                             // stays 0.
-                            String mTotalBudget = ValsavanInfoDBUtils.getInstants().getValsavanValueByKey("TOTAL_BUDGET_KEY");
+                            String mTotalBudget = String.valueOf(preferenceManager.getTotalBudget());
                             int budget = 0;
                             try {
                                 budget = Integer.valueOf(mTotalBudget);
@@ -221,7 +222,7 @@ public class BudgetFragment extends BaseFragment {
      * Shows the stored total in whole units. A missing or non-numeric value shows an empty field.
      */
     public void showTotalBudgetDialog() {
-        String mTotalBudget = ValsavanInfoDBUtils.getInstants().getValsavanValueByKey("TOTAL_BUDGET_KEY");
+        String mTotalBudget = String.valueOf(preferenceManager.getTotalBudget());
         int budget = 0;
         try {
             budget = Integer.valueOf(mTotalBudget);
@@ -238,10 +239,7 @@ public class BudgetFragment extends BaseFragment {
                             num = num * 100;
                             // No lower bound from the type budgets is applied to the total here.
                             totalBudget = num;
-                            ValsavanInfo info = new ValsavanInfo();
-                            info.key = "TOTAL_BUDGET_KEY";
-                            info.value = String.valueOf(totalBudget);
-                            ValsavanInfoDBUtils.getInstants().insertOrUpdate(info);
+                            preferenceManager.setTotalBudget(totalBudget);
 
                             EventBus.getDefault().post(new RefreshTotalBudget(false, totalBudget));
                             if (budgetHead != null)
@@ -275,7 +273,8 @@ public class BudgetFragment extends BaseFragment {
 
     @Override
     public void initView(View view) {
-        new PreferenceManager(context);
+        // the total budget is the one SettingActivity and the records tab keep
+        preferenceManager = new PreferenceManager(context);
         subscriptions = new io.reactivex.disposables.CompositeDisposable();
         moneyTypeList = (RecyclerView) findView(R.id.rv_money_types);
         LayoutAnimationController layoutAnim = AnimationUtils.loadLayoutAnimation(activity,

@@ -37,8 +37,9 @@ public class StatsTestData {
         MoneyTypeDBUtils.getInstants().firstFixBookId();
     }
 
-    public static List<MoneyType> expenseTypes() {
-        return MoneyTypeDBUtils.getInstants().getAllMoneyType(0).blockingFirst();
+    /** First-level categories of the selected book, expense (0) or income (1). */
+    public static List<MoneyType> types(int type) {
+        return MoneyTypeDBUtils.getInstants().getAllFirstMoneyType2(type, MoneyBookDefaults.getSelectedBook().getIdNotNull()).blockingFirst();
     }
 
     /** month is 1-based. */

@@ -12,7 +12,6 @@ import com.android.yzd.habit.bean.MonthBillItem;
 import com.android.yzd.habit.bean.MoneyType;
 import com.android.yzd.habit.bean.MultiLineChartDataBean;
 import com.android.yzd.habit.bean.PieChartBean;
-import com.android.yzd.habit.greendao.utils.MoneyTypeDBUtils;
 import com.yzd.habit.valsavan.R;
 
 import org.junit.Test;
@@ -37,8 +36,8 @@ public class MyBillActivityTest {
     @Test
     public void yearBillListsMonthsWithRecordsAndTheirTotals() throws Exception {
         StatsTestData.startApp();
-        List<MoneyType> expense = StatsTestData.expenseTypes();
-        MoneyType salary = MoneyTypeDBUtils.getInstants().getAllMoneyType(1).blockingFirst().get(0);
+        List<MoneyType> expense = StatsTestData.types(0);
+        MoneyType salary = StatsTestData.types(1).get(0);
         int year = Calendar.getInstance().get(Calendar.YEAR);
         StatsTestData.addRecord(0, expense.get(0), 2550, year, 3, 5);
         StatsTestData.addRecord(1, salary, 1000000, year, 3, 10);
