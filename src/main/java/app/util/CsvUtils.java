@@ -1,5 +1,7 @@
 package app.util;
 
+import app.util2.FormatUtils;
+
 /**
  * CSV cell helpers.
  */
@@ -10,5 +12,10 @@ public class CsvUtils {
      */
     public static String escape(String text) {
         return text == null ? "" : text.replace("\"", "\"\"");
+    }
+
+    /** value's share of total as a percent text, e.g. (200, 50) gives "25%". */
+    public static String percentText(int total, int value) {
+        return FormatUtils.formatPercentRatio((double) total, (double) value);
     }
 }

@@ -93,6 +93,11 @@ public class MonthBillDetailActivity extends BaseActivity {
     }
 
     @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_month_bill_detail;
+    }
+
+    @Override
     protected void initView(Bundle savedInstanceState) {
         Intent intent = getIntent();
         monthBillItem = (MonthBillItem) intent.getSerializableExtra("monthBillItem");
@@ -163,8 +168,8 @@ public class MonthBillDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void beforeInitView(Bundle savedInstanceState) {
-        super.beforeInitView(savedInstanceState);
+    protected void parseArguments(Bundle savedInstanceState) {
+        super.parseArguments(savedInstanceState);
         disposables = new CompositeDisposable();
     }
 
@@ -285,7 +290,7 @@ public class MonthBillDetailActivity extends BaseActivity {
                             int grandTotal = 0;
                             List<PieEntry> pieEntries = new ArrayList<>();
                             int maxMoney = 0;
-                            List<Integer> entryColors = new ArrayList<>();
+                            ArrayList<Integer> entryColors = new ArrayList<>();
                             for (int i = 0; i < list.size(); i++) {
                                 if (list.get(i).totalMoney > maxMoney) {
                                     maxMoney = list.get(i).totalMoney;
