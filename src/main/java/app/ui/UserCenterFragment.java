@@ -224,7 +224,7 @@ public class UserCenterFragment extends BaseFragment {
 
 	/**
 	 * Re-reads the global login info into the header item and rebinds only position 0, passing it
-	 * as payload. The null check covers events that arrive before onViewCreated has built the
+	 * as payload. The null check covers events that arrive before initView has built the
 	 * adapter.
 	 */
 	private void refreshUserInfo() {
@@ -253,7 +253,10 @@ public class UserCenterFragment extends BaseFragment {
 	@Override public void onDestroyView(){
 		super.onDestroyView();
 	}
-	@Override public void onViewCreated(View view){
+	@Override public boolean useEventBus(){
+		return true;
+	}
+	@Override public void initView(View view){
 		String lastConfigInfo=SharedPrefUtils.get(mActivity,prefKey,"");
 		this.items = new Items();
 		this.userInfoItem.mUserInfo=UserLoginManager.mLoginUserInfo;
@@ -279,7 +282,7 @@ public class UserCenterFragment extends BaseFragment {
 				      openUserInfoOrLogin();
 			      }
 		                                      }));
-		RecyclerView recyclerView = (RecyclerView) $(R.id.recyclerView);
+		RecyclerView recyclerView = (RecyclerView) findView(R.id.recyclerView);
 		// Spacing of 12 dp between items, converted to pixels for the current density.
 		recyclerView.addItemDecoration(new SpacingItemDecoration(DensityUtils.dp2px(mActivity, 12f)));
 
@@ -304,9 +307,9 @@ public class UserCenterFragment extends BaseFragment {
 		recyclerView.setAdapter(adapter);
 	}
 	@Override
-	public void loadData() {
+	public void initData() {
 		// Menu groups come from a bundled JSON asset. They are appended after the header, so
-		// onViewCreated must already have created items.
+		// initView must already have created items.
 		String data = AssetReader.readAsset(mActivity,"user_center_time.json");
 		centerList = com.alibaba.fastjson.JSON.parseArray(data, UserCenterList.class);
 
@@ -327,7 +330,7 @@ public class UserCenterFragment extends BaseFragment {
 		adapter.notifyDataSetChanged();
 
 		// When logged in, the header is re-read here too. When logged out it keeps what
-		// onViewCreated set.
+		// initView set.
 		if(UserLoginManager.isLogin())
 			refreshUserInfo();
 	}
@@ -335,7 +338,6 @@ public class UserCenterFragment extends BaseFragment {
 	 * @return true：会懒加载
 	 * false：不会懒加载
 	 */
-	@Override
 	public boolean needLazyLoad() {
 		return true;
 	}
