@@ -159,7 +159,7 @@ public class SettingActivity extends BaseBottomInActivity {
         });
 
         //设置金额是否显示颜色
-        int type = MmkvUtils.getInt2("SETTING_MONEY_SHOW_COLOR") != 2 ? 1 : 2;
+        int type = MmkvUtils.getInt("SETTING_MONEY_SHOW_COLOR") != 2 ? 1 : 2;
         ((TextView) findViewById(R.id.moneyTexColorVal)).setText(MoneyColors.getColorHint(type));
         findViewById(R.id.moneyColorLayout).setOnClickListener((v) -> {
             // The dialog is built once and reused. The callback clears the color cache before
@@ -169,7 +169,7 @@ public class SettingActivity extends BaseBottomInActivity {
                 colorPickerDialog.setResultCallBack(new ResultCallBack() {
                     @Override
                     public void onResultCallBack(int index, Object data) {
-                        MmkvUtils.putInt2("SETTING_MONEY_SHOW_COLOR", index);
+                        MmkvUtils.putInt("SETTING_MONEY_SHOW_COLOR", index);
                         MoneyColors.clearColorCache();
                         EventBus.getDefault().post(new EventColorSettingChange());
                         ((TextView) findViewById(R.id.moneyTexColorVal)).setText(MoneyColors.getColorHint(index));

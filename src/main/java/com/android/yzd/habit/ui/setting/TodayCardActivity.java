@@ -328,7 +328,7 @@ public class TodayCardActivity extends BaseActivity {
         // The request date comes from a new Date read here, while the card's year, month and day
         // come from the Calendar read in initView.
         Date now = new Date();
-        String formatDay = DateUtils.dayFormat.format(now);
+        String formatDay = DateUtils.dateFormat.format(now);
         loadCard(formatDay);
     }
 
