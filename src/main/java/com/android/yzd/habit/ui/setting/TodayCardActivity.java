@@ -128,9 +128,7 @@ public class TodayCardActivity extends BaseActivity {
     private boolean contentLoaded;
     private void showCardContent(DayCardContentResponse contentResponse) {
         try {
-            // Set before the fields are filled, so it stays true even if a later step throws. A
-            // null response throws here and leaves the button hidden.
-            contentLoaded = true;
+            // A null response throws here, leaving the button hidden and contentLoaded false.
             String note = contentResponse.note;
             String content = contentResponse.content;
             String picurl = contentResponse.picurl;
@@ -142,6 +140,7 @@ public class TodayCardActivity extends BaseActivity {
             card.setContent(content);
             card.setNote(note);
             card.setPicUrl(picurl);
+            contentLoaded = true;
 
             getCardButton.setVisibility(View.VISIBLE);
         }catch (Exception e){
