@@ -40,10 +40,10 @@ import app.util.UiThreadUtils;
 
 import response.HttpError;
 import binder.ItemBinder;
-import account.LoginHelper;
-import request.HttpRequest;
-import adapter.MultiTypeAdapter;
-import pay.PayHelper;
+import login.LoginHelper;
+import http.HttpRequest;
+import me.drakeet.multitype.MultiTypeAdapter;
+import com.pingplusplus.android.Pingpp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class VipActivity extends BaseBottomInActivity {
         // A "success" pay_result only starts order polling; membership is refreshed once the
         // server reports the order as paid. Every other outcome dismisses the "payVip" loading
         // dialog.
-        if (requestCode == PayHelper.REQUEST_CODE_PAYMENT) {
+        if (requestCode == Pingpp.REQUEST_CODE_PAYMENT) {
             if (resultCode == Activity.RESULT_OK) {
                 String result = data.getExtras().getString("pay_result");
                 if (TextUtils.equals("success", result)) {
@@ -132,7 +132,7 @@ public class VipActivity extends BaseBottomInActivity {
                 if (UserLoginManager.isLogin() && (
                         TextUtils.equals(UserLoginManager.mLoginUserInfo.account, "13800000001") || TextUtils.equals(UserLoginManager.mLoginUserInfo.account, "13800000002")
                 )) {
-                    GenerateActionCodeActivity.launch(VipActivity.this);
+                    GenerateActionCodeActivity.start(VipActivity.this);
                 }
                 return false;
             }
@@ -203,7 +203,7 @@ public class VipActivity extends BaseBottomInActivity {
 
     private void showActivationDialog() {
         new MaterialDialog.Builder(this)
-                .y("兑换会员")
+                .title("兑换会员")
                 .input("请输入激活码", "", new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(MaterialDialog dialog, CharSequence input) {
@@ -212,7 +212,7 @@ public class VipActivity extends BaseBottomInActivity {
                             exchangeActivationCode(input.toString().trim());
                         }
                     }
-                }).x();
+                }).show();
     }
 
     private void showPayTypeDialog(final ItemInfo item) {
@@ -296,7 +296,7 @@ public class VipActivity extends BaseBottomInActivity {
                             // Must run before createPayment, since the result callback reads the
                             // order number from pendingCharge.
                             pendingCharge = JSON.parseObject(charge, ChargeBean.class);
-                            PayHelper.createPayment(VipActivity.this, result.getCharge());
+                            Pingpp.createPayment(VipActivity.this, result.getCharge());
                         } else if (response.getCode() == 401) {
                             LoginHelper.clearLoginInfo(App.Companion.getContext());
                             ToastUtils.getInstance().showToast(VipActivity.this, "状态过期，请重新登录");
