@@ -1,6 +1,7 @@
 package app.util;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 
 /**
@@ -21,5 +22,16 @@ public class PackageChecker {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
+    }
+
+    /** Opens WeChat, or says that it is not installed. */
+    public void openWeChat(Context context) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
+        if (intent == null) {
+            ToastUtils.getInstance().showToast(context, "未安装微信");
+            return;
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 }
