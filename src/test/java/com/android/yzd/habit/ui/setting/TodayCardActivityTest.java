@@ -1,0 +1,68 @@
+package com.android.yzd.habit.ui.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.android.yzd.habit.bean.Card;
+import com.android.yzd.habit.greendao.utils.DBHelper;
+import com.yzd.habit.valsavan.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import http.HttpRequest;
+import server.AppServer;
+
+/** The day card from the server stand-in; "领取" keeps it once a day. */
+@RunWith(RobolectricTestRunner.class)
+public class TodayCardActivityTest {
+
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppServer.start(0);
+        System.setProperty(HttpRequest.SERVER_PROPERTY, server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty(HttpRequest.SERVER_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void takingTheDayCardStoresItOnce() throws Exception {
+        DBHelper.getInstants().getCardDao().deleteAll();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TodayCardActivity.class);
+        TodayCardActivity activity = Robolectric.buildActivity(TodayCardActivity.class, intent).setup().get();
+        TextView getCard = activity.findViewById(R.id.getCard);
+        long end = System.currentTimeMillis() + 10000;
+        while (getCard.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("省一分是一分。", ((TextView) activity.findViewById(R.id.cnText)).getText().toString());
+
+        getCard.performClick();
+
+        List<Card> cards = DBHelper.getInstants().getCardDao().loadAll();
+        assertEquals(1, cards.size());
+        assertEquals("A penny saved is a penny earned.", cards.get(0).getContent());
+        assertEquals("已领取", getCard.getText().toString());
+        getCard.performClick();
+        assertEquals(1, DBHelper.getInstants().getCardDao().loadAll().size());
+    }
+}
