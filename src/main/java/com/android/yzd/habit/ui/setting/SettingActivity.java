@@ -159,7 +159,7 @@ public class SettingActivity extends BaseBottomInActivity {
         });
 
         //设置金额是否显示颜色
-        int type = MmkvUtils.getInt2("SETTING_MONEY_SHOW_COLOR") != 2 ? 1 : 2;
+        int type = MmkvUtils.getInt("SETTING_MONEY_SHOW_COLOR") != 2 ? 1 : 2;
         ((TextView) findViewById(R.id.moneyTexColorVal)).setText(MoneyColors.getColorHint(type));
         findViewById(R.id.moneyColorLayout).setOnClickListener((v) -> {
             // The dialog is built once and reused. The callback clears the color cache before
@@ -169,7 +169,7 @@ public class SettingActivity extends BaseBottomInActivity {
                 colorPickerDialog.setResultCallBack(new ResultCallBack() {
                     @Override
                     public void onResultCallBack(int index, Object data) {
-                        MmkvUtils.putInt2("SETTING_MONEY_SHOW_COLOR", index);
+                        MmkvUtils.putInt("SETTING_MONEY_SHOW_COLOR", index);
                         MoneyColors.clearColorCache();
                         EventBus.getDefault().post(new EventColorSettingChange());
                         ((TextView) findViewById(R.id.moneyTexColorVal)).setText(MoneyColors.getColorHint(index));
@@ -213,13 +213,13 @@ public class SettingActivity extends BaseBottomInActivity {
     private void onLockChanged(CompoundButton compoundButton, boolean b) {
         if (!UserLoginManager.isLogin()) {
             ToastUtils.getInstance().showToast(this, "登录才能使用密码锁哦~");
-            lockSwitch.setChecked(false);
+            resetLockSwitch();
             return;
         }
 
         if (!UserLoginManager.mLoginUserInfo.isVip()) {
             VipHintUtils.showVipHint(this, "密码锁", "");
-            lockSwitch.setChecked(false);
+            resetLockSwitch();
             return;
         }
 
@@ -234,6 +234,13 @@ public class SettingActivity extends BaseBottomInActivity {
             SharedPrefUtils.put(SettingActivity.this, "pattern", "");
             SharedPrefUtils.put(SettingActivity.this, "OPEN_LOCK", Boolean.FALSE);
         }
+    }
+
+    /** Turns the switch off without running onLockChanged again, which would repeat the hint. */
+    private void resetLockSwitch() {
+        lockSwitch.setOnCheckedChangeListener(null);
+        lockSwitch.setChecked(false);
+        lockSwitch.setOnCheckedChangeListener(this::onLockChanged);
     }
 
     private void onViralChanged(CompoundButton compoundButton, boolean b) {
