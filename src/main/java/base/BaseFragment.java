@@ -71,6 +71,7 @@ public abstract class BaseFragment extends Fragment {
         viewCreated = isViewCreated = true;
         initData();
         initListener();
+        refreshData();
     }
 
     @Override

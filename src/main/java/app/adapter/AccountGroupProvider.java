@@ -127,13 +127,17 @@ public class AccountGroupProvider extends BaseItemProvider<AccountGroupInfo, Ite
             @Override
             public void onMoneyAccount(MoneyAccount account) {
                 // Clicking an account row opens its detail screen.
-                AccountDetailActivity.start2(context, account);
+                AccountDetailActivity.start(context, account);
             }
         });
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
+        // a rebind replaces the helper of the earlier bind and keeps a single spacing
+        ItemTouchHelper oldHelper = (ItemTouchHelper) recyclerView.getTag(R.id.recyclerView);
+        if (oldHelper != null) oldHelper.attachToRecyclerView(null);
+        if (recyclerView.getItemDecorationCount() == 0)
         recyclerView.addItemDecoration(new SpacingItemDecoration(DensityUtils.dpToPx(helper.itemView.getContext(), 0.5f)));
 
         // After a drop, the callback persists the new order through reorderAccounts.
@@ -141,6 +145,7 @@ public class AccountGroupProvider extends BaseItemProvider<AccountGroupInfo, Ite
 
         ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
         touchHelper.attachToRecyclerView(recyclerView);
+        recyclerView.setTag(R.id.recyclerView, touchHelper);
 
 
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.android.yzd.habit.bean.MoneyAccount;
 import com.android.yzd.habit.ui.account.AccountMessageActivity;
@@ -28,7 +29,7 @@ public class AccountIconProvider extends BaseItemProvider<MoneyAccount, ItemView
         int id = context.getResources().getIdentifier(account.getAccountIcon(), "drawable", context.getPackageName());
         Glide.with(context)
                 .load(id)
-                .into(helper.findView(R.id.accountIconIv));
+                .into((ImageView) helper.findView(R.id.accountIconIv));
         helper.setText2(R.id.accountNameTv, account.getAccountName());
 
         helper.getItemView().setOnClickListener(new View.OnClickListener() {
@@ -38,7 +39,7 @@ public class AccountIconProvider extends BaseItemProvider<MoneyAccount, ItemView
                 // the message screen for this account. Both calls need the row's context to be an
                 // Activity.
                 if (account.getType() == 2 || account.getType() == 1) {
-                    ChooseBankActivity.start4((Activity) context, account.type);
+                    ChooseBankActivity.start((Activity) context, account.type);
                 } else {
                     AccountMessageActivity.startNew((Activity) context, account);
                 }

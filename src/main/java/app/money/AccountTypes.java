@@ -1,7 +1,11 @@
 package app.money;
 
+import com.android.yzd.habit.bean.MoneyAccount;
 import com.android.yzd.habit.bean.moneyrecord.MoneyAccountTypeLevel;
 import com.android.yzd.habit.bean.record.AccountGroupType;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 账户类型所属的分组
@@ -46,5 +50,64 @@ public class AccountTypes {
             default:
                 return AccountGroupType.AccountGroupTypeFunds;
         }
+    }
+
+    // name and icon of each account kind, indexed by its type code
+    private static final String[][] KINDS = {
+            {"其他", "account_other"}, {"储蓄卡", "account_bank"}, {"信用卡", "account_credit"}, {"储蓄", "account_saving"},
+            {"网贷", "account_loan"}, {"现金", "account_cash"}, {"微信", "account_wechat"}, {"支付宝", "account_alipay"},
+            {"花呗", "account_huabei"}, {"借呗", "account_jiebei"}, {"京东白条", "account_baitiao"}, {"充值卡", "account_recharge"},
+            {"投资", "account_invest"}, {"网络账户", "account_web"}, {"QQ钱包", "account_qq"}, {"京东金融", "account_jd"},
+            {"公积金", "account_provident"}, {"医保", "account_medical"}, {"其他", "account_other"}, {"其他", "account_other"},
+            {"话费", "account_phone"}, {"公交卡", "account_bus"}, {"会员卡", "account_vip"}, {"饭卡", "account_meal"},
+            {"押金", "account_deposit"}, {"其他", "account_other"}, {"基金", "account_fund"}, {"股票", "account_stock"},
+            {"虚拟货币", "account_virtual"}, {"其他", "account_other"}, {"房产", "account_house"}, {"汽车", "account_car"},
+            {"其他", "account_other"}, {"借入", "account_borrow"}, {"借出", "account_lend"}, {"报销", "account_reimburse"},
+            {"数字人民币", "account_ecny"}, {"余额宝", "account_yuebao"}, {"零钱通", "account_lingqiantong"}, {"云闪付", "account_unionpay"},
+            {"美团", "account_meituan"}, {"抖音", "account_douyin"}, {"加油卡", "account_oil"}, {"Apple", "account_apple"},
+            {"黄金", "account_gold"}, {"外汇", "account_foreign"}, {"期货", "account_futures"}, {"和包", "account_hebao"},
+    };
+
+    public static String getTypeName(int type) {
+        return type >= 0 && type < KINDS.length ? KINDS[type][0] : "";
+    }
+
+    /** A new, unsaved account of this kind; null for an unknown type. */
+    private static MoneyAccount newAccount(int type) {
+        if (type < 0 || type >= KINDS.length) {
+            return null;
+        }
+        MoneyAccount account = new MoneyAccount();
+        account.setType(type);
+        account.setAccountName(KINDS[type][0]);
+        account.setAccountIcon(KINDS[type][1]);
+        account.setGroupType(getGroupType(type));
+        account.setIncludeTotal(true);
+        account.setArchiving(false);
+        return account;
+    }
+
+    /** The kind's account with its type code as a temporary id, which the importers map to a stored one. */
+    public static MoneyAccount getDefaultAccount(int type) {
+        MoneyAccount account = newAccount(type);
+        if (account != null) {
+            account.setId((long) type);
+        }
+        return account;
+    }
+
+    public static MoneyAccount findById(int type) {
+        return getDefaultAccount(type);
+    }
+
+    /** The kinds offered in a group of the account picker ("其他" of type 0 is left out). */
+    public static List<MoneyAccount> getAccountsByGroup(int groupType) {
+        List<MoneyAccount> accounts = new ArrayList<>();
+        for (int type = 1; type < KINDS.length; type++) {
+            if (getGroupType(type) == groupType) {
+                accounts.add(newAccount(type));
+            }
+        }
+        return accounts;
     }
 }

@@ -147,7 +147,7 @@ public class AccountFragment extends BaseFragment {
     }
 
     @Override 
-    public boolean isEventBusEnabled() {
+    public boolean useEventBus() {
         return true;
     }
 
@@ -216,6 +216,7 @@ public class AccountFragment extends BaseFragment {
         recyclerView.removeAllViews();
         items.clear();
         items.addAll(groupList1);
+        adapter.notifyDataSetChanged();
 
     }
 }

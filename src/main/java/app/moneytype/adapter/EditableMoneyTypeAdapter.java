@@ -76,7 +76,7 @@ public class EditableMoneyTypeAdapter extends RecyclerView.Adapter<EditableMoney
 
     @Override
     public boolean onCheckCanDrop(int from, int to) {
-        return false;
+        return true;
     }
 
     @Override
@@ -182,6 +182,7 @@ public class EditableMoneyTypeAdapter extends RecyclerView.Adapter<EditableMoney
         adapter.register(String.class, new AddCategoryAdapter());
         adapter.setItems(items);
         holder.childList.setAdapter(adapter);
+        if (holder.childList.getItemDecorationCount() == 0)
         holder.childList.addItemDecoration(new SpacingItemDecoration(DensityUtils.dpToPx(context, 0.5f)));
 
         // Children are read from the database by parent id and book on every bind.

@@ -138,7 +138,7 @@ public class AccountDetailActivity extends BaseBottomInActivity {
                             MoneyAccountDBUtils.getInstants().subTractAccountMoneyByRecord(moneyRecord, true);
                             MoneyRecordDBUtils.getInstants().delete(moneyRecord);
                             initListener();
-                            EventBus.getDefault().post(new EventMoneyRecordEdit(FormatUtils.getDateKey
+                            EventBus.getDefault().post(new EventMoneyRecordEdit(FormatUtils.parseDate
                                     (moneyRecord.getDate())));
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -385,8 +385,8 @@ public class AccountDetailActivity extends BaseBottomInActivity {
      * Shows the month totals accumulated for this header in onNext.
      */
     private void updateHeader(DayHeader dayHeader) {
-        dayText.setText(DateUtils.format(dayHeader.date, 5));
-        weekText.setText(DateUtils.format(dayHeader.date, 0));
+        dayText.setText(DateUtils.formatDateStr(dayHeader.date, 5));
+        weekText.setText(DateUtils.formatDateStr(dayHeader.date, 0));
         incomeText.setText("收入: " + FormatUtils.formatYuan(dayHeader.income, true));
         expendText.setText("支出: " + FormatUtils.formatYuan(dayHeader.expend, true));
 

@@ -111,13 +111,13 @@ public class AddBookActivity extends BaseActivity {
                     if (data != null) {
                         // Picking a template shows category management, replaces the cover and
                         // rebuilds the temporary book's types. typeId is used as an index into
-                        // bookCoverUrls, so it must fall within that list.
+                        // bookTypeCovers, so it must fall within that list.
                         bookType = (MoneyBookType) data;
                         templateItem.valueView.setText(bookType.name);
                         categoryItem.arrowView.setVisibility(View.VISIBLE);
 
                         //选了类型后，顺便也把封面给读取过来
-                        applyCover(new BookCoverItem(MoneyBookDefaults.bookCoverUrls.get((int) bookType.typeId), false, false));
+                        applyCover(new BookCoverItem(MoneyBookDefaults.bookTypeCovers.get((int) bookType.typeId), false, false));
 
                         insertBookTypes();
 
@@ -312,9 +312,9 @@ public class AddBookActivity extends BaseActivity {
         }
         book.setName(nameItem.inputView.getText().toString());
         if (isEdit) {
-            book.setUpdateTime(DateUtils.now());
+            book.setUpdateTime(DateUtils.currentTimeMillis());
         } else {
-            book.setCreateTime(DateUtils.now());
+            book.setCreateTime(DateUtils.currentTimeMillis());
         }
         // addOrReplace returns the row id. For a new book, this is the first point where the id is
         // known.

@@ -215,7 +215,7 @@ public class BookListActivity extends BaseActivity {
 
                         long originalBookId = book.getId();
                         bookClone.setName(bookClone.getName() + " - 复制");
-                        bookClone.setCreateTime(DateUtils.now());
+                        bookClone.setCreateTime(DateUtils.currentTimeMillis());
                         // A null id makes addOrReplace insert a new row. The copy is never
                         // selected and never a system book.
                         bookClone.setId(null);

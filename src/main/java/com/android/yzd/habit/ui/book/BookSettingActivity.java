@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.dialog.DialogParams;
 import app.util.ToastUtils;
-import setting.SettingItemHolder;
+import holder.SettingItemHolder;
 
 import com.android.yzd.habit.bean.MoneyBook;
 import com.android.yzd.habit.event.EventMoneyBook;

@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import dimen.DimenUtils;
+import app.util.DensityUtils;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -246,7 +246,7 @@ public class AddOrEditMoneyType1Activity extends BaseActivity {
             firstTypeInput.bindData("一级分类", firstMoneyType22, false);
         }
         targetTypeInput.bindData("分类名称", moneyType, true);
-        targetTypeInput.iconView.setOnClickListener(v -> MoneyTypeSelectCustomActivity.start22(activity, moneyType));
+        targetTypeInput.iconView.setOnClickListener(v -> MoneyTypeSelectCustomActivity.startForResult(activity, moneyType));
 
         targetTypeInput.titleEt.addTextChangedListener(new TextWatcher() {
             @Override
@@ -376,7 +376,7 @@ public class AddOrEditMoneyType1Activity extends BaseActivity {
         titleContainer.setDividerDrawable(new ColorDrawable() {
             @Override
             public int getIntrinsicWidth() {
-                return DimenUtils.dpToPx(activity, 14.0);
+                return DensityUtils.dpToPx(activity, 14.0f);
             }
         });
         ViewPagerHelper.bind(mi, pager);

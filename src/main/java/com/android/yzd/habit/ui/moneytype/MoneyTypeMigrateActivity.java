@@ -33,7 +33,7 @@ import listener.OnRecyclerItemClickListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import notifier.MoneyTypeNotifier;
+import helper.MoneyTypeDeleteHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -174,7 +174,7 @@ public class MoneyTypeMigrateActivity extends BaseActivity {
         for (MoneyRecord record : records) {
             MoneyAccountDBUtils.getInstants().updateRecordType(record, newType);
         }
-        new MoneyTypeNotifier().sendUpdate(activity, sourceType);
+        new MoneyTypeDeleteHelper().delete(activity, sourceType);
         migrated = true;
         // The date is never null here, so other subscribers treat this as a real edit and reload.
         EventBus.getDefault().post(new EventMoneyRecordEdit(Calendar.getInstance().getTime()));

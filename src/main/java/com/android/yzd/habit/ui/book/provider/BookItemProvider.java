@@ -50,8 +50,8 @@ public class BookItemProvider extends BaseItemProvider<MoneyBook, ItemViewHolder
         title.setText(item.getName());
         // A creation time of 0 or less hides the date but keeps its space.
         if (item.getCreateTime() > 0) {
-            // Only the first 9 characters of the formatted date-time are kept.
-            time.setText("创建于" + DateUtils.truncate(FormatUtils.formatDateTime(new Date(item.getCreateTime())), 9));
+            // Only the date part (the first 10 characters) of the formatted date-time is kept.
+            time.setText("创建于" + FormatUtils.formatDateTime(new Date(item.getCreateTime())).substring(0, 10));
             time.setVisibility(View.VISIBLE);
         } else {
             time.setVisibility(View.INVISIBLE);
