@@ -1,0 +1,161 @@
+package com.android.yzd.habit.ui.moneytype;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Parcel;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Switch;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.android.yzd.habit.App;
+import com.android.yzd.habit.bean.MoneyType;
+import com.android.yzd.habit.greendao.utils.DaoManager;
+import com.android.yzd.habit.greendao.utils.MoneyTypeDBUtils;
+import com.android.yzd.habit.widget.MoneyTypeInputView;
+import com.yzd.habit.valsavan.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.util.List;
+
+import app.money.MoneyBookDefaults;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+@RunWith(RobolectricTestRunner.class)
+public class MoneyTypeScreensTest {
+    private long bookId;
+
+    /** A fresh database with the App start-up run on it. */
+    @Before
+    public void startApp() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxJavaPlugins.setNewThreadSchedulerHandler(s -> Schedulers.trampoline());
+        App app = (App) RuntimeEnvironment.getApplication();
+        app.deleteDatabase(DaoManager.DB_NAME);
+        Field field = Class.forName(DaoManager.class.getName() + "$LazyHolder").getDeclaredField("INSTANTS");
+        field.setAccessible(true);
+        Constructor<DaoManager> constructor = DaoManager.class.getDeclaredConstructor();
+        constructor.setAccessible(true);
+        field.set(null, constructor.newInstance());
+        MoneyBookDefaults.clearSelectedBook();
+        MoneyBookDefaults.clearSystemBook();
+        app.onCreate();
+        bookId = MoneyBookDefaults.getSelectedBook().getIdNotNull();
+    }
+
+    /** Opens the editor for a new expense type, as the manager's add button does. */
+    private AddOrEditMoneyType1Activity openNewType() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MoneyType moneyType = new MoneyType();
+        moneyType.setColor("#d0ebdd");
+        moneyType.setTitle("");
+        moneyType.setType(0);
+        moneyType.setBookId(bookId);
+        AddOrEditMoneyType1Activity.launch(host, moneyType, 0, false);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        return Robolectric.buildActivity(AddOrEditMoneyType1Activity.class, intent).setup().get();
+    }
+
+    /** Extras cross to another screen as copies, as they do between activities on a device. */
+    private static Intent parcelled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
+    }
+
+    private List<MoneyType> expenseTypes() {
+        return MoneyTypeDBUtils.getInstants().getAllMoneyType2(0, bookId).blockingFirst();
+    }
+
+    @Test
+    public void newTypeIsSavedFirstAndTheOthersMoveDown() {
+        List<MoneyType> before = expenseTypes();
+        AddOrEditMoneyType1Activity editor = openNewType();
+        MoneyTypeInputView input = editor.findViewById(R.id.targetType);
+        input.titleEt.setText("奶茶");
+        editor.findViewById(R.id.btnRight).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<MoneyType> after = expenseTypes();
+        assertEquals(before.size() + 1, after.size());
+        assertEquals("奶茶", after.get(0).getTitle());
+        assertEquals(0, after.get(0).getOrderNum());
+        assertEquals(bookId, after.get(0).getBookId());
+        for (int i = 1; i < after.size(); i++) {
+            assertEquals(i, after.get(i).getOrderNum());
+        }
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void emptyNameIsNotSaved() {
+        int count = expenseTypes().size();
+        AddOrEditMoneyType1Activity editor = openNewType();
+        editor.findViewById(R.id.btnRight).performClick();
+        assertEquals(count, expenseTypes().size());
+    }
+
+    @Test
+    public void presetTabFillsTitleAndIcon() {
+        AddOrEditMoneyType1Activity editor = openNewType();
+        Switch textIcon = editor.findViewById(R.id.textIconSb);
+        assertTrue(textIcon.isChecked());
+        ViewPager pager = editor.findViewById(R.id.viewPager);
+        RecyclerView presets = (RecyclerView) ((ViewGroup) pager).getChildAt(0);
+        presets.measure(0, 0);
+        presets.layout(0, 0, 1080, 2000);
+        presets.getChildAt(2).performClick();
+
+        MoneyTypeInputView input = editor.findViewById(R.id.targetType);
+        assertEquals("早餐", input.getTitleText());
+        assertEquals(false, textIcon.isChecked());
+        editor.findViewById(R.id.btnRight).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("ic_food3", expenseTypes().get(0).getIcon());
+    }
+
+    @Test
+    public void iconAndColourComeBackFromThePicker() {
+        AddOrEditMoneyType1Activity editor = openNewType();
+        MoneyTypeInputView input = editor.findViewById(R.id.targetType);
+        input.iconView.performClick();
+        Intent pick = shadowOf(editor).peekNextStartedActivityForResult().intent;
+        MoneyTypeSelectCustomActivity picker = Robolectric.buildActivity(MoneyTypeSelectCustomActivity.class, parcelled(pick)).setup().get();
+        RecyclerView groups = picker.findViewById(R.id.typeGroupList);
+        groups.measure(0, 0);
+        groups.layout(0, 0, 1080, 5000);
+        RecyclerView colours = groups.getChildAt(0).findViewById(R.id.typeList);
+        colours.getChildAt(1).performClick();
+        RecyclerView icons = groups.getChildAt(1).findViewById(R.id.typeList);
+        icons.getChildAt(0).performClick();
+        picker.findViewById(R.id.btnRight).performClick();
+
+        shadowOf(editor).receiveResult(pick, shadowOf(picker).getResultCode(), parcelled(shadowOf(picker).getResultIntent()));
+        input.titleEt.setText("杂项");
+        editor.findViewById(R.id.btnRight).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MoneyType saved = expenseTypes().get(0);
+        assertEquals("type_cutlery", saved.getIcon());
+        assertEquals(picker.getResources().getStringArray(R.array.array_colors)[1], saved.getColor());
+        assertEquals(View.VISIBLE, input.iconView.getVisibility());
+    }
+}
