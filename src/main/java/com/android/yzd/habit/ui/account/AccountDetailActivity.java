@@ -385,8 +385,8 @@ public class AccountDetailActivity extends BaseBottomInActivity {
      * Shows the month totals accumulated for this header in onNext.
      */
     private void updateHeader(DayHeader dayHeader) {
-        dayText.setText(DateUtils.formatDateStr(dayHeader.date, 5));
-        weekText.setText(DateUtils.formatDateStr(dayHeader.date, 0));
+        dayText.setText(DateUtils.formatDate(dayHeader.date, 5));
+        weekText.setText(DateUtils.formatDate(dayHeader.date, 0));
         incomeText.setText("收入: " + FormatUtils.formatYuan(dayHeader.income, true));
         expendText.setText("支出: " + FormatUtils.formatYuan(dayHeader.expend, true));
 
