@@ -72,11 +72,8 @@ public class AccountTypes {
         return type >= 0 && type < KINDS.length ? KINDS[type][0] : "";
     }
 
-    /** A new, unsaved account of this kind; null for an unknown type. */
+    /** A new, unsaved account of this kind. */
     private static MoneyAccount newAccount(int type) {
-        if (type < 0 || type >= KINDS.length) {
-            return null;
-        }
         MoneyAccount account = new MoneyAccount();
         account.setType(type);
         account.setAccountName(KINDS[type][0]);
@@ -85,19 +82,6 @@ public class AccountTypes {
         account.setIncludeTotal(true);
         account.setArchiving(false);
         return account;
-    }
-
-    /** The kind's account with its type code as a temporary id, which the importers map to a stored one. */
-    public static MoneyAccount getDefaultAccount(int type) {
-        MoneyAccount account = newAccount(type);
-        if (account != null) {
-            account.setId((long) type);
-        }
-        return account;
-    }
-
-    public static MoneyAccount findById(int type) {
-        return getDefaultAccount(type);
     }
 
     /** The kinds offered in a group of the account picker ("其他" of type 0 is left out). */
