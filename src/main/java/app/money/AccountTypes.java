@@ -69,7 +69,7 @@ public class AccountTypes {
     };
 
     public static String getTypeName(int type) {
-        return type >= 0 && type < KINDS.length ? KINDS[type][0] : "";
+        return KINDS[type][0];
     }
 
     /** A new, unsaved account of this kind. */
