@@ -155,7 +155,7 @@ public class MoneyRecordFragment extends BaseFragment {
 
     private EditRecordView.EditRecordViewListener editListener = new EditRecordView.EditRecordViewListener() {
         @Override
-        public boolean canEdit() {
+        public boolean isEditable() {
             // Editing is allowed only when at least one record is selected.
             HashSet<MoneyRecord> records = getSelectedRecords();
             if (records == null || records.size() == 0) {
@@ -167,11 +167,11 @@ public class MoneyRecordFragment extends BaseFragment {
         }
 
         @Override
-        public void onEdit() {
+        public void onStatistics() {
         }
 
         @Override
-        public void onSelectAll(boolean selectAll) {
+        public void onSelectAllChanged(boolean selectAll) {
             for (Object obj : items) {
                 if (obj instanceof MoneyRecord) {
                     MoneyRecord record = (MoneyRecord) obj;
@@ -200,7 +200,7 @@ public class MoneyRecordFragment extends BaseFragment {
         }
 
         @Override
-        public void onCancelEdit() {
+        public void onClose() {
             // Leaving edit mode clears selection on every record, not only on editable ones.
             recordProvider.setEditMode(false);
             for (Object item : items) {
@@ -263,7 +263,7 @@ public class MoneyRecordFragment extends BaseFragment {
 
     @Override
     public void initView(View view) {
-        prefManager = new PreferenceManager(getAppContext());
+        prefManager = new PreferenceManager(mContext.getApplicationContext());
         totalBudget = prefManager.getTotalBudget();
         isViewReady = true;
         headerLayout = view.findViewById(R.id.rl_header);
@@ -378,7 +378,7 @@ public class MoneyRecordFragment extends BaseFragment {
                         loadRecords(true);
                         // Subscribers are told whether the deleted record falls in the current
                         // month.
-                        EventBus.getDefault().post(new EventMoneyRecordEdit(FormatUtils.isCurrentMonth(record.getDate())));
+                        EventBus.getDefault().post(new EventMoneyRecordEdit(FormatUtils.parseDateTime(record.getDate())));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -402,7 +402,7 @@ public class MoneyRecordFragment extends BaseFragment {
             }
 
             @Override
-            public void onCheckedChanged(int position, boolean isChecked) {
+            public void onSelect(int position, boolean isChecked) {
                 //选中某一项记录
                 if (isChecked) {
                     selectedCount++;
@@ -416,7 +416,7 @@ public class MoneyRecordFragment extends BaseFragment {
             }
 
             @Override
-            public void onStartEdit(int position) {
+            public void onItemLongClick(int position) {
                 //进入批量编辑模式
                 if (!recordProvider.isEditMode()) {
                     recordProvider.setEditMode(true);
@@ -698,8 +698,8 @@ public class MoneyRecordFragment extends BaseFragment {
     }
 
     private void showStickyHeader(DayHeader header) {
-        stickyDayView.setText(DateUtils.format(header.date, 5));
-        stickyWeekView.setText(DateUtils.format(header.date, 0));
+        stickyDayView.setText(DateUtils.formatDateStr(header.date, 5));
+        stickyWeekView.setText(DateUtils.formatDateStr(header.date, 0));
         stickyIncomeView.setText("收入: " + FormatUtils.formatYuan(header.income, true));
         stickyExpendView.setText("支出: " + FormatUtils.formatYuan(header.expend, true));
     }

@@ -36,4 +36,16 @@ public class ImageLoader {
         }
     }
 
+    /**
+     * Shows a drawable given by its name (e.g. "book_bg_5"), or else loads the text as a URL or
+     * file path.
+     */
+    public static void load(Context context, String image, ImageView imageView) {
+        int resId = image == null ? 0 : context.getResources().getIdentifier(image, "drawable", context.getPackageName());
+        if (resId != 0) {
+            imageView.setImageResource(resId);
+        } else {
+            getInstance().loadImage(context, image, imageView);
+        }
+    }
 }

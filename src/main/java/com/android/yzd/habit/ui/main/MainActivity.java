@@ -49,6 +49,9 @@ import com.yzd.habit.valsavan.R;
 
 import java.util.Calendar;
 
+import http.HttpRequest;
+import response.HttpError;
+
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -67,6 +70,7 @@ public class MainActivity extends BaseActivity {
     private SViewPager viewPager;
     private View addLayout;
     public FloatingActionButton fabAdd;
+    public View cardTab, savePlanTab; // the home guide points at these
     private long lastBackPressTime;
 
     private EditRecordView editRecordView;
@@ -152,8 +156,8 @@ public class MainActivity extends BaseActivity {
         if (UserLoginManager.isLogin()) {
             String url = "https://server.example/valsavan/app/user/query";
             String body = "{\"userId\":\"" + UserLoginManager.mLoginUserInfo.userId + "\"}";
-            ((f8.a_2) s7.a_2.l(url).u(body))
-                    .d(new DailyCallBack<LoginResponse>(LoginResponse.class, body) {
+            HttpRequest.post(url).upJson(body)
+                    .execute(new DailyCallBack<LoginResponse>(LoginResponse.class, body) {
                         @Override
                         public void loadSuccess(DailyResponse<LoginResponse> response) {
                             // On success the cached user info is replaced; a 401 code logs out and
@@ -172,7 +176,7 @@ public class MainActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onError(e8.d_2<DailyResponse<LoginResponse>> f) {
+                        public void onError(HttpError<DailyResponse<LoginResponse>> f) {
                             super.onError(f);
                             LogUtils.logDebug("yzd", "queryUserFail");
                         }
@@ -274,7 +278,7 @@ public class MainActivity extends BaseActivity {
                     // when the pager requests page 0.
                     homeFragment.setCallback(new MoneyRecordFragment.RecordCallback() {
                         @Override
-                        public void onExitEdit() {
+                        public void onLoadFinished() {
                             editRecordView.setVisibility(View.GONE);
                             editRecordView.updateSelectedState(false);
 
@@ -286,12 +290,12 @@ public class MainActivity extends BaseActivity {
 
 
                         @Override
-                        public void onEnterEdit() {
+                        public void onSelectionStarted() {
                             editRecordView.setVisibility(View.VISIBLE);
                         }
 
                         @Override
-                        public void onSelectedStateChanged(boolean isAllItemSeleted) {
+                        public void onSelectionChanged(boolean isAllItemSeleted) {
                             editRecordView.updateSelectedState(isAllItemSeleted);
 
                         }
@@ -324,6 +328,8 @@ public class MainActivity extends BaseActivity {
             }
         });
         fabAdd = findViewById(R.id.fab_add);
+        cardTab = leftImage;
+        savePlanTab = findViewById(R.id.item_user_center);
         queryUserInfo();
         Intent intent = getIntent();
         // Only a VIEW intent with a file scheme is passed to import; other schemes are ignored.
@@ -424,7 +430,7 @@ public class MainActivity extends BaseActivity {
         } else if (v == leftImage2) {
             if (currentItem == 0) {
                 //搜索界面
-                SearchActivity.start(this);
+                SearchActivity.start19(this);
             }
         } else if (v == leftImage) {
             if (currentItem == 0) {
