@@ -49,9 +49,6 @@ import com.yzd.habit.valsavan.R;
 
 import java.util.Calendar;
 
-import http.HttpRequest;
-import response.HttpError;
-
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -156,7 +153,7 @@ public class MainActivity extends BaseActivity {
         if (UserLoginManager.isLogin()) {
             String url = "https://server.example/valsavan/app/user/query";
             String body = "{\"userId\":\"" + UserLoginManager.mLoginUserInfo.userId + "\"}";
-            HttpRequest.post(url).upJson(body)
+            http.HttpRequest.post(url).upJson(body)
                     .execute(new DailyCallBack<LoginResponse>(LoginResponse.class, body) {
                         @Override
                         public void loadSuccess(DailyResponse<LoginResponse> response) {
@@ -176,7 +173,7 @@ public class MainActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onError(HttpError<DailyResponse<LoginResponse>> f) {
+                        public void onError(response.HttpError<DailyResponse<LoginResponse>> f) {
                             super.onError(f);
                             LogUtils.logDebug("yzd", "queryUserFail");
                         }
