@@ -378,7 +378,7 @@ public class MoneyRecordFragment extends BaseFragment {
                         loadRecords(true);
                         // Subscribers are told whether the deleted record falls in the current
                         // month.
-                        EventBus.getDefault().post(new EventMoneyRecordEdit(FormatUtils.parseDateTime(record.getDate())));
+                        EventBus.getDefault().post(new EventMoneyRecordEdit(FormatUtils.parseDate(record.getDate())));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -698,8 +698,8 @@ public class MoneyRecordFragment extends BaseFragment {
     }
 
     private void showStickyHeader(DayHeader header) {
-        stickyDayView.setText(DateUtils.formatDateStr(header.date, 5));
-        stickyWeekView.setText(DateUtils.formatDateStr(header.date, 0));
+        stickyDayView.setText(DateUtils.formatDate(header.date, 5));
+        stickyWeekView.setText(DateUtils.formatDate(header.date, 0));
         stickyIncomeView.setText("收入: " + FormatUtils.formatYuan(header.income, true));
         stickyExpendView.setText("支出: " + FormatUtils.formatYuan(header.expend, true));
     }

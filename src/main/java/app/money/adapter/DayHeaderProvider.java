@@ -27,11 +27,11 @@ public class DayHeaderProvider extends ItemViewBinder<DayHeader, ItemViewHolder>
         Context context = helper.getItemView().getContext();
 
         if(useLongDate){
-            helper.setText2(R.id.tv_sticky_day, DateUtils.formatDateStr(item.date, 8));
+            helper.setText2(R.id.tv_sticky_day, DateUtils.formatDate(item.date, 8));
         }else {
-            helper.setText2(R.id.tv_sticky_day, DateUtils.formatDateStr(item.date, 5));
+            helper.setText2(R.id.tv_sticky_day, DateUtils.formatDate(item.date, 5));
         }
-        helper.setText2(R.id.tv_sticky_week, DateUtils.formatDateStr(item.date, 0));
+        helper.setText2(R.id.tv_sticky_week, DateUtils.formatDate(item.date, 0));
         // Income and expend are always formatted and set, even when the flags below hide them.
         helper.setText2(R.id.tv_sticky_income, "收入: " + FormatUtils.formatYuan(item.income, true));
         helper.setText2(R.id.tv_sticky_expend, "支出: " + FormatUtils.formatYuan(item.expend, true));
