@@ -91,11 +91,11 @@ public class MoneyRecordAdapter  extends BaseItemProvider<MoneyRecord, ItemViewH
             // attached. With no account the prefix is empty, leaving a leading space before the
             // type title.
             if ((record.getMoneyAccount() != null && moneyType.getType() == 2) || moneyType.getType() == 3) {
-                holder.setText2(R.id.title, String.format("%s %s", record.getMoneyAccount() != null ? record.getMoneyAccount().getAccountName() : "", moneyType.getTitle()));
+                holder.setText(R.id.title, String.format("%s %s", record.getMoneyAccount() != null ? record.getMoneyAccount().getAccountName() : "", moneyType.getTitle()));
             } else if (moneyType.getType() == 4 || moneyType.getType() == 5 || moneyType.getType() == 7 || moneyType.getType() == 6) {
-                holder.setText2(R.id.title, record.getTradeType());
+                holder.setText(R.id.title, record.getTradeType());
             } else {
-                holder.setText2(R.id.title, moneyType.getTitle());
+                holder.setText(R.id.title, moneyType.getTitle());
             }
             iconView.setData(moneyType);
         }else{
@@ -105,21 +105,21 @@ public class MoneyRecordAdapter  extends BaseItemProvider<MoneyRecord, ItemViewH
                 SaveMoneyRecord sr = SaveMoneyRecordDBUtil.getInstance().getSaveMoneyRecordById(record.getSaveMoneyRecordId());
                 if(sr != null){
                     SaveMoney saveMoney = SaveMoneyDBUtil.getInstance().getSaveMoneyById(sr.getSaveMoneyId());
-                    holder.setText2(R.id.title, saveMoney != null ? saveMoney.title : "");
+                    holder.setText(R.id.title, saveMoney != null ? saveMoney.title : "");
                     iconView.setData(SaveMoneyTypeUtils.toMoneyType(saveMoney));
                 }else{
                     iconView.setData(null);
-                    holder.setText2(R.id.title, "");
+                    holder.setText(R.id.title, "");
                 }
 
             }else {
                 iconView.setData(null);
-                holder.setText2(R.id.title, "");
+                holder.setText(R.id.title, "");
             }
         }
 
         TextView tv_money = (TextView) holder.findView(R.id.tv_money);
-        String formatMoney = FormatUtils.formatAmountLong(record.getMoney(), true);
+        String formatMoney = FormatUtils.formatMoney(record.getMoney(), true);
         if (record.getRecordType() == 0) {
             tv_money.setText("-"+formatMoney);
             tv_money.setTextColor(MoneyColors.getIncomeColor(context));
@@ -204,14 +204,14 @@ public class MoneyRecordAdapter  extends BaseItemProvider<MoneyRecord, ItemViewH
 
 
         if(moneyType != null && (moneyType.getType() == 4 || moneyType.getType() == 5 || moneyType.getType() == 7 || moneyType.getType() == 6)){
-            holder.setVisibility2(R.id.tv_detail, View.VISIBLE);
-            holder.setText2(R.id.tv_detail, record.getCounterParty());
+            holder.setVisibility(R.id.tv_detail, View.VISIBLE);
+            holder.setText(R.id.tv_detail, record.getCounterParty());
         }else {
             if (!TextUtils.isEmpty(record.getRemark())) {
-                holder.setVisibility2(R.id.tv_detail, View.VISIBLE);
-                holder.setText2(R.id.tv_detail, record.getRemark());
+                holder.setVisibility(R.id.tv_detail, View.VISIBLE);
+                holder.setText(R.id.tv_detail, record.getRemark());
             } else {
-                holder.setVisibility2(R.id.tv_detail, View.GONE);
+                holder.setVisibility(R.id.tv_detail, View.GONE);
             }
         }
 

@@ -427,7 +427,7 @@ public class MainActivity extends BaseActivity {
         } else if (v == leftImage2) {
             if (currentItem == 0) {
                 //搜索界面
-                SearchActivity.start19(this);
+                SearchActivity.start(this);
             }
         } else if (v == leftImage) {
             if (currentItem == 0) {
