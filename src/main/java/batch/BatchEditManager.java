@@ -99,8 +99,9 @@ public class BatchEditManager {
             ((TextView) view.findViewById(R.id.tv_batch_count)).setText("已选择" + records.size() + "条记录");
             ((TextView) view.findViewById(R.id.tv_batch_statistics)).setText("支出: " + FormatUtils.formatYuan(expend, true)
                     + "  收入: " + FormatUtils.formatYuan(income, true));
+            final int page = expend == 0 && income > 0 ? 1 : 0;
             view.findViewById(R.id.tv_batch_type).setOnClickListener(v ->
-                    SelectRecordTypeActivity.startForResult(getActivity(), REQUEST_CODE_SELECT_TYPE, -1, expend == 0 && income > 0 ? 1 : 0, true));
+                    SelectRecordTypeActivity.startForResult(getActivity(), REQUEST_CODE_SELECT_TYPE, -1, page, true));
             view.findViewById(R.id.tv_batch_delete).setOnClickListener(v -> instance.delete());
             view.findViewById(R.id.tv_batch_cancel).setOnClickListener(v -> instance.dismiss());
             return view;
