@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import login.LoginHelper;
 
-import request.HttpRequest;
+import http.HttpRequest;
 
 /**
  * Account screen showing the bound mobile state and offering account cancellation after a confirm
@@ -71,6 +71,7 @@ public class AccountSafeActivity extends BaseBottomInActivity {
 
                 @Override
                 public void onClick(View v) {
+                    startActivity(new Intent(AccountSafeActivity.this, com.valsavan.module_login.ui.activity.BindMobileActivity.class));
                 }
             });
         }
