@@ -67,6 +67,7 @@ public class MainActivity extends BaseActivity {
     private SViewPager viewPager;
     private View addLayout;
     public FloatingActionButton fabAdd;
+    public View cardTab, savePlanTab; // the home guide points at these
     private long lastBackPressTime;
 
     private EditRecordView editRecordView;
@@ -274,7 +275,7 @@ public class MainActivity extends BaseActivity {
                     // when the pager requests page 0.
                     homeFragment.setCallback(new MoneyRecordFragment.RecordCallback() {
                         @Override
-                        public void onExitEdit() {
+                        public void onLoadFinished() {
                             editRecordView.setVisibility(View.GONE);
                             editRecordView.updateSelectedState(false);
 
@@ -286,12 +287,12 @@ public class MainActivity extends BaseActivity {
 
 
                         @Override
-                        public void onEnterEdit() {
+                        public void onSelectionStarted() {
                             editRecordView.setVisibility(View.VISIBLE);
                         }
 
                         @Override
-                        public void onSelectedStateChanged(boolean isAllItemSeleted) {
+                        public void onSelectionChanged(boolean isAllItemSeleted) {
                             editRecordView.updateSelectedState(isAllItemSeleted);
 
                         }
@@ -324,6 +325,8 @@ public class MainActivity extends BaseActivity {
             }
         });
         fabAdd = findViewById(R.id.fab_add);
+        cardTab = leftImage;
+        savePlanTab = findViewById(R.id.item_user_center);
         queryUserInfo();
         Intent intent = getIntent();
         // Only a VIEW intent with a file scheme is passed to import; other schemes are ignored.
