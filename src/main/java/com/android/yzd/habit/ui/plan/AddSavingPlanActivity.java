@@ -28,7 +28,7 @@ import com.yzd.habit.valsavan.R;
 import app.moneytype.adapter.ColorPickerAdapter;
 import app.moneytype.adapter.MenuIconAdapter;
 import app.util.ToastUtils;
-import format.DateFormatter;
+import app.util2.TodoUtils;
 import app.util2.FormatUtils;
 
 import drawable.ButtonBackgroundDrawable;
@@ -111,7 +111,7 @@ public class AddSavingPlanActivity extends BaseBottomInActivity {
             memoTodo.setColor("#AEDCD0");
             memoTodo.setContent("");
             memoTodo.setRepeatType(1);
-            memoTodo.setStartDate(DateFormatter.format(Calendar.getInstance().getTime()));
+            memoTodo.setStartDate(TodoUtils.formatDateTime(Calendar.getInstance().getTime()));
             repeatRule = new RepeatRule();
             repeatRule.type = 1;
             repeatRule.num = 0;
@@ -385,7 +385,7 @@ public class AddSavingPlanActivity extends BaseBottomInActivity {
         if (isEdit) {
             // updateDate uses dateFormat, while createDate below is stored as epoch milliseconds
             // in a string.
-            memoTodo.setUpdateDate(DateFormatter.dateFormat.format(new Date()));
+            memoTodo.setUpdateDate(TodoUtils.dateFormat.format(new Date()));
             DaoManager.getInstance().getSession().getMemoTodoDao().update(memoTodo);
         } else {
             memoTodo.setCreateDate(String.valueOf(Calendar.getInstance().getTimeInMillis()));

@@ -25,7 +25,7 @@ import com.yzd.habit.valsavan.R;
 import app.theme.ThemeUtils;
 import app.util.SharedPrefUtils;
 import app.util.ToastUtils;
-import format.DateFormatter;
+import app.util2.TodoUtils;
 import app.util2.DateUtils;
 import app.util2.FormatUtils;
 
@@ -142,8 +142,8 @@ public class CustomPlanActivity extends BaseBottomInActivity {
                     return;
                 }
 
-                currentPlan.excuteDate = DateFormatter.dateFormat.format(calendar.getTime());//执行时间
-                currentPlan.updateDate = DateFormatter.dateFormat.format(calendar.getTime());//更新时间
+                currentPlan.excuteDate = TodoUtils.dateFormat.format(calendar.getTime());//执行时间
+                currentPlan.updateDate = TodoUtils.dateFormat.format(calendar.getTime());//更新时间
                 // Each submission adds one completed day and the entered amount, whatever date was
                 // picked.
                 currentPlan.completeDay = currentPlan.completeDay + 1;
@@ -160,9 +160,9 @@ public class CustomPlanActivity extends BaseBottomInActivity {
                 memoTodoRecord.todoId = currentPlan.id;
                 memoTodoRecord.content = currentPlan.content;
                 memoTodoRecord.everyTimeMoney = inputData.money;
-                memoTodoRecord.createDate = DateFormatter.format(new Date());
-                memoTodoRecord.excuteDate = DateFormatter.dateFormat.format(calendar.getTime());
-                memoTodoRecord.excuteTime = DateFormatter.timeFormat.format(calendar.getTime());
+                memoTodoRecord.createDate = TodoUtils.formatDateTime(new Date());
+                memoTodoRecord.excuteDate = TodoUtils.dateFormat.format(calendar.getTime());
+                memoTodoRecord.excuteTime = TodoUtils.timeFormat.format(calendar.getTime());
 
                 DaoManager.getInstance().getSession().getMemoTodoRecordDao().insert(memoTodoRecord);
 
@@ -251,7 +251,7 @@ public class CustomPlanActivity extends BaseBottomInActivity {
                 calendar.set(Calendar.MINUTE, minute);
 
                 String billDateStr = FormatUtils.formatDateTime(calendar.getTime());
-                billDateStr = DateUtils.addDays(billDateStr, 7);
+                billDateStr = DateUtils.formatDate(billDateStr, 7);
                 keyBoardView.setDaily(billDateStr);
 
             }
@@ -289,7 +289,7 @@ public class CustomPlanActivity extends BaseBottomInActivity {
                         }
 
                         String billDateStr = FormatUtils.formatDateTime(calendar.getTime());
-                        billDateStr = DateUtils.addDays(billDateStr, 7);
+                        billDateStr = DateUtils.formatDate(billDateStr, 7);
                         keyBoardView.setDaily(billDateStr);
 
 
