@@ -42,6 +42,7 @@ public class AccountGroupGridProvider extends BaseItemProvider<AccountGroupInfo,
         recyclerView.setLayoutManager(manager);
         MultiTypeAdapter adapter = new MultiTypeAdapter(items);
         adapter.register(MoneyAccount.class, new AccountIconProvider());
+        if (recyclerView.getItemDecorationCount() == 0)
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(5, DensityUtils.dpToPx(helper.itemView.getContext(), 6f), false));
         recyclerView.setAdapter(adapter);
         // Accounts are added after the adapter has been built on this same items list.

@@ -154,7 +154,15 @@ public class AccountTabTest {
         EventBus.getDefault().post(new SaveAccountMsg());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("123", text(tab.getView(), R.id.tv_total_money_zs));
-        rowWithText(tab.getView().findViewById(R.id.recyclerView), "钱包");
+        View funds = rowWithText(tab.getView().findViewById(R.id.recyclerView), "资金账户");
+        rowWithText(funds.findViewById(R.id.recyclerView), "钱包");
+
+        // a group row bound again, as RecyclerView does with a recycled row, keeps one spacing and one drag helper
+        RecyclerView groups = tab.getView().findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder holder = groups.getChildViewHolder(funds);
+        ((RecyclerView.Adapter) groups.getAdapter()).bindViewHolder(holder, holder.getAdapterPosition());
+        ((RecyclerView.Adapter) groups.getAdapter()).bindViewHolder(holder, holder.getAdapterPosition());
+        assertEquals(2, ((RecyclerView) funds.findViewById(R.id.recyclerView)).getItemDecorationCount());
     }
 
     @Test
