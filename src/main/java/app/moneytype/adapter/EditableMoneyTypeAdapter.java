@@ -76,7 +76,7 @@ public class EditableMoneyTypeAdapter extends RecyclerView.Adapter<EditableMoney
 
     @Override
     public boolean onCheckCanDrop(int from, int to) {
-        return true;
+        return false;
     }
 
     @Override

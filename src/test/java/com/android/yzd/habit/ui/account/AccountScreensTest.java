@@ -135,7 +135,13 @@ public class AccountScreensTest {
         ChooseAccountActivity.start(host);
         ChooseAccountActivity chooser = Robolectric.buildActivity(ChooseAccountActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
-        RecyclerView kinds = rowWithText(chooser.findViewById(R.id.accountRecycleview), "资金账户").findViewById(R.id.recyclerView);
+        RecyclerView groups = chooser.findViewById(R.id.accountRecycleview);
+        View funds = rowWithText(groups, "资金账户");
+        RecyclerView kinds = funds.findViewById(R.id.recyclerView);
+        // bound again, as a recycled row is, the grid keeps a single spacing
+        RecyclerView.ViewHolder holder = groups.getChildViewHolder(funds);
+        ((RecyclerView.Adapter) groups.getAdapter()).bindViewHolder(holder, holder.getAdapterPosition());
+        assertEquals(1, kinds.getItemDecorationCount());
         rowWithText(kinds, "储蓄卡").performClick();
         ChooseBankActivity banks = Robolectric.buildActivity(ChooseBankActivity.class,
                 shadowOf(chooser).getNextStartedActivity()).setup().get();

@@ -211,5 +211,10 @@ public class MoneyTypeMigrateTest {
         assertNull(MoneyTypeDBUtils.getInstants().getMoneyTypeById(breakfast.getId()));
         RecyclerView list = manager.findViewById(R.id.rv_money_types);
         assertEquals(1, list.getAdapter().getItemCount());
+        // a row bound again, as after a drag, keeps a single spacing in its child grid
+        View row = rowWithTitle(list, "购物");
+        RecyclerView.ViewHolder holder = list.getChildViewHolder(row);
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(holder, holder.getAdapterPosition());
+        assertEquals(1, ((RecyclerView) row.findViewById(R.id.recyclerView)).getItemDecorationCount());
     }
 }
