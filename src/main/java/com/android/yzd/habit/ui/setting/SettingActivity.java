@@ -213,13 +213,13 @@ public class SettingActivity extends BaseBottomInActivity {
     private void onLockChanged(CompoundButton compoundButton, boolean b) {
         if (!UserLoginManager.isLogin()) {
             ToastUtils.getInstance().showToast(this, "登录才能使用密码锁哦~");
-            resetLockSwitch();
+            lockSwitch.setChecked(false);
             return;
         }
 
         if (!UserLoginManager.mLoginUserInfo.isVip()) {
             VipHintUtils.showVipHint(this, "密码锁", "");
-            resetLockSwitch();
+            lockSwitch.setChecked(false);
             return;
         }
 
@@ -234,13 +234,6 @@ public class SettingActivity extends BaseBottomInActivity {
             SharedPrefUtils.put(SettingActivity.this, "pattern", "");
             SharedPrefUtils.put(SettingActivity.this, "OPEN_LOCK", Boolean.FALSE);
         }
-    }
-
-    /** Turns the switch off without running onLockChanged again, which would repeat the hint. */
-    private void resetLockSwitch() {
-        lockSwitch.setOnCheckedChangeListener(null);
-        lockSwitch.setChecked(false);
-        lockSwitch.setOnCheckedChangeListener(this::onLockChanged);
     }
 
     private void onViralChanged(CompoundButton compoundButton, boolean b) {

@@ -1,8 +1,10 @@
 package com.android.yzd.habit.ui.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,8 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
 
 import http.HttpRequest;
 import server.AppServer;
@@ -43,17 +51,21 @@ public class TodayCardActivityTest {
         server.stop();
     }
 
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     @Test
     public void takingTheDayCardStoresItOnce() throws Exception {
         DBHelper.getInstants().getCardDao().deleteAll();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TodayCardActivity.class);
         TodayCardActivity activity = Robolectric.buildActivity(TodayCardActivity.class, intent).setup().get();
         TextView getCard = activity.findViewById(R.id.getCard);
-        long end = System.currentTimeMillis() + 10000;
-        while (getCard.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> getCard.getVisibility() == View.VISIBLE);
         assertEquals("省一分是一分。", ((TextView) activity.findViewById(R.id.cnText)).getText().toString());
 
         getCard.performClick();
@@ -64,5 +76,36 @@ public class TodayCardActivityTest {
         assertEquals("已领取", getCard.getText().toString());
         getCard.performClick();
         assertEquals(1, DBHelper.getInstants().getCardDao().loadAll().size());
+    }
+
+    @Test
+    public void aFailedReplyLeavesNothingToShare() throws Exception {
+        AtomicBoolean answered = new AtomicBoolean();
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", exchange -> {
+            answered.set(true);
+            byte[] reply = "{\"code\":500,\"msg\":\"error\"}".getBytes();
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        failing.start();
+        System.setProperty(HttpRequest.SERVER_PROPERTY, "http://127.0.0.1:" + failing.getAddress().getPort());
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), TodayCardActivity.class);
+            TodayCardActivity activity = Robolectric.buildActivity(TodayCardActivity.class, intent).setup().visible().get();
+            shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.READ_EXTERNAL_STORAGE);
+            waitFor(() -> answered.get() && HttpRequest.client.dispatcher().runningCallsCount() == 0);
+
+            activity.rightImage.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals("分享内容为空", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        } finally {
+            System.setProperty(HttpRequest.SERVER_PROPERTY, server.baseUrl());
+            failing.stop(0);
+        }
     }
 }
