@@ -31,6 +31,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import http.HttpRequest;
 import server.AppServer;
@@ -68,7 +69,7 @@ public class AppStart {
             idle();
             save("guide", main, null);
             ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
-            for (int i = 0; i < 3; i++) {
+            for (int i = 0; i < 3; i++) { // the first-run guide: a tap moves on, the third closes it
                 decor.getChildAt(decor.getChildCount() - 1).performClick();
                 idle();
             }
@@ -86,9 +87,7 @@ public class AppStart {
     }
 
     private static void idle() {
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     /** Draws the activity's window, and a dialog over it if one shows, into a PNG and its texts into a .txt. */
@@ -96,6 +95,8 @@ public class AppStart {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas); // the first frame binds the layout animations; the saved one shows them ended
+        endAnimations(root);
         root.draw(canvas);
         StringBuilder texts = new StringBuilder();
         collect(root, texts);
@@ -113,6 +114,15 @@ public class AppStart {
         }
         Files.write(new File(out, file + ".txt").toPath(), texts.toString().getBytes(StandardCharsets.UTF_8));
         System.out.println("app-start: " + file + " (" + root.getWidth() + "x" + root.getHeight() + ")");
+    }
+
+    private static void endAnimations(View view) {
+        view.clearAnimation();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                endAnimations(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     private static void collect(View view, StringBuilder texts) {
