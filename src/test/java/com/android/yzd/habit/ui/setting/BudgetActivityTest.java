@@ -18,11 +18,13 @@ import com.android.yzd.habit.greendao.utils.MoneyTypeDBUtils;
 import com.android.yzd.habit.manager.PreferenceManager;
 import com.yzd.habit.valsavan.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,11 +39,21 @@ public class BudgetActivityTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    private ActivityController<BudgetActivity> controller;
+
     private BudgetActivity open() {
-        BudgetActivity activity = Robolectric.buildActivity(BudgetActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BudgetActivity.class)).setup().get();
+        controller = Robolectric.buildActivity(BudgetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BudgetActivity.class)).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller.get();
+    }
+
+    /** Closes the screen, so its fragment leaves EventBus as it does in the app. */
+    @After
+    public void close() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     @Test
