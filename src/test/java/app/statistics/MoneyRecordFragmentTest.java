@@ -17,7 +17,6 @@ import com.android.yzd.habit.bean.DayHeader;
 import com.android.yzd.habit.bean.MoneyAccount;
 import com.android.yzd.habit.bean.MoneyRecord;
 import com.android.yzd.habit.bean.MoneyType;
-import com.android.yzd.habit.greendao.utils.DaoManager;
 import com.android.yzd.habit.greendao.utils.MoneyAccountDBUtils;
 import com.android.yzd.habit.greendao.utils.MoneyRecordDBUtils;
 import com.android.yzd.habit.greendao.utils.MoneyTypeDBUtils;
@@ -37,8 +36,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
@@ -88,14 +85,7 @@ public class MoneyRecordFragmentTest {
 
     /** Opens a new empty database, so no test meets another's records. */
     private void emptyDatabase() throws Exception {
-        app.deleteDatabase(DaoManager.DB_NAME);
-        Field field = Class.forName(DaoManager.class.getName() + "$LazyHolder").getDeclaredField("INSTANTS");
-        field.setAccessible(true);
-        Constructor<DaoManager> constructor = DaoManager.class.getDeclaredConstructor();
-        constructor.setAccessible(true);
-        field.set(null, constructor.newInstance());
-        MoneyBookDefaults.clearSelectedBook();
-        MoneyBookDefaults.clearSystemBook();
+        testsupport.FreshDatabase.open();
     }
 
     private MoneyType type(String title, int recordType) {

@@ -3,14 +3,11 @@ package app.statistics;
 import com.android.yzd.habit.App;
 import com.android.yzd.habit.bean.MoneyRecord;
 import com.android.yzd.habit.bean.MoneyType;
-import com.android.yzd.habit.greendao.utils.DaoManager;
 import com.android.yzd.habit.greendao.utils.MoneyRecordDBUtils;
 import com.android.yzd.habit.greendao.utils.MoneyTypeDBUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.util.List;
 
 import app.money.MoneyBookDefaults;
@@ -23,14 +20,7 @@ public class StatsTestData {
     public static void startApp() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         App app = (App) RuntimeEnvironment.getApplication();
-        app.deleteDatabase(DaoManager.DB_NAME);
-        Field field = Class.forName(DaoManager.class.getName() + "$LazyHolder").getDeclaredField("INSTANTS");
-        field.setAccessible(true);
-        Constructor<DaoManager> constructor = DaoManager.class.getDeclaredConstructor();
-        constructor.setAccessible(true);
-        field.set(null, constructor.newInstance());
-        MoneyBookDefaults.clearSelectedBook();
-        MoneyBookDefaults.clearSystemBook();
+        testsupport.FreshDatabase.open();
         app.onCreate();
         // the default categories, as the first run's splash screen seeds them and the next start files them
         MoneyTypeDBUtils.getInstants().initMoneyType();

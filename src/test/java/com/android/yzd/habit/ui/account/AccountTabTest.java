@@ -19,7 +19,6 @@ import com.android.yzd.habit.bean.DayHeader;
 import com.android.yzd.habit.bean.MoneyAccount;
 import com.android.yzd.habit.bean.MoneyRecord;
 import com.android.yzd.habit.event.SaveAccountMsg;
-import com.android.yzd.habit.greendao.utils.DaoManager;
 import com.android.yzd.habit.greendao.utils.MoneyAccountDBUtils;
 import com.android.yzd.habit.greendao.utils.MoneyRecordDBUtils;
 import com.android.yzd.habit.greendao.utils.MoneyTypeDBUtils;
@@ -34,8 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -56,14 +53,7 @@ public class AccountTabTest {
     public void startApp() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         App app = (App) RuntimeEnvironment.getApplication();
-        app.deleteDatabase(DaoManager.DB_NAME);
-        Field field = Class.forName(DaoManager.class.getName() + "$LazyHolder").getDeclaredField("INSTANTS");
-        field.setAccessible(true);
-        Constructor<DaoManager> constructor = DaoManager.class.getDeclaredConstructor();
-        constructor.setAccessible(true);
-        field.set(null, constructor.newInstance());
-        MoneyBookDefaults.clearSelectedBook();
-        MoneyBookDefaults.clearSystemBook();
+        testsupport.FreshDatabase.open();
         app.onCreate();
     }
 

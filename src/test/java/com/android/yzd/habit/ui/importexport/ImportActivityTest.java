@@ -49,16 +49,8 @@ public class ImportActivityTest {
     @Before
     public void setUp() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        com.android.yzd.habit.App application = (com.android.yzd.habit.App) org.robolectric.RuntimeEnvironment.getApplication();
-        application.deleteDatabase(com.android.yzd.habit.greendao.utils.DaoManager.DB_NAME);
-        java.lang.reflect.Field field = Class.forName(com.android.yzd.habit.greendao.utils.DaoManager.class.getName() + "$LazyHolder").getDeclaredField("INSTANTS");
-        field.setAccessible(true);
-        java.lang.reflect.Constructor<com.android.yzd.habit.greendao.utils.DaoManager> constructor = com.android.yzd.habit.greendao.utils.DaoManager.class.getDeclaredConstructor();
-        constructor.setAccessible(true);
-        field.set(null, constructor.newInstance());
-        app.money.MoneyBookDefaults.clearSelectedBook();
-        app.money.MoneyBookDefaults.clearSystemBook();
-        application.onCreate();
+        testsupport.FreshDatabase.open();
+        org.robolectric.RuntimeEnvironment.getApplication().onCreate();
     }
 
     @After

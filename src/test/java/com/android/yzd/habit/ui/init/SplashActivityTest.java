@@ -12,7 +12,6 @@ import android.os.Looper;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.yzd.habit.App;
-import com.android.yzd.habit.greendao.utils.DaoManager;
 import com.android.yzd.habit.greendao.utils.MoneyTypeDBUtils;
 import com.android.yzd.habit.ui.importexport.ImportActivity;
 import com.android.yzd.habit.ui.main.MainActivity;
@@ -26,10 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 
-import app.money.MoneyBookDefaults;
 import app.util.SharedPrefUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,14 +47,7 @@ public class SplashActivityTest {
 
     /** Opens a new empty database, so no test meets another's records. */
     private void emptyDatabase() throws Exception {
-        app.deleteDatabase(DaoManager.DB_NAME);
-        Field field = Class.forName(DaoManager.class.getName() + "$LazyHolder").getDeclaredField("INSTANTS");
-        field.setAccessible(true);
-        Constructor<DaoManager> constructor = DaoManager.class.getDeclaredConstructor();
-        constructor.setAccessible(true);
-        field.set(null, constructor.newInstance());
-        MoneyBookDefaults.clearSelectedBook();
-        MoneyBookDefaults.clearSystemBook();
+        testsupport.FreshDatabase.open();
     }
 
     private SplashActivity launch(Intent intent) {

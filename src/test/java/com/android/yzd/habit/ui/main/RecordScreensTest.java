@@ -38,8 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,14 +61,7 @@ public class RecordScreensTest {
     public void startApp() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         App app = (App) RuntimeEnvironment.getApplication();
-        app.deleteDatabase(DaoManager.DB_NAME);
-        Field field = Class.forName(DaoManager.class.getName() + "$LazyHolder").getDeclaredField("INSTANTS");
-        field.setAccessible(true);
-        Constructor<DaoManager> constructor = DaoManager.class.getDeclaredConstructor();
-        constructor.setAccessible(true);
-        field.set(null, constructor.newInstance());
-        MoneyBookDefaults.clearSelectedBook();
-        MoneyBookDefaults.clearSystemBook();
+        testsupport.FreshDatabase.open();
         app.onCreate();
 
         cash = account("现金", 10000);

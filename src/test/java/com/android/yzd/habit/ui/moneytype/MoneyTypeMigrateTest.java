@@ -20,7 +20,6 @@ import com.android.yzd.habit.App;
 import com.android.yzd.habit.bean.MoneyAccount;
 import com.android.yzd.habit.bean.MoneyRecord;
 import com.android.yzd.habit.bean.MoneyType;
-import com.android.yzd.habit.greendao.utils.DaoManager;
 import com.android.yzd.habit.greendao.utils.MoneyAccountDBUtils;
 import com.android.yzd.habit.greendao.utils.MoneyRecordDBUtils;
 import com.android.yzd.habit.greendao.utils.MoneyTypeDBUtils;
@@ -36,8 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.util.List;
 
 import app.money.MoneyBookDefaults;
@@ -57,14 +54,7 @@ public class MoneyTypeMigrateTest {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setNewThreadSchedulerHandler(s -> Schedulers.trampoline());
         App app = (App) RuntimeEnvironment.getApplication();
-        app.deleteDatabase(DaoManager.DB_NAME);
-        Field field = Class.forName(DaoManager.class.getName() + "$LazyHolder").getDeclaredField("INSTANTS");
-        field.setAccessible(true);
-        Constructor<DaoManager> constructor = DaoManager.class.getDeclaredConstructor();
-        constructor.setAccessible(true);
-        field.set(null, constructor.newInstance());
-        MoneyBookDefaults.clearSelectedBook();
-        MoneyBookDefaults.clearSystemBook();
+        testsupport.FreshDatabase.open();
         app.onCreate();
         bookId = MoneyBookDefaults.getSelectedBook().getIdNotNull();
 

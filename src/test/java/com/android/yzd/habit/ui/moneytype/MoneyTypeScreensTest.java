@@ -17,7 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.android.yzd.habit.App;
 import com.android.yzd.habit.bean.MoneyType;
-import com.android.yzd.habit.greendao.utils.DaoManager;
 import com.android.yzd.habit.greendao.utils.MoneyTypeDBUtils;
 import com.android.yzd.habit.widget.MoneyTypeInputView;
 import com.yzd.habit.valsavan.R;
@@ -29,8 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.util.List;
 
 import app.money.MoneyBookDefaults;
@@ -47,14 +44,7 @@ public class MoneyTypeScreensTest {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setNewThreadSchedulerHandler(s -> Schedulers.trampoline());
         App app = (App) RuntimeEnvironment.getApplication();
-        app.deleteDatabase(DaoManager.DB_NAME);
-        Field field = Class.forName(DaoManager.class.getName() + "$LazyHolder").getDeclaredField("INSTANTS");
-        field.setAccessible(true);
-        Constructor<DaoManager> constructor = DaoManager.class.getDeclaredConstructor();
-        constructor.setAccessible(true);
-        field.set(null, constructor.newInstance());
-        MoneyBookDefaults.clearSelectedBook();
-        MoneyBookDefaults.clearSystemBook();
+        testsupport.FreshDatabase.open();
         app.onCreate();
         bookId = MoneyBookDefaults.getSelectedBook().getIdNotNull();
     }
