@@ -14,6 +14,11 @@ public class FreshDatabase {
 
     public static void open() throws Exception {
         RuntimeEnvironment.getApplication().deleteDatabase(DaoManager.DB_NAME);
+        reopen();
+    }
+
+    /** Opens the database file as it is, as a new process of the app does. */
+    public static void reopen() throws Exception {
         Field field = Class.forName(DaoManager.class.getName() + "$LazyHolder").getDeclaredField("INSTANTS");
         field.setAccessible(true);
         Constructor<DaoManager> constructor = DaoManager.class.getDeclaredConstructor();

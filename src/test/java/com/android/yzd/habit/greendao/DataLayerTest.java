@@ -25,8 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 
@@ -41,16 +39,11 @@ public class DataLayerTest {
      */
     private App startApp(boolean keepDatabase) throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
-        if (!keepDatabase) {
-            app.deleteDatabase(DaoManager.DB_NAME);
+        if (keepDatabase) {
+            testsupport.FreshDatabase.reopen();
+        } else {
+            testsupport.FreshDatabase.open();
         }
-        Field field = Class.forName(DaoManager.class.getName() + "$LazyHolder").getDeclaredField("INSTANTS");
-        field.setAccessible(true);
-        Constructor<DaoManager> constructor = DaoManager.class.getDeclaredConstructor();
-        constructor.setAccessible(true);
-        field.set(null, constructor.newInstance());
-        MoneyBookDefaults.clearSelectedBook();
-        MoneyBookDefaults.clearSystemBook();
         app.onCreate();
         return app;
     }
