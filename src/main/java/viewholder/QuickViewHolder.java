@@ -1,24 +1,18 @@
 package viewholder;
 
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import app.util2.ItemViewHolder;
 
 /**
- * A row holder that caches the views it looks up by id.
+ * ItemViewHolder under the names the quick adapters use.
  */
-public class QuickViewHolder extends RecyclerView.ViewHolder {
-    private final SparseArray<View> views = new SparseArray<>();
+public class QuickViewHolder extends ItemViewHolder {
 
     public QuickViewHolder(View itemView) {
         super(itemView);
-    }
-
-    public View getItemView() {
-        return itemView;
     }
 
     public View getView() {
@@ -27,15 +21,6 @@ public class QuickViewHolder extends RecyclerView.ViewHolder {
 
     public <T extends View> T getView(int viewId) {
         return findView(viewId);
-    }
-
-    public <T extends View> T findView(int viewId) {
-        View view = views.get(viewId);
-        if (view == null) {
-            view = itemView.findViewById(viewId);
-            views.put(viewId, view);
-        }
-        return (T) view;
     }
 
     public QuickViewHolder setText(int viewId, CharSequence text) {
