@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -193,8 +195,10 @@ public class MoneyRecordFragmentTest {
         assertEquals(View.VISIBLE, editBar.getVisibility());
         row(main, "午饭").performClick();
         row(main, "公交").performClick();
-        editBar.findViewById(R.id.delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        testsupport.Touch.tap(editBar.findViewById(R.id.delete));
+        View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        confirm.draw(new Canvas(Bitmap.createBitmap(confirm.getWidth(), confirm.getHeight(), Bitmap.Config.ARGB_8888)));
+        confirm.findViewById(R.id.tv_right).performClick();
         idle();
 
         List<MoneyRecord> left = MoneyRecordDBUtils.getInstants().getAllMoneyRecords();

@@ -183,7 +183,7 @@ public class RecordScreensTest {
 
         RecordTypeFragment expense = fragment(screen, RecordTypeFragment.class, 0);
         expense.getView().findViewById(R.id.firstType1).performClick();
-        tap(screen, R.id.menu_account);
+        testsupport.Touch.tap(screen.findViewById(R.id.menu_account));
         pick(screen, "现金");
         ((EditText) screen.findViewById(R.id.et_detail)).setText("午饭");
         tap(screen, R.id.tv_num_2, R.id.tv_num_5, R.id.tv_num_dot, R.id.tv_num_5, R.id.tv_ok);
