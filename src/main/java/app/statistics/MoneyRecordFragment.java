@@ -183,8 +183,8 @@ public class MoneyRecordFragment extends BaseFragment {
             }
             adapter.notifyDataSetChanged();
             // The count is set to every loaded record, even though only records with
-            // isPatchEditEnable change selection above.
-            selectedCount = recordTotal;
+            // isPatchEditEnable change selection above; clearing sets it to 0.
+            selectedCount = selectAll ? recordTotal : 0;
         }
 
         @Override

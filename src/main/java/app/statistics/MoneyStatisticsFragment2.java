@@ -322,8 +322,10 @@ public class MoneyStatisticsFragment2 extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMoneyRecordEdit(EventMoneyRecordEdit event) {
-        // Reloads only when the edited record's date lies in the period, inclusive at both ends.
-        if (FormatUtils.parseDate(startDate).getTime() <= event.date.getTime() && FormatUtils.parseDate(endDate).getTime() >= event.date.getTime()) {
+        // Reloads only when the edited record's date lies in the period, inclusive at both ends. An
+        // event without a date (a new bill start day) is left to MoneyStatisticsFragment, which
+        // rebuilds the pages.
+        if (event.date != null && FormatUtils.parseDate(startDate).getTime() <= event.date.getTime() && FormatUtils.parseDate(endDate).getTime() >= event.date.getTime()) {
             loadData();
         }
     }

@@ -210,6 +210,23 @@ public class MoneyRecordFragmentTest {
     }
 
     @Test
+    public void afterSelectAllAndClearOneOfTwoRowsIsNotAll() {
+        expense(1250, "午饭");
+        expense(300, "公交");
+        MainActivity main = openHome();
+
+        row(main, "午饭").performLongClick();
+        idle();
+        TextView selectAll = main.findViewById(R.id.edit_record_layout).findViewById(R.id.select_all);
+        selectAll.performClick();
+        assertEquals("全不选", selectAll.getText().toString());
+        selectAll.performClick();
+        row(main, "午饭").performClick();
+
+        assertEquals("全选", selectAll.getText().toString());
+    }
+
+    @Test
     public void batchTypeChangeToIncomeMovesTheBalance() {
         MoneyType salary = type("工资", 1);
         expense(1250, "报销");

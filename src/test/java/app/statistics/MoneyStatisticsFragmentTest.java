@@ -3,10 +3,15 @@ package app.statistics;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,17 +22,23 @@ import com.android.yzd.habit.bean.MoneyType;
 import com.github.mikephil.charting.charts.PieChart;
 import com.android.yzd.habit.bean.TotalMoneyBean;
 import com.android.yzd.habit.ui.main.MoneyDetailRecorderActivity;
+import com.android.yzd.habit.ui.setting.SettingActivity;
 import com.android.yzd.habit.widget.SwitchMultiButton;
 import com.yzd.habit.valsavan.R;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import app.money.MoneyBookDefaults;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -104,5 +115,58 @@ public class MoneyStatisticsFragmentTest {
         assertEquals("走势", rows.get(0));
         assertEquals(3000, ((TotalMoneyBean) rows.get(1)).money);
         assertEquals(2, rows.stream().filter(r -> r instanceof MoneyRecord).count());
+    }
+
+    /** Collects what EventBus reports when a subscriber throws. */
+    public static class Failures {
+        final List<SubscriberExceptionEvent> events = new ArrayList<>();
+
+        @Subscribe
+        public void onFailure(SubscriberExceptionEvent event) {
+            events.add(event);
+        }
+    }
+
+    private static RecyclerView currentPage(ViewPager pager) {
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView().findViewById(R.id.recyclerView);
+    }
+
+    @Test
+    public void monthPageFollowsANewBillStartDay() throws Exception {
+        StatsTestData.startApp();
+        MoneyType food = StatsTestData.types(0).get(0);
+        Calendar now = Calendar.getInstance();
+        int year = now.get(Calendar.YEAR), month = now.get(Calendar.MONTH) + 1;
+        StatsTestData.addRecord(0, food, 1000, year, month, 1);
+        StatsTestData.addRecord(0, food, 500, year, month, 20);
+        Failures watcher = new Failures();
+        EventBus.getDefault().register(watcher);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new MoneyStatisticsFragment()).commitNow();
+        ((SwitchMultiButton) activity.findViewById(R.id.smb)).setSelectedTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = activity.findViewById(R.id.vp_chart);
+        assertEquals(1500, ((TotalMoneyBean) ((MultiTypeAdapter) currentPage(pager).getAdapter()).getItems().get(1)).money);
+
+        // 设置 → 账单起始日 → the 10th, as a person turns the day wheel and confirms
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SettingActivity.start(host);
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        setting.findViewById(R.id.billFirstDayRl).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment picker = (DialogFragment) setting.getSupportFragmentManager().findFragmentByTag("SELECT_YM");
+        View days = picker.getView().findViewById(R.id.wp_day);
+        float row = days.getHeight() / 7f, y = days.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        days.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        days.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, y - 9 * row, 0));
+        picker.getView().findViewById(R.id.tv_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EventBus.getDefault().unregister(watcher);
+
+        assertEquals(10, MoneyBookDefaults.getSelectedBook().getStartDay());
+        assertEquals(0, watcher.events.size());
+        assertEquals(500, ((TotalMoneyBean) ((MultiTypeAdapter) currentPage(pager).getAdapter()).getItems().get(1)).money);
     }
 }

@@ -101,13 +101,12 @@ public class CalendarRecordActivity extends BaseBottomInActivity implements
                         //第一项展示当月总统计
                         dataList.add(dayTotalStaticBean);
                         // The header and records are added only for a non-empty result; otherwise
-                        // the list holds just the total row. The header carries the same monthly
-                        // figures as the total row.
+                        // the list holds just the total row. The header carries the day's figures.
                         if (null != moneyRecordList && moneyRecordList.size() > 0) {
                             DayHeader dayHeader = new DayHeader();
                             dayHeader.date = DateFormats.DAY_FORMAT.format(date);
-                            dayHeader.income = income;
-                            dayHeader.expend = expend;
+                            dayHeader.income = MoneyRecordDBUtils.getInstants().getTotalMoney(1, startTime, endTime);
+                            dayHeader.expend = MoneyRecordDBUtils.getInstants().getTotalMoney(0, startTime, endTime);
                             dataList.add(dayHeader);
                             dataList.addAll(moneyRecordList);
                         }

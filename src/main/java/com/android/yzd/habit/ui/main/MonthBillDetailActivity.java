@@ -320,7 +320,7 @@ public class MonthBillDetailActivity extends BaseActivity {
                             pieChartBean.setTotalMoney(grandTotal);
                             pieChartBean.setPieCharLists(pieEntries);
                             pieChartBean.setEntryColors(entryColors);
-                            pieChartBean.setTitle("支出");
+                            pieChartBean.setTitle(expandMode ? "支出" : "收入");
                             items.add(pieChartBean);
                             items.addAll(list);
                             // maxMoney and grandTotal let the ranking rows size each category

@@ -160,8 +160,7 @@ public class MoneyTypesManagerActivity extends BaseActivity {
                     @Override
                     public void onNext(List<MoneyType> newList) {
                         // The list is cleared first, so a null result leaves it empty without a
-                        // notifyDataSetChanged call.
-                        moneyTypesList.removeAllViews();
+                        // notifyDataSetChanged call; the adapter rebinds the rows.
                         moneyTypes.clear();
                         if (newList != null) {
                             moneyTypes.addAll(newList);

@@ -64,6 +64,8 @@ public class CalendarRecordActivityTest {
         assertEquals("50.00", ((TextView) totals.findViewById(R.id.tv_income)).getText().toString());
         assertEquals("35.00", ((TextView) totals.findViewById(R.id.tv_balance)).getText().toString());
         assertEquals(today, Integer.parseInt(((DayHeader) rows.get(1)).date.substring(8, 10)));
+        assertEquals(1200, ((DayHeader) rows.get(1)).expend); // the day's sums, not the month's
+        assertEquals(5000, ((DayHeader) rows.get(1)).income);
         assertEquals(today, ((MoneyRecord) rows.get(2)).getDay());
         assertArrayEquals(new int[]{1200, 5000}, StatisLookMonthView.getBalance(year, month, today));
         assertNull(StatisLookMonthView.getBalance(year, month, 28 == today ? 27 : 28));
@@ -82,6 +84,8 @@ public class CalendarRecordActivityTest {
 
         rows = ((MultiTypeAdapter) list.getAdapter()).getItems();
         assertEquals(3, rows.size());
+        assertEquals(300, ((DayHeader) rows.get(1)).expend);
+        assertEquals(0, ((DayHeader) rows.get(1)).income);
         assertEquals(300, ((MoneyRecord) rows.get(2)).getMoney());
         assertEquals(otherDay, ((MoneyRecord) rows.get(2)).getDay());
     }

@@ -87,5 +87,6 @@ public class MyBillActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(salary.getId(), ((MoneyType) rows.get(6)).getId());
         assertEquals(1000000, ((MoneyType) rows.get(6)).totalMoney);
+        assertEquals("收入", ((PieChartBean) rows.get(5)).getTitle());
     }
 }

@@ -19,6 +19,7 @@ import com.android.yzd.habit.App;
 import com.android.yzd.habit.bean.MoneyType;
 import com.android.yzd.habit.greendao.utils.MoneyTypeDBUtils;
 import com.android.yzd.habit.widget.MoneyTypeInputView;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import com.yzd.habit.valsavan.R;
 
 import org.junit.Before;
@@ -28,9 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
 
 import app.money.MoneyBookDefaults;
+import app.moneytype.adapter.EditableMoneyTypeAdapter;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -147,5 +150,42 @@ public class MoneyTypeScreensTest {
         assertEquals("type_cutlery", saved.getIcon());
         assertEquals(picker.getResources().getStringArray(R.array.array_colors)[1], saved.getColor());
         assertEquals(View.VISIBLE, input.iconView.getVisibility());
+    }
+
+    @Test
+    public void aDraggedTypeIsDroppedAndItsOrderSaved() {
+        String[] titles = {"餐饮", "交通", "购物"};
+        for (int i = 0; i < titles.length; i++) {
+            MoneyType type = new MoneyType();
+            type.setTitle(titles[i]);
+            type.setColor("#FFF5A623");
+            type.setType(0);
+            type.setFatherTypeId(0L);
+            type.setOrderNum(i);
+            type.setBookId(bookId);
+            MoneyTypeDBUtils.getInstants().insertOrReplace(type);
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MoneyTypesManagerActivity.start(host, 0, bookId);
+        MoneyTypesManagerActivity manager = Robolectric.buildActivity(MoneyTypesManagerActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = manager.findViewById(R.id.rv_money_types);
+
+        // what the drag manager calls on the adapter as the first row is dragged below the second and dropped
+        EditableMoneyTypeAdapter adapter = WrapperAdapterUtils.findWrappedAdapter(list.getAdapter(), EditableMoneyTypeAdapter.class);
+        adapter.onItemDragStarted(0);
+        adapter.onMoveItem(0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // a frame while the row is held
+        adapter.onItemDragFinished(0, 1, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+
+        assertEquals("交通", expenseTypes().get(0).getTitle());
+        assertEquals("餐饮", expenseTypes().get(1).getTitle());
+        assertEquals(3, list.getChildCount());
+        assertEquals("交通", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
     }
 }
