@@ -3,6 +3,8 @@ package app.util2;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.yzd.habit.valsavan.R;
+
 import app.util.LogUtils;
 
 public class ImageLoader {
@@ -21,7 +23,7 @@ public class ImageLoader {
     public void loadImage(Context context, String image, ImageView imageView) {
         // With a null context the load only logs, leaving the ImageView unchanged.
         if (null != context) {
-            com.bumptech.glide.Glide.with(context).load(image).into(imageView);
+            com.bumptech.glide.Glide.with(context).load(image).placeholder(R.drawable.image_loading).error(R.drawable.image_error).into(imageView);
         } else {
             LogUtils.logInfo(TAG, "Picture loading failed,context is null");
         }
@@ -30,7 +32,7 @@ public class ImageLoader {
     public void loadImageWithTransform(Context context, String image, ImageView imageView) {
         if (null != context) {
             // Differs from loadImage only by the option applied before into().
-            com.bumptech.glide.Glide.with(context).load(image).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).into(imageView);
+            com.bumptech.glide.Glide.with(context).load(image).placeholder(R.drawable.image_loading).error(R.drawable.image_error).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).into(imageView);
         } else {
             LogUtils.logInfo(TAG, "Picture loading failed,context is null");
         }
