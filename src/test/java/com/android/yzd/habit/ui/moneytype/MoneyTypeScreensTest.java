@@ -1,6 +1,7 @@
 package com.android.yzd.habit.ui.moneytype;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.yzd.habit.App;
+import com.android.yzd.habit.bean.MenuEntity;
 import com.android.yzd.habit.bean.MoneyType;
+import com.android.yzd.habit.bean.MoneyTypeMenuGroup;
+import com.android.yzd.habit.greendao.utils.DaoManager;
 import com.android.yzd.habit.greendao.utils.MoneyTypeDBUtils;
 import com.android.yzd.habit.widget.MoneyTypeInputView;
 import com.yzd.habit.valsavan.R;
@@ -31,6 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import app.money.MoneyBookDefaults;
+import me.drakeet.multitype.MultiTypeAdapter;
+import moneytype.MoneyTypeRepository;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -147,5 +153,35 @@ public class MoneyTypeScreensTest {
         assertEquals("type_cutlery", saved.getIcon());
         assertEquals(picker.getResources().getStringArray(R.array.array_colors)[1], saved.getColor());
         assertEquals(View.VISIBLE, input.iconView.getVisibility());
+    }
+
+    /** Every icon name that the picker, the preset tabs and the seeded types list is a drawable. */
+    @Test
+    public void everyListedIconNameIsADrawable() {
+        AddOrEditMoneyType1Activity editor = openNewType();
+        ((MoneyTypeInputView) editor.findViewById(R.id.targetType)).iconView.performClick();
+        Intent pick = shadowOf(editor).peekNextStartedActivityForResult().intent;
+        MoneyTypeSelectCustomActivity picker = Robolectric.buildActivity(MoneyTypeSelectCustomActivity.class, parcelled(pick)).setup().get();
+        List<String> names = new java.util.ArrayList<>();
+        for (Object group : ((MultiTypeAdapter) ((RecyclerView) picker.findViewById(R.id.typeGroupList)).getAdapter()).getItems()) {
+            if (((MoneyTypeMenuGroup) group).menuEntityList != null) {
+                for (MenuEntity icon : ((MoneyTypeMenuGroup) group).menuEntityList) {
+                    names.add(icon.title);
+                }
+            }
+        }
+        assertEquals(596, names.size());
+        MoneyTypeRepository presets = MoneyTypeRepository.getInstance();
+        for (int i = 0; i < presets.getPrimaryNames().size(); i++) {
+            for (MoneyTypeRepository.MoneyTypeItem item : presets.getSubTypes(i)) {
+                names.add(item.toMoneyType().getIcon());
+            }
+        }
+        for (MoneyType seeded : DaoManager.getInstance().getSession().getMoneyTypeDao().loadAll()) {
+            names.add(seeded.getIcon());
+        }
+        for (String name : names) {
+            assertNotEquals(name, 0, picker.getResources().getIdentifier(name, "drawable", picker.getPackageName()));
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.android.yzd.habit.ui.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,7 @@ public class TodayCardActivityTest {
         TextView getCard = activity.findViewById(R.id.getCard);
         waitFor(() -> getCard.getVisibility() == View.VISIBLE);
         assertEquals("省一分是一分。", ((TextView) activity.findViewById(R.id.cnText)).getText().toString());
+        assertNotNull(activity.cardImage.getDrawable()); // the picture that can't load shows a placeholder
 
         getCard.performClick();
 
