@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -50,6 +51,15 @@ public class AppServer {
             return o;
         }
     }
+
+    /** The day cards (content, note); each date gets the one its day number picks. */
+    private static final String[][] DAY_CARDS = {
+            {"A penny saved is a penny earned.", "省一分是一分。"},
+            {"Little and often fills the purse.", "积少成多，钱袋自满。"},
+            {"Waste not, want not.", "俭则不匮。"},
+            {"Take care of the pence and the pounds will take care of themselves.", "小处节省，大处自丰。"},
+            {"Cut your coat according to your cloth.", "量入为出。"},
+    };
 
     private final HttpServer http;
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();
@@ -123,8 +133,9 @@ public class AppServer {
             case "/valsavan/app/item/queryMemberItemList":
                 return ok(new JSONObject().fluentPut("itemInfoList", memberItems()));
             case "/valsavan/app/content/queryDayCard":
-                return ok(new JSONObject().fluentPut("content", "A penny saved is a penny earned.")
-                        .fluentPut("note", "省一分是一分。").fluentPut("picurl", null));
+                String[] card = DAY_CARDS[(int) Math.floorMod(LocalDate.parse(body.getString("date")).toEpochDay(), (long) DAY_CARDS.length)];
+                return ok(new JSONObject().fluentPut("content", card[0])
+                        .fluentPut("note", card[1]).fluentPut("picurl", null));
             case "/valsavan/app/user/exchangeActiveCode":
                 return me == null ? fail(401, "请先登录") : fail(400, "激活码无效");
             case "/valsavan/app/user/generateActiveCode":

@@ -19,8 +19,8 @@ import java.util.zip.ZipFile;
 /**
  * Reads a bill file (CSV text, or the sheets of an .xlsx workbook) with the importer that the
  * chosen platform's remark names, and hands back the parsed records with the new types and
- * accounts. A row that fails to parse, or whose kind is not expense, income or transfer, is
- * dropped.
+ * accounts. A row that fails to parse (its category never set), or whose kind is not expense,
+ * income or transfer, is dropped.
  */
 public class ImportFileParser {
 
@@ -28,9 +28,9 @@ public class ImportFileParser {
         switch (remark) {
             case "csv_simple":
                 return new SimpleCsvImporter();
-            case "alipay":
+            case "ALIPAY":
                 return new DetectingBillImporter();
-            case "wechat":
+            case "WECHAT":
                 return new BalanceRecordMapper();
             case "suishouji":
                 return new TransferRecordMapper();
@@ -78,7 +78,7 @@ public class ImportFileParser {
                             }
                             record = importer.fillDefaults(record);
                             int type = record.getRecordType();
-                            if (type == 0 || type == 1 || type == 8) {
+                            if ((type == 0 || type == 1 || type == 8) && record.getMoneyTypeId() != null) {
                                 records.add(record);
                             }
                         } catch (Exception ex) {

@@ -14,6 +14,7 @@ import holder.SettingItemHolder;
 
 import com.android.yzd.habit.bean.MoneyBook;
 import com.android.yzd.habit.event.EventMoneyBook;
+import com.android.yzd.habit.event.EventMoneyRecordEdit;
 import com.android.yzd.habit.greendao.utils.MoneyAccountDBUtils;
 import com.android.yzd.habit.greendao.utils.MoneyBookDBUtils;
 import com.android.yzd.habit.greendao.utils.MoneyRecordDBUtils;
@@ -24,6 +25,8 @@ import com.yzd.habit.valsavan.R;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.Calendar;
 
 /**
  * Settings screen for one book: edit it, or delete it together with everything stored under its
@@ -63,6 +66,11 @@ public class BookSettingActivity extends BaseActivity {
                         return;
                     }
                     showDeleteDialog(activity);
+                }
+                break;
+                case R.id.item_clear: {
+                    //  清除账单
+                    showClearDialog(activity);
                 }
                 break;
 
@@ -111,6 +119,29 @@ public class BookSettingActivity extends BaseActivity {
                         // This activity also subscribes to EventMoneyBook, so posting it closes
                         // this screen as well as notifying other listeners.
                         EventBus.getDefault().post(new EventMoneyBook(false));
+                        dialog.dismiss();
+                    }
+                });
+        final AlertDialog dialog = params.create();
+        dialog.show();
+    }
+
+    private void showClearDialog(Context context) {
+        final DialogParams params = new DialogParams(this, 2);
+        params.setTitle("清除").setMessage("确定清除该账本下的所有记录吗?清除后不可恢复，请谨慎操作!")
+                .setGravity(Gravity.CENTER_HORIZONTAL).setCancelable(true)
+                .setLeftButton(getString(R.string.dialog_negative_string),
+                        new DialogParams.OnDialogButtonClickListener() {
+                            @Override
+                            public void onClick(View view, AlertDialog dialog) {
+                                dialog.dismiss();
+                            }
+                        }).setRightButton(getString(R.string.dialog_positive_string),
+                new DialogParams.OnDialogButtonClickListener() {
+                    @Override
+                    public void onClick(View view, AlertDialog dialog) {
+                        MoneyRecordDBUtils.getInstants().delAllMoneyRecordByBookid(book.id);
+                        EventBus.getDefault().post(new EventMoneyRecordEdit(Calendar.getInstance().getTime()));
                         dialog.dismiss();
                     }
                 });

@@ -1,9 +1,12 @@
 package com.android.yzd.habit.ui.importexport;
 
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.OpenableColumns;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -306,14 +309,23 @@ public class ImportActivity extends BaseBottomInActivity {
 
     /**
      * Copies the Intent's content into a local file named with the current millis plus the
-     * original extension. For example, a path ending "bills.xlsx" gives "<millis>.xlsx". An empty
-     * path, or a path with no dot, stops here and leaves importFilePath null.
+     * original extension, taken from the path or, for a content uri whose path has none, from its
+     * display name. For example, a path ending "bills.xlsx" gives "<millis>.xlsx". An empty name,
+     * or a name with no dot, stops here and leaves importFilePath null.
      */
     @Override
     protected void initListener() {
         super.initListener();
         final Uri intentData = getIntent().getData();
         String path = intentData.getPath();
+        // A picked content uri often has no extension in its path; its display name has one.
+        if (path != null && path.lastIndexOf(".") < 0 && ContentResolver.SCHEME_CONTENT.equals(intentData.getScheme())) {
+            Cursor cursor = getContentResolver().query(intentData, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null);
+            if (cursor != null) {
+                path = cursor.moveToFirst() ? cursor.getString(0) : null;
+                cursor.close();
+            }
+        }
         if (TextUtils.isEmpty(path)) {
             return;
         }

@@ -31,6 +31,17 @@ public class ImportSettingActivity extends BaseActivity {
         context.startActivity(starter);
     }
 
+    private static final int REQUEST_PICK_FILE = 1;
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The picked file goes to the import as a file opened with the app does.
+        if (requestCode == REQUEST_PICK_FILE && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            ImportActivity.start(this, data.getData());
+        }
+    }
+
     @Override
     protected void initView(Bundle savedInstanceState) {
         setTitleText("导入设置");
@@ -68,7 +79,10 @@ public class ImportSettingActivity extends BaseActivity {
 
                     @Override
                     public void onGranted() throws Exception {
-
+                        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+                        intent.addCategory(Intent.CATEGORY_OPENABLE);
+                        intent.setType("*/*");
+                        startActivityForResult(intent, REQUEST_PICK_FILE);
                     }
                 }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
             }

@@ -16,8 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.yzd.habit.App;
 import com.android.yzd.habit.bean.MoneyBook;
+import com.android.yzd.habit.bean.MoneyRecord;
 import com.android.yzd.habit.bean.MoneyType;
+import com.android.yzd.habit.event.EventMoneyRecordEdit;
 import com.android.yzd.habit.greendao.utils.MoneyBookDBUtils;
+import com.android.yzd.habit.greendao.utils.MoneyRecordDBUtils;
 import com.android.yzd.habit.greendao.utils.MoneyTypeDBUtils;
 import com.yzd.habit.valsavan.R;
 
@@ -182,5 +185,45 @@ public class BookScreensTest {
         assertEquals(1, MoneyBookDBUtils.getInstants().queryAll().size());
         assertTrue(MoneyTypeDBUtils.getInstants().getMoneyTypesByBookId(other.getId()).isEmpty());
         assertTrue(setting.isFinishing());
+    }
+
+    @Test
+    public void clearingABookRemovesItsRecordsAndKeepsTheBookAndOtherBooks() {
+        MoneyBook other = new MoneyBook();
+        other.setName("装修");
+        other.setId(MoneyBookDBUtils.getInstants().addOrReplace(other));
+        MoneyBook selected = MoneyBookDefaults.getSelectedBook();
+        for (MoneyBook book : new MoneyBook[]{selected, other}) {
+            MoneyRecord record = new MoneyRecord();
+            record.setMoney(500);
+            record.setMoneyTypeId(1L);
+            record.setDate("2023-01-05 08:30:00");
+            record.setBookId(book.getIdNotNull());
+            MoneyRecordDBUtils.getInstants().insertOrReplace(record);
+        }
+        RecordEdits listener = new RecordEdits();
+        org.greenrobot.eventbus.EventBus.getDefault().register(listener);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BookSettingActivity.start(host, selected);
+        BookSettingActivity setting = Robolectric.buildActivity(BookSettingActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        setting.findViewById(R.id.item_clear).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(listener);
+
+        List<MoneyRecord> left = MoneyRecordDBUtils.getInstants().getAllMoneyRecords();
+        assertEquals(1, left.size());
+        assertEquals(other.getIdNotNull(), left.get(0).getBookId());
+        assertEquals(2, MoneyBookDBUtils.getInstants().queryAll().size());
+        assertEquals(1, listener.count);
+    }
+
+    public static class RecordEdits {
+        int count;
+
+        @org.greenrobot.eventbus.Subscribe
+        public void onEvent(EventMoneyRecordEdit event) {
+            count++;
+        }
     }
 }

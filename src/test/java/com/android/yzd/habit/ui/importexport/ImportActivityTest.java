@@ -5,22 +5,33 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.yzd.habit.bean.ImportRecord;
 import com.android.yzd.habit.bean.MoneyAccount;
 import com.android.yzd.habit.bean.MoneyRecord;
 import com.android.yzd.habit.bean.MoneyType;
+import com.android.yzd.habit.greendao.utils.ImportRecordDBUtils;
 import com.android.yzd.habit.greendao.utils.MoneyAccountDBUtils;
 import com.android.yzd.habit.greendao.utils.MoneyRecordDBUtils;
 import com.android.yzd.habit.greendao.utils.MoneyTypeDBUtils;
+import com.android.yzd.habit.ui.setting.SettingActivity;
 import com.yzd.habit.valsavan.R;
 
 import org.junit.After;
@@ -29,10 +40,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 import app.importer.ImportUtils;
@@ -135,6 +149,116 @@ public class ImportActivityTest {
         assertEquals(String.valueOf(bankId), back.getAccountId());
         assertEquals("2023-01-05 08:30:00", back.getDate());
         assertEquals("豆浆, \"油条\"", back.getRemark());
+    }
+
+    /** Picks the platform at the row, then goes through 下一步, 确定 and 确认导入. */
+    private static void importWithPlatform(ImportActivity activity, int row) {
+        activity.findViewById(R.id.importExcelRl).performClick();
+        idle();
+        DialogFragment platforms = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("");
+        RecyclerView rows = (RecyclerView) platforms.getView();
+        layout(rows);
+        rows.getChildAt(row).performClick();
+        idle();
+        activity.findViewById(R.id.nextStepTv).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        idle();
+        activity.findViewById(R.id.sureImport).performClick();
+        idle();
+    }
+
+    /** A document provider that knows each document's display name, as a file picker's does. */
+    public static class Documents extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{"账单.csv"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "text/csv";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aFilePickedFromImportSettingsIsImportedAndNamedByItsSource() throws Exception {
+        File csv = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked");
+        Files.write(csv.toPath(), ("日期,分类,类型,金额,账户,转入账户,备注\n"
+                + "2023-01-05 08:30:00,早餐,支出,12.50,,,豆浆\n").getBytes(StandardCharsets.UTF_8));
+        Robolectric.buildContentProvider(Documents.class).create("picker.documents");
+        Uri picked = Uri.parse("content://picker.documents/document/4711");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(picked, new FileInputStream(csv));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.importExcelRl).performClick();
+        ImportSettingActivity importSetting = Robolectric.buildActivity(ImportSettingActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        importSetting.findViewById(R.id.toImport).performClick();
+        idle();
+        Intent pick = shadowOf(importSetting).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(importSetting).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        Intent started = shadowOf(importSetting).getNextStartedActivity();
+        assertEquals(picked, started.getData());
+
+        ImportActivity activity = Robolectric.buildActivity(ImportActivity.class, started).setup().get();
+        idle();
+        importWithPlatform(activity, 0);
+
+        assertTrue(activity.isFinishing());
+        List<MoneyRecord> all = MoneyRecordDBUtils.getInstants().getAllMoneyRecords();
+        assertEquals(1, all.size());
+        assertEquals(1250, all.get(0).getMoney());
+        ImportRecordManagerActivity manager = Robolectric.buildActivity(ImportRecordManagerActivity.class).setup().get();
+        RecyclerView imports = manager.findViewById(R.id.recyclerView);
+        layout(imports);
+        assertEquals("萌猪导入", ((TextView) imports.getChildAt(0).findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void aMalformedLineIsLeftOutAndTheRestImported() throws Exception {
+        File csv = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bills.csv");
+        Files.write(csv.toPath(), ("日期,分类,类型,金额,账户,转入账户,备注\n"
+                + "2023-01-05 08:30:00,早餐,支出,12.50,,,豆浆\n"
+                + "这一行不是账单\n"
+                + "2023-01-06 12:00:00,工资,收入,100,,,\n").getBytes(StandardCharsets.UTF_8));
+        Uri uri = Uri.parse("content://com.android.externalstorage.documents/document/bills.csv");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new FileInputStream(csv));
+        ImportActivity activity = Robolectric.buildActivity(ImportActivity.class, new Intent(Intent.ACTION_VIEW, uri)).setup().get();
+        idle();
+
+        importWithPlatform(activity, 0);
+
+        assertEquals("共有2条数据", ((TextView) activity.findViewById(R.id.tipsTv)).getText().toString());
+        assertTrue(activity.isFinishing());
+        assertEquals(2, MoneyRecordDBUtils.getInstants().getAllMoneyRecords().size());
+        List<ImportRecord> imports = ImportRecordDBUtils.getInstants().getAllRecord();
+        assertEquals(1, imports.size());
+        assertEquals(2, imports.get(0).getImportCount());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.android.yzd.habit.ui.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.android.yzd.habit.bean.Card;
 import com.android.yzd.habit.greendao.utils.DBHelper;
 import com.yzd.habit.valsavan.R;
@@ -26,10 +29,12 @@ import org.robolectric.shadows.ShadowToast;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
+import app.util2.DateUtils;
 import http.HttpRequest;
 import server.AppServer;
 
@@ -66,16 +71,30 @@ public class TodayCardActivityTest {
         TodayCardActivity activity = Robolectric.buildActivity(TodayCardActivity.class, intent).setup().get();
         TextView getCard = activity.findViewById(R.id.getCard);
         waitFor(() -> getCard.getVisibility() == View.VISIBLE);
-        assertEquals("省一分是一分。", ((TextView) activity.findViewById(R.id.cnText)).getText().toString());
+        JSONObject today = dayCard(DateUtils.dateFormat.format(new Date()));
+        assertEquals(today.getString("note"), ((TextView) activity.findViewById(R.id.cnText)).getText().toString());
 
         getCard.performClick();
 
         List<Card> cards = DBHelper.getInstants().getCardDao().loadAll();
         assertEquals(1, cards.size());
-        assertEquals("A penny saved is a penny earned.", cards.get(0).getContent());
+        assertEquals(today.getString("content"), cards.get(0).getContent());
         assertEquals("已领取", getCard.getText().toString());
         getCard.performClick();
         assertEquals(1, DBHelper.getInstants().getCardDao().loadAll().size());
+    }
+
+    private static JSONObject dayCard(String date) throws Exception {
+        String reply = HttpRequest.post("https://api.example/valsavan/app/content/queryDayCard")
+                .setBody("{\"date\":\"" + date + "\"}").executeSync();
+        return JSON.parseObject(reply).getJSONObject("data");
+    }
+
+    @Test
+    public void twoDatesGetTwoCards() throws Exception {
+        JSONObject first = dayCard("2024-03-01");
+        assertNotEquals(first.getString("content"), dayCard("2024-03-02").getString("content"));
+        assertEquals(first.getString("content"), dayCard("2024-03-01").getString("content"));
     }
 
     @Test
