@@ -92,13 +92,7 @@ public class MoneyStatisticsFragmentTest {
         StatsTestData.addRecord(0, StatsTestData.types(0).get(1), 1000, year, month, 1);
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new MoneyStatisticsFragment()).commitNow();
-        ((SwitchMultiButton) activity.findViewById(R.id.smb)).setSelectedTab(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        ViewPager pager = activity.findViewById(R.id.vp_chart);
-        RecyclerView list = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem())
-                .getView().findViewById(R.id.recyclerView);
+        RecyclerView list = currentPage(openMonthPages(activity));
         list.scrollToPosition(5);
         shadowOf(Looper.getMainLooper()).idle();
         list.findViewHolderForAdapterPosition(5).itemView.performClick();
@@ -127,6 +121,15 @@ public class MoneyStatisticsFragmentTest {
         }
     }
 
+    /** The statistics tab in a host screen, switched to months as its period button does. */
+    private static ViewPager openMonthPages(FragmentActivity activity) {
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new MoneyStatisticsFragment()).commitNow();
+        ((SwitchMultiButton) activity.findViewById(R.id.smb)).setSelectedTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.findViewById(R.id.vp_chart);
+    }
+
     private static RecyclerView currentPage(ViewPager pager) {
         return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView().findViewById(R.id.recyclerView);
     }
@@ -141,12 +144,7 @@ public class MoneyStatisticsFragmentTest {
         StatsTestData.addRecord(0, food, 500, year, month, 20);
         Failures watcher = new Failures();
         EventBus.getDefault().register(watcher);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new MoneyStatisticsFragment()).commitNow();
-        ((SwitchMultiButton) activity.findViewById(R.id.smb)).setSelectedTab(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        ViewPager pager = activity.findViewById(R.id.vp_chart);
+        ViewPager pager = openMonthPages(Robolectric.buildActivity(FragmentActivity.class).setup().get());
         assertEquals(1500, ((TotalMoneyBean) ((MultiTypeAdapter) currentPage(pager).getAdapter()).getItems().get(1)).money);
 
         // 设置 → 账单起始日 → the 10th, as a person turns the day wheel and confirms

@@ -121,18 +121,7 @@ public class ImportActivityTest {
         ImportActivity activity = Robolectric.buildActivity(ImportActivity.class, view).setup().get();
         idle();
 
-        activity.findViewById(R.id.importExcelRl).performClick();
-        idle();
-        DialogFragment platforms = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("");
-        RecyclerView rows = (RecyclerView) platforms.getView();
-        layout(rows);
-        rows.getChildAt(0).performClick();
-        idle();
-        activity.findViewById(R.id.nextStepTv).performClick();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        idle();
-        activity.findViewById(R.id.sureImport).performClick();
-        idle();
+        importWithPlatform(activity, 0);
 
         assertTrue(activity.isFinishing());
         List<MoneyRecord> all = MoneyRecordDBUtils.getInstants().getAllMoneyRecords();
