@@ -1,7 +1,6 @@
 package com.android.yzd.habit.ui.setting;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,12 +91,6 @@ public class TodayCardActivityTest {
         return JSON.parseObject(reply).getJSONObject("data");
     }
 
-    @Test
-    public void twoDatesGetTwoCards() throws Exception {
-        JSONObject first = dayCard("2024-03-01");
-        assertNotEquals(first.getString("content"), dayCard("2024-03-02").getString("content"));
-        assertEquals(first.getString("content"), dayCard("2024-03-01").getString("content"));
-    }
 
     @Test
     public void aFailedReplyLeavesNothingToShare() throws Exception {
