@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -109,6 +111,20 @@ public class AppServerFlowTest {
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         assertEquals("pigreader", ((TextView) info.findViewById(R.id.phoneNumTv)).getText().toString());
         assertEquals("非会员", ((TextView) info.findViewById(R.id.vipExpireTime)).getText().toString());
+    }
+
+    @Test
+    public void theEyeShowsThenHidesThePassword() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(activity, R.id.passwordEdt, "secret1");
+        EditText password = activity.findViewById(R.id.passwordEdt);
+        View eye = activity.findViewById(R.id.iv_visible_password);
+        assertEquals(View.VISIBLE, eye.getVisibility());
+
+        eye.performClick();
+        assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        eye.performClick();
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -18,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowserActivityTest {
@@ -40,6 +43,20 @@ public class BrowserActivityTest {
         assertEquals("隐私政策", ((TextView) activity.findViewById(R.id.toolBarTitle)).getText().toString());
         WebView webView = activity.findViewById(R.id.webview);
         assertEquals(URL, shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theBackButtonsWordShowsAndHidesWithIt() {
+        BrowserActivity activity = open(URL, "隐私政策");
+        View back = activity.findViewById(R.id.btnBack);
+        ArrayList<View> words = new ArrayList<>();
+        activity.findViewById(R.id.baseToolbar).findViewsWithText(words, "返回", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, words.size());
+        assertEquals(back.getWidth(), words.get(0).getWidth());
+
+        activity.setBackVisible(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, words.get(0).getWidth());
     }
 
     @Test
