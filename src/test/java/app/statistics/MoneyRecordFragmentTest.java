@@ -8,14 +8,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.yzd.habit.App;
 import com.android.yzd.habit.bean.DayHeader;
+import com.android.yzd.habit.bean.book.BookCoverItem;
 import com.android.yzd.habit.bean.MoneyAccount;
 import com.android.yzd.habit.bean.MoneyRecord;
 import com.android.yzd.habit.bean.MoneyType;
@@ -36,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -45,6 +50,7 @@ import java.util.List;
 
 import app.money.MoneyBookDefaults;
 import app.util.SharedPrefUtils;
+import app.util2.ImageLoader;
 import batch.BatchEditManager;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -179,6 +185,25 @@ public class MoneyRecordFragmentTest {
         assertEquals(".50", text(main.getWindow().getDecorView(), R.id.expandXsTv));
         assertEquals("-12", text(main.getWindow().getDecorView(), R.id.balanceZsTv));
         assertEquals("本月收支", text(main.getWindow().getDecorView(), R.id.expandTitleTv));
+    }
+
+    /** The card's white words read on each cover a book can take, and on the one shown when a cover fails to load. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void cardWordsReadOnEveryCover() {
+        MainActivity main = openHome();
+        ImageView cover = main.findViewById(R.id.bookBg);
+        int words = ((TextView) main.findViewById(R.id.expandTitleTv)).getCurrentTextColor();
+        List<BookCoverItem> covers = MoneyBookDefaults.getBookCovers();
+        covers.add(new BookCoverItem("image_error", false, false));
+        for (BookCoverItem item : covers) {
+            if (!item.imageUrl.startsWith("http")) {
+                ImageLoader.load(main, item.imageUrl, cover);
+                Bitmap shown = ((BitmapDrawable) cover.getDrawable()).getBitmap();
+                int colour = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+                assertTrue(item.imageUrl, ColorUtils.calculateContrast(words, colour) >= 4.5);
+            }
+        }
     }
 
     @Test
