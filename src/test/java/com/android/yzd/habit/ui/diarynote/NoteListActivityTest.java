@@ -45,13 +45,8 @@ public class NoteListActivityTest {
         return contents;
     }
 
-    @Test
-    public void writtenNoteIsSavedAndListed() {
-        NoteListActivity list = Robolectric.buildActivity(NoteListActivity.class).setup().get();
-        // The first visit seeds the sample note from assets/note.json.
-        assertTrue(listedNotes(list).contains("欢迎使用萌猪日记"));
-        int stored = DiaryNoteDbUtils.getInstants().getNotes().size();
-
+    /** Writes a note in the editor opened from the list's add button, and saves it. */
+    private static AddNoteActivity write(NoteListActivity list, String content) {
         list.findViewById(R.id.fab_add).performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
         AddNoteActivity editor = Robolectric.buildActivity(AddNoteActivity.class, intent).setup().get();
@@ -60,12 +55,41 @@ public class NoteListActivityTest {
         layout(rows);
         EditText text = rows.getChildAt(0).findViewById(R.id.tv_edit);
         text.requestFocus();
-        text.setText("今天买了一杯咖啡");
+        text.setText(content);
         editor.findViewById(R.id.tvSave).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return editor;
+    }
+
+    @Test
+    public void writtenNoteIsSavedAndListed() {
+        NoteListActivity list = Robolectric.buildActivity(NoteListActivity.class).setup().get();
+        // The first visit seeds the sample note from assets/note.json.
+        assertTrue(listedNotes(list).contains("欢迎使用萌猪日记"));
+        int stored = DiaryNoteDbUtils.getInstants().getNotes().size();
+
+        AddNoteActivity editor = write(list, "今天买了一杯咖啡");
 
         assertTrue(editor.isFinishing());
         assertEquals(stored + 1, DiaryNoteDbUtils.getInstants().getNotes().size());
         assertTrue(listedNotes(list).contains("今天买了一杯咖啡"));
+    }
+
+    /** A note's detail shows its text read-only, in the colour it has while it can be edited. */
+    @Test
+    public void writtenNoteReadsInItsDetail() {
+        NoteListActivity list = Robolectric.buildActivity(NoteListActivity.class).setup().get();
+        write(list, "午饭吃了一碗面");
+        for (DiaryNote note : DiaryNoteDbUtils.getInstants().getNotes()) {
+            if ("午饭吃了一碗面".equals(note.content)) {
+                NoteDetailActivity.start(list, note.id);
+            }
+        }
+        NoteDetailActivity detail = Robolectric.buildActivity(NoteDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        RecyclerView rows = detail.findViewById(R.id.rv_note_detail);
+        layout(rows);
+        EditText text = rows.getChildAt(1).findViewById(R.id.tv_edit);
+        assertEquals("午饭吃了一碗面", text.getText().toString());
+        assertEquals(text.getTextColors().getDefaultColor(), text.getCurrentTextColor());
     }
 }
