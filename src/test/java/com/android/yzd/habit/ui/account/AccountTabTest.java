@@ -222,6 +222,18 @@ public class AccountTabTest {
         rowWithText(accounts, "旧卡");
     }
 
+    /** The words of the account tab's toolbar icons stay off the hidden list, whose toolbar has no such icons. */
+    @Test
+    public void hiddenListShowsNoWordsOfTheTabIcons() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        HideAccountActivity.start(host);
+        HideAccountActivity hidden = Robolectric.buildActivity(HideAccountActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        ArrayList<View> words = new ArrayList<>();
+        hidden.getWindow().getDecorView().findViewsWithText(words, "添加", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(words.isEmpty());
+    }
+
     private static void clickButtonWithText(View root, String label) {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
