@@ -1,16 +1,20 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.yzd.habit.ui.setting.ThemeActivity;
+import com.android.yzd.habit.ui.setting.UserInfoActivity;
 import com.valsavan.base.data.bean.UserInfo;
 import com.valsavan.base.data.bean.UserLoginManager;
 import com.valsavan.base.event.LoginSuccessEvent;
@@ -80,6 +84,23 @@ public class UserCenterFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
 
             assertEquals("小猪", text(0).getText().toString());
+        } finally {
+            UserLoginManager.mLoginUserInfo = null;
+        }
+    }
+
+    @Test
+    public void signedInHeaderOpensUserInfoWithOneBackButton() {
+        open();
+        UserInfo user = new UserInfo();
+        user.userId = "1";
+        UserLoginManager.mLoginUserInfo = user;
+        try {
+            list.findViewHolderForAdapterPosition(0).itemView.performClick();
+            UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+            assertNull(((View) info.findViewById(R.id.userImage).getParent()).findViewById(R.id.btnBack));
+            info.findViewById(R.id.btnBack).performClick();
+            assertTrue(info.isFinishing());
         } finally {
             UserLoginManager.mLoginUserInfo = null;
         }
