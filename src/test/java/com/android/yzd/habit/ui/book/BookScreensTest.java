@@ -1,6 +1,7 @@
 package com.android.yzd.habit.ui.book;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -159,6 +161,19 @@ public class BookScreensTest {
             }
         }
         assertEquals(2, ((RecyclerView) list.findViewById(R.id.bookList)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void copyListShowsAPlaceholderWhereACoverCannotLoad() {
+        MoneyBook web = new MoneyBook();
+        web.setName("装修");
+        web.setImage(MoneyBookDefaults.bookTypeCovers.get(1));
+        MoneyBookDBUtils.getInstants().addOrReplace(web);
+        BookListActivity list = openBookList();
+        list.showCopyDialog(list, list.getSupportFragmentManager());
+        View row = row(dialogList(list, "MoneyBookAddMenuFragment"), 1);
+        assertEquals("装修", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        assertNotNull(((ImageView) row.findViewById(R.id.icon)).getBackground());
     }
 
     @Test
