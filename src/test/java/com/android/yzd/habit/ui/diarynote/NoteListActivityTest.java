@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,5 +69,33 @@ public class NoteListActivityTest {
         assertTrue(editor.isFinishing());
         assertEquals(stored + 1, DiaryNoteDbUtils.getInstants().getNotes().size());
         assertTrue(listedNotes(list).contains("今天买了一杯咖啡"));
+    }
+
+    /** Each button of the editor's bar and of its style panel has its word in the row below, in its column. */
+    @Test
+    public void editorButtonsShowTheirWords() {
+        NoteListActivity list = Robolectric.buildActivity(NoteListActivity.class).setup().get();
+        list.findViewById(R.id.fab_add).performClick();
+        AddNoteActivity editor = Robolectric.buildActivity(AddNoteActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        editor.findViewById(R.id.iv_action_txt_color).performClick();
+        layout(editor.getWindow().getDecorView());
+
+        assertWordsUnder(editor.findViewById(R.id.iv_action_bold), "粗体 斜体 下划线 居左 居中 居右 缩进 减少缩进 颜色 图片");
+        assertWordsUnder(editor.findViewById(R.id.fl_action).findViewById(R.id.iv_action_big),
+                "变大 变小 粗体 斜体 下划线 删除线 居左 居中 居右 缩进 减少缩进");
+    }
+
+    private static void assertWordsUnder(View firstButton, String words) {
+        ViewGroup buttons = (ViewGroup) firstButton.getParent();
+        ViewGroup parent = (ViewGroup) buttons.getParent();
+        ViewGroup row = (ViewGroup) parent.getChildAt(parent.indexOfChild(buttons) + 1);
+        String[] expected = words.split(" ");
+        assertEquals(expected.length, buttons.getChildCount());
+        for (int i = 0; i < expected.length; i++) {
+            TextView word = (TextView) row.getChildAt(i);
+            assertEquals(expected[i], word.getText().toString().replace("\n", ""));
+            assertTrue(word.isShown() && word.getWidth() > 0);
+            assertEquals(buttons.getChildAt(i).getLeft(), word.getLeft());
+        }
     }
 }
