@@ -3,6 +3,7 @@ package server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -157,12 +160,7 @@ public class AppServerFlowTest {
     public void unpaidPurchaseLeavesTheUserNotVip() throws Exception {
         signIn("pigbuyer", "secret4");
         VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
-        RecyclerView list = vip.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
-
-        list.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment payType = (DialogFragment) vip.getFragmentManager().findFragmentByTag("pay");
+        DialogFragment payType = openPayType(vip);
         payType.getDialog().findViewById(R.id.wechat).performClick();
         waitFor(() -> shadowOf(vip).peekNextStartedActivityForResult() != null);
 
@@ -172,6 +170,42 @@ public class AppServerFlowTest {
 
         assertEquals("支付失败", toast());
         assertFalse(UserLoginManager.getUserInfo().isVip());
+    }
+
+    /** The pay dialog of the first product. */
+    private static DialogFragment openPayType(VipActivity vip) throws InterruptedException {
+        RecyclerView list = vip.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (DialogFragment) vip.getFragmentManager().findFragmentByTag("pay");
+    }
+
+    @Test
+    public void payDialogClosesFromItsWord() throws Exception {
+        signIn("pigcloser", "secret6");
+        DialogFragment payType = openPayType(Robolectric.buildActivity(VipActivity.class).setup().get());
+        TextView word = (TextView) ((ViewGroup) payType.getDialog().findViewById(R.id.close).getParent()).getChildAt(1);
+        assertEquals("关闭", word.getText().toString());
+
+        testsupport.Touch.tap(word);
+        assertNull(payType.getDialog());
+    }
+
+    /** The nickname's edit button has its word under it; the word goes when the edit box replaces the button. */
+    @Test
+    public void nicknameEditWordFollowsItsButton() throws Exception {
+        signIn("pignamer", "secret7");
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        View edit = info.findViewById(R.id.imgv_next);
+        TextView word = (TextView) ((ViewGroup) edit.getParent()).getChildAt(1);
+        assertEquals("修改", word.getText().toString());
+        assertTrue(word.getWidth() > 0 && word.getWidth() == edit.getWidth() && word.getTop() >= edit.getBottom());
+
+        edit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, edit.getVisibility());
+        assertEquals(0, word.getWidth());
     }
 
     @Test
