@@ -1,12 +1,15 @@
 package com.android.yzd.habit.ui.book;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -159,6 +163,26 @@ public class BookScreensTest {
             }
         }
         assertEquals(2, ((RecyclerView) list.findViewById(R.id.bookList)).getAdapter().getItemCount());
+    }
+
+    /** In the copy list the mark of the book in use is filled and another book's is not. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theCopyListMarksOnlyTheBookInUse() {
+        MoneyBook other = new MoneyBook();
+        other.setName("装修");
+        MoneyBookDBUtils.getInstants().addOrReplace(other);
+        BookListActivity list = openBookList();
+        list.showCopyDialog(list, list.getSupportFragmentManager());
+        RecyclerView books = dialogList(list, "MoneyBookAddMenuFragment");
+        int[] centres = new int[2];
+        for (int i = 0; i < 2; i++) {
+            View mark = row(books, i).findViewById(R.id.curSel);
+            Bitmap drawn = Bitmap.createBitmap(mark.getWidth(), mark.getHeight(), Bitmap.Config.ARGB_8888);
+            mark.draw(new Canvas(drawn));
+            centres[i] = drawn.getPixel(mark.getWidth() / 2, mark.getHeight() / 2);
+        }
+        assertNotEquals(centres[0], centres[1]);
     }
 
     @Test

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.List;
@@ -69,6 +72,16 @@ public class MoneyTypeScreensTest {
         AddOrEditMoneyType1Activity.launch(host, moneyType, 0, false);
         Intent intent = shadowOf(host).getNextStartedActivity();
         return Robolectric.buildActivity(AddOrEditMoneyType1Activity.class, intent).setup().get();
+    }
+
+    /** Opens 分类管理 on the expense types, as 我的 does. */
+    private MoneyTypesManagerActivity openManager() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MoneyTypesManagerActivity.start(host, 0, bookId);
+        MoneyTypesManagerActivity manager = Robolectric.buildActivity(MoneyTypesManagerActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return manager;
     }
 
     /** Extras cross to another screen as copies, as they do between activities on a device. */
@@ -171,11 +184,7 @@ public class MoneyTypeScreensTest {
             type.setBookId(bookId);
             MoneyTypeDBUtils.getInstants().insertOrReplace(type);
         }
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        MoneyTypesManagerActivity.start(host, 0, bookId);
-        MoneyTypesManagerActivity manager = Robolectric.buildActivity(MoneyTypesManagerActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MoneyTypesManagerActivity manager = openManager();
         RecyclerView list = manager.findViewById(R.id.rv_money_types);
 
         // what the drag manager calls on the adapter as the first row is dragged below the second and dropped
@@ -193,6 +202,17 @@ public class MoneyTypeScreensTest {
         assertEquals("餐饮", expenseTypes().get(1).getTitle());
         assertEquals(3, list.getChildCount());
         assertEquals("交通", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+    }
+
+    /** The chosen one of the 支出/收入 tabs is underlined, the other is not. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theChosenTabIsUnderlined() {
+        View tabs = openManager().findViewById(R.id.smb);
+        Bitmap drawn = Bitmap.createBitmap(tabs.getWidth(), tabs.getHeight(), Bitmap.Config.ARGB_8888);
+        tabs.draw(new Canvas(drawn));
+        int bottom = tabs.getHeight() - 1;
+        assertNotEquals(drawn.getPixel(tabs.getWidth() / 4, bottom), drawn.getPixel(tabs.getWidth() * 3 / 4, bottom));
     }
 
     /** Every icon name that the picker, the preset tabs and the seeded types list is a drawable. */
