@@ -9,11 +9,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -202,6 +204,20 @@ public class MoneyTypeScreensTest {
         assertEquals("餐饮", expenseTypes().get(1).getTitle());
         assertEquals(3, list.getChildCount());
         assertEquals("交通", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+    }
+
+    /** A type saved without an icon shows its first letter, readable on the pale colour a new type gets. */
+    @Test
+    public void aTypeWithoutAnIconShowsAReadableLetter() {
+        AddOrEditMoneyType1Activity editor = openNewType();
+        ((MoneyTypeInputView) editor.findViewById(R.id.targetType)).titleEt.setText("数码配件");
+        editor.findViewById(R.id.btnRight).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = openManager().findViewById(R.id.rv_money_types);
+        TextView letter = list.getChildAt(0).findViewById(R.id.iconText);
+        assertEquals("数", letter.getText().toString());
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(letter.getCurrentTextColor(), Color.parseColor("#d0ebdd")) >= 4.5);
     }
 
     /** The chosen one of the 支出/收入 tabs is underlined, the other is not. */
