@@ -18,7 +18,7 @@ public class DiaryNoteItem implements Serializable {
     public int sync;//图片是否已上传 0否 1是
 
     //非数据库字段
-    public NoteStyle noteStyle;
+    public NoteStyle noteStyle = new NoteStyle();
     public boolean isFocurs;
     public int focursPosition;
 

@@ -47,8 +47,8 @@ public class NoteListActivityTest {
         return contents;
     }
 
-    /** Writes a note in the editor opened from the list's add button, and saves it. */
-    private static AddNoteActivity write(NoteListActivity list, String content) {
+    /** Writes a note in the editor opened from the list's add button, taps the given style buttons, and saves it. */
+    private static AddNoteActivity write(NoteListActivity list, String content, int... styleButtons) {
         list.findViewById(R.id.fab_add).performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
         AddNoteActivity editor = Robolectric.buildActivity(AddNoteActivity.class, intent).setup().get();
@@ -58,6 +58,9 @@ public class NoteListActivityTest {
         EditText text = rows.getChildAt(0).findViewById(R.id.tv_edit);
         text.requestFocus();
         text.setText(content);
+        for (int button : styleButtons) {
+            editor.findViewById(button).performClick();
+        }
         editor.findViewById(R.id.tvSave).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return editor;
@@ -75,6 +78,19 @@ public class NoteListActivityTest {
         assertTrue(editor.isFinishing());
         assertEquals(stored + 1, DiaryNoteDbUtils.getInstants().getNotes().size());
         assertTrue(listedNotes(list).contains("今天买了一杯咖啡"));
+    }
+
+    @Test
+    public void boldSetInANewNoteIsSaved() {
+        NoteListActivity list = Robolectric.buildActivity(NoteListActivity.class).setup().get();
+        write(list, "加粗的一行", R.id.iv_action_bold);
+        for (DiaryNote note : DiaryNoteDbUtils.getInstants().getNotes()) {
+            if ("加粗的一行".equals(note.content)) {
+                assertTrue(DiaryNoteDbUtils.getInstants().getNoteItems(note.id).get(0).styles.contains("\"bold\":1"));
+                return;
+            }
+        }
+        throw new AssertionError("not saved");
     }
 
     /** A note's detail shows its text read-only, in the colour it has while it can be edited. */
