@@ -97,38 +97,30 @@ public class BookSettingActivity extends BaseActivity {
     }
 
     private void showDeleteDialog(Context context) {
-        final DialogParams params = new DialogParams(this, 2);
-        params.setTitle("删除").setMessage("确定删除该账本以及该账本下的所有记录吗?删除后不可恢复，请谨慎操作!")
-                .setGravity(Gravity.CENTER_HORIZONTAL).setCancelable(true)
-                .setLeftButton(getString(R.string.dialog_negative_string),
-                        new DialogParams.OnDialogButtonClickListener() {
-                            @Override
-                            public void onClick(View view, AlertDialog dialog) {
-                                dialog.dismiss();
-                            }
-                        }).setRightButton(getString(R.string.dialog_positive_string),
-                new DialogParams.OnDialogButtonClickListener() {
-                    @Override
-                    public void onClick(View view, AlertDialog dialog) {
-                        // Records, accounts and types keyed by this book id are removed before the
-                        // book row itself, all with the same id.
-                        MoneyRecordDBUtils.getInstants().delAllMoneyRecordByBookid(book.id);
-                        MoneyAccountDBUtils.getInstants().delAllMoneyAccountByBookid(book.id);
-                        MoneyTypeDBUtils.getInstants().delAllMoneyTypeByBookid(book.id);
-                        MoneyBookDBUtils.getInstants().delete(book);
-                        // This activity also subscribes to EventMoneyBook, so posting it closes
-                        // this screen as well as notifying other listeners.
-                        EventBus.getDefault().post(new EventMoneyBook(false));
-                        dialog.dismiss();
-                    }
-                });
-        final AlertDialog dialog = params.create();
-        dialog.show();
+        showConfirmDialog("删除", "确定删除该账本以及该账本下的所有记录吗?删除后不可恢复，请谨慎操作!", () -> {
+            // Records, accounts and types keyed by this book id are removed before the
+            // book row itself, all with the same id.
+            MoneyRecordDBUtils.getInstants().delAllMoneyRecordByBookid(book.id);
+            MoneyAccountDBUtils.getInstants().delAllMoneyAccountByBookid(book.id);
+            MoneyTypeDBUtils.getInstants().delAllMoneyTypeByBookid(book.id);
+            MoneyBookDBUtils.getInstants().delete(book);
+            // This activity also subscribes to EventMoneyBook, so posting it closes
+            // this screen as well as notifying other listeners.
+            EventBus.getDefault().post(new EventMoneyBook(false));
+        });
     }
 
     private void showClearDialog(Context context) {
+        showConfirmDialog("清除", "确定清除该账本下的所有记录吗?清除后不可恢复，请谨慎操作!", () -> {
+            MoneyRecordDBUtils.getInstants().delAllMoneyRecordByBookid(book.id);
+            EventBus.getDefault().post(new EventMoneyRecordEdit(Calendar.getInstance().getTime()));
+        });
+    }
+
+    /** A 取消/确定 dialog; 确定 runs onConfirm, then closes the dialog. */
+    private void showConfirmDialog(String title, String message, final Runnable onConfirm) {
         final DialogParams params = new DialogParams(this, 2);
-        params.setTitle("清除").setMessage("确定清除该账本下的所有记录吗?清除后不可恢复，请谨慎操作!")
+        params.setTitle(title).setMessage(message)
                 .setGravity(Gravity.CENTER_HORIZONTAL).setCancelable(true)
                 .setLeftButton(getString(R.string.dialog_negative_string),
                         new DialogParams.OnDialogButtonClickListener() {
@@ -140,8 +132,7 @@ public class BookSettingActivity extends BaseActivity {
                 new DialogParams.OnDialogButtonClickListener() {
                     @Override
                     public void onClick(View view, AlertDialog dialog) {
-                        MoneyRecordDBUtils.getInstants().delAllMoneyRecordByBookid(book.id);
-                        EventBus.getDefault().post(new EventMoneyRecordEdit(Calendar.getInstance().getTime()));
+                        onConfirm.run();
                         dialog.dismiss();
                     }
                 });
