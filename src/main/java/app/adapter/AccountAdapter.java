@@ -163,6 +163,7 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.AccountV
             int creditCardLimit = Integer.valueOf(account.getCreditCardLimit()) + account.getNewCreditCardPayInt();
             holder.typeView.setText("可用：" +
                     FormatUtils.formatYuan(creditCardLimit, true));
+            holder.typeView.setVisibility(View.VISIBLE);
 
 
             int prs;
