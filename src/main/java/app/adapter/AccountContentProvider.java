@@ -110,6 +110,7 @@ public class AccountContentProvider extends BaseItemProvider<MoneyAccount, ItemV
             int creditCardLimit = Integer.valueOf(account.getCreditCardLimit()) + account.getNewCreditCardPayInt();
             accountType.setText("可用：" +
                     FormatUtils.formatYuan(creditCardLimit, true));
+            accountType.setVisibility(View.VISIBLE);
 
 
             int prs;
