@@ -162,6 +162,7 @@ public class PermissionHelper {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri uri = Uri.fromParts("package", BaseApplication.getInstance().getPackageName(), null);
         intent.setData(uri);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             BaseApplication.getInstance().startActivity(intent);
         } catch (Exception e) {
