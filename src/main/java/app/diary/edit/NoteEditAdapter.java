@@ -57,6 +57,21 @@ public class NoteEditAdapter extends BaseAdapter<DiaryNoteItem> {
      */
     private NoteTextWatcher textWatcher = new NoteTextWatcher();
 
+    private final View.OnAttachStateChangeListener cursorResetListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            // Turning the cursor off and on again resets its state each time the view is
+            // attached.
+            ((EditText) v).setCursorVisible(false);
+            ((EditText) v).setCursorVisible(true);
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+
+        }
+    };
+
     class NoteTextWatcher implements TextWatcher {
         private int position = 0;
         private EditText editText;
@@ -91,20 +106,8 @@ public class NoteEditAdapter extends BaseAdapter<DiaryNoteItem> {
     @Override
     public void convert(QuickViewHolder holder, DiaryNoteItem item) {
         EditText editText = (EditText) holder.getView(R.id.tv_edit);
-        editText.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                // Turning the cursor off and on again resets its state each time the view is
-                // attached.
-                editText.setCursorVisible(false);
-                editText.setCursorVisible(true);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-
-            }
-        });
+        editText.removeOnAttachStateChangeListener(cursorResetListener);
+        editText.addOnAttachStateChangeListener(cursorResetListener);
         // Text is always set, even when empty, so a recycled view doesn't keep another item's
         // text.
         if (!TextUtils.isEmpty(item.content)) {
