@@ -70,11 +70,10 @@ public class DetectingBillImporter implements RecordImporter {
             int value = 0;
             if (text.contains(".")) {
                 // Expects two digits after the point: "1,234.56" becomes 123456 and "12" becomes
-                // 1200. Without a point, commas are not removed, so "1,234" throws and the amount
-                // stays unset.
+                // 1200. Without a point, commas are removed as well, so "1,234" becomes 123400.
                 value = Integer.parseInt(text.replace(",", "").replace(".", ""));
             } else {
-                value = Integer.parseInt(text) * 100;
+                value = Integer.parseInt(text.replace(",", "")) * 100;
             }
             record.setMoney(value);
         } else if (index == 15) {
@@ -125,7 +124,7 @@ public class DetectingBillImporter implements RecordImporter {
                 // Same amount rule as in applyPcField.
                 value = Integer.parseInt(text.replace(",", "").replace(".", ""));
             } else {
-                value = Integer.parseInt(text) * 100;
+                value = Integer.parseInt(text.replace(",", "")) * 100;
             }
             record.setMoney(value);
         } else if (index == 11) {
@@ -156,7 +155,7 @@ public class DetectingBillImporter implements RecordImporter {
                 // Same amount rule as in applyPcField.
                 value = Integer.parseInt(text.replace(",", "").replace(".", ""));
             } else {
-                value = Integer.parseInt(text) * 100;
+                value = Integer.parseInt(text.replace(",", "")) * 100;
             }
             record.setMoney(value);
         } else if (index == 7) {
@@ -240,8 +239,9 @@ public class DetectingBillImporter implements RecordImporter {
         // commas inside quoted cells add columns. On a read error the count so far is used, and an
         // empty file gives TYPE_1.
         int maxLine = 8;
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(file);
+            fis = new FileInputStream(file);
             Scanner scanner = new Scanner(fis, getCharset());
             String firstLine = scanner.nextLine();
             maxColumns = firstLine.split(",").length;
@@ -260,6 +260,14 @@ public class DetectingBillImporter implements RecordImporter {
             fis.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // 15 or more columns means the PC layout, and 10 to 14 means the mobile layout.
