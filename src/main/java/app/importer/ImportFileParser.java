@@ -162,6 +162,7 @@ public class ImportFileParser {
                 XmlPullParser parser = newParser(zip.getInputStream(zip.getEntry("xl/worksheets/sheet" + n + ".xml")));
                 List<String> row = null;
                 String ref = null, type = null;
+                boolean formula = false;
                 StringBuilder value = null;
                 for (int ev = parser.getEventType(); ev != XmlPullParser.END_DOCUMENT; ev = parser.next()) {
                     String name = parser.getName();
@@ -171,7 +172,11 @@ public class ImportFileParser {
                         ref = parser.getAttributeValue(null, "r");
                         type = parser.getAttributeValue(null, "t");
                         value = new StringBuilder();
-                    } else if (ev == XmlPullParser.TEXT && value != null) {
+                    } else if (ev == XmlPullParser.START_TAG && "f".equals(name)) {
+                        formula = true;
+                    } else if (ev == XmlPullParser.END_TAG && "f".equals(name)) {
+                        formula = false;
+                    } else if (ev == XmlPullParser.TEXT && value != null && !formula) {
                         value.append(parser.getText());
                     } else if (ev == XmlPullParser.END_TAG && "c".equals(name)) {
                         int column = 0;
