@@ -246,7 +246,7 @@ public class ImportUtils {
     public static Date parseDate(String text) {
         // Patterns are tried in order and the first that parses wins, so "yyyyMMdd" only handles
         // text the dashed and slashed patterns reject.
-        String[] formatList = {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd", "yyyy/MM/dd HH:mm:ss", "yyyy/MM/dd HH:mm", "yyyyMMdd"};
+        String[] formatList = {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd", "yyyy/MM/dd HH:mm:ss", "yyyy/MM/dd HH:mm", "yyyy/MM/dd", "yyyyMMdd"};
 
         // Text that no pattern accepts yields the current time, not null.
         Date date = new Date();
