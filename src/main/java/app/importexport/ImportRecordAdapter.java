@@ -1,6 +1,7 @@
 package app.importexport;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
@@ -59,6 +60,9 @@ public class ImportRecordAdapter extends ItemProvider<MoneyRecord> {
         Context context = holder.getItemView().getContext();
         String title;
         TextView moneyTv = (TextView) holder.findView(R.id.moneyTv);
+        if (moneyTv.getTag(R.id.moneyTv) == null) {
+            moneyTv.setTag(R.id.moneyTv, moneyTv.getTextColors());
+        }
         MoneyType moneyType = findMoneyType(item.getMoneyTypeId());
         // Record type 0 is expense, 1 is income and 8 is transfer. Any other type leaves the money
         // text, title and dot unchanged.
@@ -99,6 +103,10 @@ public class ImportRecordAdapter extends ItemProvider<MoneyRecord> {
         } else if (item.getRecordType() == 8) {
             moneyTv.setText(FormatUtils.formatYuan(item.getMoney(), true));
             holder.setText(R.id.titleTv, "转账");
+            Object defaultColors = moneyTv.getTag(R.id.moneyTv);
+            if (defaultColors instanceof ColorStateList) {
+                moneyTv.setTextColor((ColorStateList) defaultColors);
+            }
             // Resource 0 clears the dot, so transfers show none.
             holder.setImageResource(R.id.dotIv, 0);
         }
