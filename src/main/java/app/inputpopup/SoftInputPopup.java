@@ -30,6 +30,7 @@ public class SoftInputPopup extends PopupWindow {
     private Activity activity;
     private boolean firstLayout = true;
     private int baseHeight;
+    private int baseOrientation;
     private int portraitOffset;
     private int landscapeOffset;
     private KeyboardListener listener;
@@ -62,11 +63,12 @@ public class SoftInputPopup extends PopupWindow {
                 if (popupView == null) {
                     return;
                 }
-                // The base height is captured only once, on the first layout, and is never
-                // refreshed on later layouts or rotation.
-                if (firstLayout) {
+                // The base height is captured on the first layout and again whenever the
+                // orientation differs from the one it was captured in.
+                if (firstLayout || getOrientation() != baseOrientation) {
                     //remember the content height from the first layout
                     baseHeight = contentChild.getHeight();
+                    baseOrientation = getOrientation();
                     firstLayout = false;
                 }
                 updateKeyboardOffset();
