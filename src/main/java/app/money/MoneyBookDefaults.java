@@ -140,7 +140,7 @@ public class MoneyBookDefaults {
             }
         } else if (bookType == 7) {
             titles = Arrays.asList("送礼", "红包", "孝心", "礼物", "寿辰", "乔迁");
-            icons = Arrays.asList("ic_favor2", "ic_favor3", "ic_wedding1", "ic_favor4", "ic_favor5", "ic_cake1", "ic_stay1");
+            icons = Arrays.asList("ic_favor2", "ic_favor3", "ic_favor4", "ic_favor5", "ic_cake1", "ic_stay1");
         } else if (bookType == 8) {
             titles = Arrays.asList("油费", "充电", "停车费", "洗车", "过路费", "汽车罚款", "维修保养", "车贷","配件", "车检", "车险");
             // Eleven titles give ic_car2 through ic_car12, appended to the initial mutable list.
