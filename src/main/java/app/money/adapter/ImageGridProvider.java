@@ -40,12 +40,13 @@ public class ImageGridProvider extends ItemViewBinder<MoneyRecordDetailImageItem
         adapter = new MultiTypeAdapter();
         MoneyRecordImgItemProvider provider = new MoneyRecordImgItemProvider(helper.itemView.getContext());
         adapter.register(BookCoverItem.class, provider);
+        final Items rowItems = itemList;
         ItemClickSupport.get(recyclerView).setListener(new ItemClickSupport.ItemClickCallback() {
             @Override
             public void onItemClick(MultiTypeAdapter adapter, View v, int position) {
                 // The range check drops clicks whose position is -1 or beyond the current list.
-                if (position >= 0 && position < itemList.size()) {
-                    Object obj = itemList.get(position);
+                if (position >= 0 && position < rowItems.size()) {
+                    Object obj = rowItems.get(position);
                     if(obj instanceof BookCoverItem){
                         BookCoverItem book = (BookCoverItem)obj;
                         FullScreenImageActivity.start(v.getContext(),book.imageUrl);
