@@ -119,11 +119,18 @@ public class LineChartProvider extends ItemViewBinder<LineChartDataBean, ItemVie
 
     private void updateLineData(Context context, LineChart chart, LineChartDataBean bean) {
         List<Entry> values = bean.values;
-        // Reusing the first dataset only replaces its values. Colour, fill and style from the new
-        // bean apply only when the set is first created.
+        // Reusing the first dataset replaces its values, colour and fill. Other style from the new
+        // bean applies only when the set is first created.
         if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
             LineDataSet set1 = (LineDataSet) chart.getData().getDataSetByIndex(0);
             set1.setValues(values);
+            set1.setColor(bean.color);
+            set1.setCircleColor(bean.color);
+            if (com.github.mikephil.charting.utils.Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+                set1.setFillDrawable(ContextCompat.getDrawable(context, bean.fillDrawable));
+            } else {
+                set1.setFillColor(Color.BLACK);
+            }
             set1.notifyDataSetChanged();
             chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
