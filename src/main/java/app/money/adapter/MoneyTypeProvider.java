@@ -39,7 +39,7 @@ public class MoneyTypeProvider extends ItemViewBinder<MoneyType, ItemViewHolder>
                 ClipDrawable clipDrawable = (ClipDrawable) forgroundDrawable;
                 // The cast requires the progress layer to wrap a GradientDrawable. Any other shape
                 // throws ClassCastException.
-                GradientDrawable drawable = (GradientDrawable) clipDrawable.getDrawable();
+                GradientDrawable drawable = (GradientDrawable) clipDrawable.getDrawable().mutate();
                 drawable.setColor(color);//设置颜色
             }
             progressBar.setMax(100);
