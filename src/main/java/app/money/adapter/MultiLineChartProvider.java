@@ -192,8 +192,9 @@ public class MultiLineChartProvider extends ItemViewBinder<MultiLineChartDataBea
 
     @Override protected void onBindViewHolder(ItemViewHolder holder, MultiLineChartDataBean item) {
         LineChart chart =(LineChart) holder.itemView.findViewById(R.id.select_chart);
-        // With no lines, the chart keeps whatever a recycled view last showed.
+        // With no lines, the chart is cleared so a recycled view shows nothing from before.
         if(item == null || item.items == null || item.items.isEmpty()){
+            chart.clear();
             return;
         }
 
@@ -209,7 +210,7 @@ public class MultiLineChartProvider extends ItemViewBinder<MultiLineChartDataBea
         }
 
         //add data
-        if(chart.getData() != null && chart.getData().getDataSetCount() >= item.items.size()){
+        if(chart.getData() != null && chart.getData().getDataSetCount() == item.items.size()){
             LogUtils.logDebug("chartlog", "addLineData update "+chart.getData().getDataSetCount());
             for(int i=0;i<chart.getData().getDataSetCount();i++){
                 LineDataSet set = (LineDataSet) chart.getData().getDataSetByIndex(i);
