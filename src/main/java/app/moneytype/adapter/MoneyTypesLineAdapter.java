@@ -82,8 +82,10 @@ public class MoneyTypesLineAdapter extends BaseItemProvider<MoneyTypesLineBean, 
             adapter.register(MoneyType.class, singleMoneyTypeAdapter);
             adapter.setItems(items);
             recyclerView.setAdapter(adapter);
-            recyclerView.addItemDecoration(new SpacingItemDecoration(DensityUtils.dpToPx(holder.getItemView().getContext(),
-                    0.5f)));
+            if (recyclerView.getItemDecorationCount() == 0) {
+                recyclerView.addItemDecoration(new SpacingItemDecoration(DensityUtils.dpToPx(holder.getItemView().getContext(),
+                        0.5f)));
+            }
             items.addAll(MoneyTypeDBUtils.getInstants().getMoneyTypesByFatherId(item.getId()));
 
             ItemClickSupport.get(recyclerView).setListener(new ItemClickSupport.ItemClickCallback() {
