@@ -38,7 +38,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     public DividerItemDecoration(@NonNull Context context, int orientation) {
-        // Default thickness, shared by the reserved bottom offset and the drawn band.
+        // Default thickness, shared by the reserved offset and the drawn band.
         dividerSize=2;
         // Only the two LinearLayoutManager orientations are accepted; any other value throws.
         if (orientation != LinearLayoutManager.VERTICAL && orientation != LinearLayoutManager.HORIZONTAL)
@@ -115,8 +115,12 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         if (!showLastDivider) {
             int lastIndex = itemCount - 1;
         }
-        // Every item, the last one included, gets the same bottom offset.
-        outRect.set(0, 0, 0, dividerSize);
+        // Every item, the last one included, gets the same offset: bottom when vertical, right when horizontal.
+        if (orientation == LinearLayoutManager.VERTICAL) {
+            outRect.set(0, 0, 0, dividerSize);
+        } else {
+            outRect.set(0, 0, dividerSize, 0);
+        }
     }
     @Override
     public void onDraw(Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
