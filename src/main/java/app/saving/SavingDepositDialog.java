@@ -239,7 +239,11 @@ public class SavingDepositDialog extends BaseDialog implements View.OnClickListe
                     if (charSequence != null) {
                         String input = charSequence.toString();
                         if (FormatUtils.hasExtraDecimals(input)) {
+                            while (FormatUtils.hasExtraDecimals(input)) {
+                                input = input.substring(0, input.length() - 1);
+                            }
                             moneyInput.setText(input);
+                            moneyInput.setSelection(input.length());
                         }
                     }
                 } catch (Exception e) {
