@@ -45,7 +45,7 @@ public class SaveMoneyRecordProvider extends BaseAdapter<SaveMoneyRecord> {
         // The plan is looked up by the record's plan id on every bind.
         final SaveMoney saveMoney = SaveMoneyDBUtil.getInstance().getSaveMoneyById(item.getSaveMoneyId());
         // Any failure here, such as a missing plan or an unparsable colour, is logged and leaves
-        // the row partly filled. The click listener below is still set.
+        // the row blank. The click listener below is still set.
         try {
             ButtonBackgroundDrawable instance = ButtonBackgroundDrawable.getInstance();
             this.drawable = instance.create("", Color.parseColor(saveMoney.getColor()));
@@ -67,6 +67,11 @@ public class SaveMoneyRecordProvider extends BaseAdapter<SaveMoneyRecord> {
 
         } catch (Exception e) {
             e.printStackTrace();
+            ((ImageView) holder.findView(R.id.iconBg)).setBackground(null);
+            ((ImageView) holder.findView(com.yalantis.ucrop.R.id.icon)).setImageDrawable(null);
+            holder.setText(R.id.item_time_line_txt_time_other, "");
+            holder.setText(R.id.item_time_line_txt_brief, "");
+            holder.setText(R.id.item_time_line_txt_time, "");
         }
         rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
