@@ -45,7 +45,9 @@ public class SavingDetailHeaderAdapter extends BaseItemProvider<SaveMoney, Savin
         holder.title.setText(plan.getTitle());
         long totalAmount = SaveMoneyUtils.calculateFinalAmount(plan);
         holder.amount.setText("￥" + FormatUtils.formatYuanTrimmedLong(totalAmount));
-        holder.amount.setTextColor(Color.parseColor(plan.getColor()));
+        if (!TextUtils.isEmpty(plan.getColor())) {
+            holder.amount.setTextColor(Color.parseColor(plan.getColor()));
+        }
         String startDateString = plan.startDate;
         SimpleDateFormat format = DateUtils.dateFormat;
         Date startDate = DateUtils.parseCalendar(startDateString, format).getTime();
@@ -93,7 +95,9 @@ public class SavingDetailHeaderAdapter extends BaseItemProvider<SaveMoney, Savin
             percent = (int) (sum * 100 / finalAmount);
         }
         holder.progressText.setText(percent + "%");
-        holder.progressText.setTextColor(Color.parseColor(plan.getColor()));
+        if (!TextUtils.isEmpty(plan.getColor())) {
+            holder.progressText.setTextColor(Color.parseColor(plan.getColor()));
+        }
 
         int daysOrCount = this.insistDays;
         // Remaining is the type's total minus insistDays, e.g. 365 - 40 = 325.
