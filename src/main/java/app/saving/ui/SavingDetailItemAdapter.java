@@ -129,7 +129,11 @@ public class SavingDetailItemAdapter extends BaseItemProvider<SavingDetailItem, 
             if (hasRecord(item)) {
                 StringBuilder stringBuilder = new StringBuilder(colorString);
                 stringBuilder.insert(1, "66");
-                drawable.setColor(Color.parseColor(stringBuilder.toString()));
+                try {
+                    drawable.setColor(Color.parseColor(stringBuilder.toString()));
+                } catch (Exception e) {
+                    drawable.setColor(Color.parseColor("#66000000"));
+                }
             } else {
                 StringBuilder stringBuilder = new StringBuilder(colorString);
                 stringBuilder.insert(1, "24");
