@@ -167,7 +167,9 @@ public class SavingPlanAdapter extends BaseItemProvider<SaveMoney, ItemViewHolde
             percent = (int) (sum * 100 / finalAmount);
         }
         textBottom.setText(percent + "%");
-        textBottom.setTextColor(Color.parseColor(saveMoney.getColor()));
+        if (!TextUtils.isEmpty(colorString)) {
+            textBottom.setTextColor(Color.parseColor(colorString));
+        }
 
         String typeLabel = SaveMoneyTypeUtils.getTypeInfo(saveMoney.getTypeEnum()).label;
         textTop.setText(typeLabel);
@@ -175,7 +177,9 @@ public class SavingPlanAdapter extends BaseItemProvider<SaveMoney, ItemViewHolde
 
         // The target total, shown in the plan colour.
         textMiddle.setText("￥" + FormatUtils.formatYuanTrimmedLong(finalAmount));
-        textMiddle.setTextColor(Color.parseColor(saveMoney.getColor()));
+        if (!TextUtils.isEmpty(colorString)) {
+            textMiddle.setTextColor(Color.parseColor(colorString));
+        }
 
 
     }
