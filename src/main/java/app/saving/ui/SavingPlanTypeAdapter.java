@@ -46,7 +46,7 @@ public class SavingPlanTypeAdapter extends BaseItemProvider<SavingPlan, ItemView
         // A GradientDrawable from the layout is recoloured in place and keeps its shape. The 10f
         // radius here is in pixels, not dp.
         if (background instanceof GradientDrawable) {
-            GradientDrawable drawable = (GradientDrawable) background;
+            GradientDrawable drawable = (GradientDrawable) background.mutate();
             drawable.setColor(Color.argb(10,
                     Color.red(savingPlan.color),
                     Color.green(savingPlan.color),
