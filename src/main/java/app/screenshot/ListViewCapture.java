@@ -52,7 +52,12 @@ public class ListViewCapture extends BaseCapture<ListView> {
             }
             // Dividers sit only between items. For example, 3 items of 100 px, 2 px dividers and
             // 10 px total padding give 300 + 2*2 + 10 = 314.
-            height += (itemCount - 1) * dividerHeight;//add divider total height
+            height += Math.max(0, itemCount - 1) * dividerHeight;//add divider total height
+            if (height <= 0) {
+                // Nothing to draw, so listeners receive null.
+                notifyResult(null);
+                return null;
+            }
             // RGB_565 keeps no alpha and uses half the memory of ARGB_8888.
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
 
