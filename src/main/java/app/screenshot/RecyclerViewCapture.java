@@ -67,6 +67,11 @@ public class RecyclerViewCapture extends BaseCapture<RecyclerView> {
                 // drawing.
                 height += margins[0] + margins[1];
             }
+            if (height <= 0) {
+                // Nothing to draw, so listeners receive null.
+                notifyResult(null);
+                return null;
+            }
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
             Canvas canvas = new Canvas(bitmap);
 
