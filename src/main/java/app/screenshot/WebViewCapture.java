@@ -79,12 +79,13 @@ public class WebViewCapture extends BaseCapture<WebView> {
             // 在画布上绘制WebView
             webView.draw(bitmapHolder);
             return screenShot;
-        } catch (Exception ex) {
-            // If the scaled capture throws, it falls back to the view's drawing cache, and the
-            // cache is disabled again on the way out.
+        } catch (Exception | OutOfMemoryError ex) {
+            // If the scaled capture throws, it falls back to a copy of the view's drawing cache,
+            // and the cache is disabled again on the way out.
             try {
                 enableDrawingCache(webView);
-                return webView.getDrawingCache();
+                Bitmap cache = webView.getDrawingCache();
+                return cache == null ? null : cache.copy(cache.getConfig(), false);
             } finally {
                 disableDrawingCache(webView);
             }
