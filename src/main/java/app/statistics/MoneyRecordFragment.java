@@ -203,6 +203,7 @@ public class MoneyRecordFragment extends BaseFragment {
         public void onClose() {
             // Leaving edit mode clears selection on every record, not only on editable ones.
             recordProvider.setEditMode(false);
+            selectedCount = 0;
             for (Object item : items) {
                 if (item instanceof MoneyRecord) {
                     ((MoneyRecord) item).setSelected(false);
@@ -542,7 +543,7 @@ public class MoneyRecordFragment extends BaseFragment {
             } else if (year == curYear) {
                 titleView.setText(String.format("%d月收支", month));
             } else {
-                titleView.setText(String.format("%d %d月收支", year, month));
+                titleView.setText(String.format("%d年%d月收支", year, month));
             }
         }
 
