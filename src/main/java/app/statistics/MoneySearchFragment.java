@@ -87,11 +87,18 @@ public class MoneySearchFragment extends BaseFragment {
         this.keyword = keyword;
         LoadingDialogManager.getInstance().showDialog(activity, null, "SearchRecord");
         // At least one digit and nothing else, so "12a" or " 12" fail. A digit string above
-        // Integer.MAX_VALUE makes parseInt throw. A non-numeric keyword in modes 0 and 1 leaves
+        // Integer.MAX_VALUE is treated as non-numeric. A non-numeric keyword in modes 0 and 1 leaves
         // records null and shows the empty tip.
         Pattern pattern = Pattern.compile("[0-9]{1,}");
         Matcher isNum = pattern.matcher(keyword);
         boolean flag = isNum.matches();
+        if (flag) {
+            try {
+                Integer.parseInt(keyword);
+            } catch (NumberFormatException e) {
+                flag = false;
+            }
+        }
         ArrayList records = null;
         if (searchType == 0) {
             if (flag) {
