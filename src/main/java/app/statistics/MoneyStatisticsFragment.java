@@ -105,12 +105,13 @@ public class MoneyStatisticsFragment extends BaseFragment implements View.OnClic
         switch (statisticType) {
             case 0:
                 int minWeek = FormatUtils.getWeekOfYear(minDate);
-                // Week numbers of 52 or more are reset to 0 at both ends of the range.
+                // Week numbers of 52 or more are reset to 0 at the start of the range, and at the
+                // end only for a January date.
                 if (minWeek >= 52) {
                     minWeek = 0;
                 }
                 int maxWeek = FormatUtils.getWeekOfYear(maxDate);
-                if (maxWeek >= 52) {
+                if (maxWeek >= 52 && FormatUtils.getMonth(maxDate) == 0) {
                     maxWeek = 0;
                 }
                 int index = 0;
