@@ -325,7 +325,7 @@ public class MoneyStatisticsFragment2 extends BaseFragment {
         // Reloads only when the edited record's date lies in the period, inclusive at both ends. An
         // event without a date (a new bill start day) is left to MoneyStatisticsFragment, which
         // rebuilds the pages.
-        if (event.date != null && FormatUtils.parseDate(startDate).getTime() <= event.date.getTime() && FormatUtils.parseDate(endDate).getTime() >= event.date.getTime()) {
+        if (viewCreated && event.date != null && FormatUtils.parseDate(startDate).getTime() <= event.date.getTime() && FormatUtils.parseDate(endDate).getTime() >= event.date.getTime()) {
             loadData();
         }
     }
