@@ -309,6 +309,9 @@ public class MoneyTrendFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        stateLayout.showEmpty();
+                        items.clear();
+                        adapter.notifyDataSetChanged();
                     }
 
                     @Override
