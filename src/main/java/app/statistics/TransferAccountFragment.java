@@ -178,20 +178,20 @@ public class TransferAccountFragment extends BaseFragment
             // This depends on setAccountView having just set selectedInAccount from the edited
             // record. The fee account id is stored as text, so it is compared with the id as a
             // string.
-            if(editRecord.getFeeAccountId() != null && editRecord.getFeeAccountId().equals(String.valueOf(selectedInAccount.id)))
+            if(editRecord.getFeeAccountId() != null && selectedInAccount != null && editRecord.getFeeAccountId().equals(String.valueOf(selectedInAccount.id)))
             {
                 feeFromOut = false;
             }else
             {
                 feeFromOut = true;
             }
-            if(feeFromOut)
+            if(feeFromOut && editOutAccount != null)
             {
                 int resId;
                 resId = getResources().getIdentifier(editOutAccount.accountIcon, "drawable", mContext.getPackageName());
                 com.bumptech.glide.Glide
                         .with(getContext()).load(resId).into(feeAccountIv);
-            }else
+            }else if(!feeFromOut && editInAccount != null)
             {
                 int resId;
                 resId = getResources().getIdentifier(editInAccount.accountIcon, "drawable", mContext.getPackageName());
