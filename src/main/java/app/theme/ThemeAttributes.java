@@ -26,8 +26,8 @@ public class ThemeAttributes {
         final TypedArray a = theme.obtainStyledAttributes(new int[]{attr});
         int c = a.getColor(0, 0);
 
-        // Text color is applied only when the ThemeableView object is itself a TextView.
-        if (themedView != null && themedView instanceof TextView) {
+        // Text color is applied only when the view returned by getView is a TextView.
+        if (themedView != null && themedView.getView() instanceof TextView) {
             ((TextView) themedView.getView()).setTextColor(c);
         }
 
