@@ -90,6 +90,7 @@ public class ThemeUtils {
             // custom_bottom_background. A missing attribute reads as 0, which falls through to
             // def, as does -1.
             int color = ta.getColor(bottom ? 1 : 0, 0);
+            ta.recycle();
             if (color != -1 && color != 0) {
                 return color;
             }
