@@ -267,6 +267,9 @@ public class BudgetFragment extends BaseFragment {
         if (destroyDisposables != null && !destroyDisposables.isDisposed()) {
             destroyDisposables.dispose();
         }
+        if (subscriptions != null && !subscriptions.isDisposed()) {
+            subscriptions.dispose();
+        }
         super.onDestroy();
     }
 
