@@ -144,7 +144,7 @@ public class UserCenterFragment extends BaseFragment {
 					.positiveColor(mContext.getResources().getColor(R.color.colorPrimary)).negativeText(
 					"微信").negativeColor(
 							mContext.getResources().getColor(R.color.colorPrimary)).neutralText(
-									"评价").negativeColor(
+									"评价").neutralColor(
 											mContext.getResources().getColor(R.color.colorPrimary)).onAny(
 													new MaterialDialog.SingleButtonCallback(){
 														// Button roles: neutral rates the app, positive
