@@ -1,6 +1,8 @@
 package app.ui.dialog;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
@@ -226,6 +228,45 @@ public class DateTimePicker {
         });
         minutePicker.setSelectedItemPosition(minuteIndex);
         minutePicker.setVisibility(showMinute?View.VISIBLE:View.GONE);
+
+        // The wheels belong to this activity's view tree; drop them once the activity is destroyed.
+        final Activity host = activity;
+        final WheelPicker shownYearPicker = yearPicker;
+        host.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {}
+
+            @Override
+            public void onActivityStarted(Activity a) {}
+
+            @Override
+            public void onActivityResumed(Activity a) {}
+
+            @Override
+            public void onActivityPaused(Activity a) {}
+
+            @Override
+            public void onActivityStopped(Activity a) {}
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {}
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a != host) {
+                    return;
+                }
+                a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                if (yearPicker == shownYearPicker) {
+                    yearPicker = null;
+                    monthPicker = null;
+                    dayPicker = null;
+                    hourPicker = null;
+                    minutePicker = null;
+                    selectedListener = null;
+                }
+            }
+        });
 
 
 
