@@ -24,9 +24,11 @@ public class SoftInputUtils {
         view.requestFocus();
         // Waits 200 ms after requestFocus before touching the input method. The task runs on the
         // Timer's own thread.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager =
                         (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 // toggleSoftInput hides the keyboard if it is already showing.
