@@ -23,6 +23,7 @@ public class AssetReader {
                 // Errors are only logged; a failure before the buffer exists yields null.
                 e.printStackTrace();
             }finally {
+                try { if (is != null) is.close(); } catch (Exception ignored) {}
                 // Convert the buffer into a string, also after a failed read.
                 return buffer == null ? null : new String(buffer);
             }
