@@ -334,7 +334,7 @@ public class FormatUtils {
 				}
 			}
 		}
-		if (fPure) {
+		if (fPure && chars[idx] == '.') {
 			chars[--idx] = '0';
 			++numDig;
 		}
@@ -399,6 +399,11 @@ public class FormatUtils {
 		g.setMinimalDaysInFirstWeek(7);
 		g.set(Calendar.YEAR, year);
 		g.set(Calendar.WEEK_OF_YEAR, week);
+		g.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+		g.set(Calendar.HOUR_OF_DAY, 0);
+		g.set(Calendar.MINUTE, 0);
+		g.set(Calendar.SECOND, 0);
+		g.set(Calendar.MILLISECOND, 0);
 		return g.getTime();
 	}
 
