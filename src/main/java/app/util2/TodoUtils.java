@@ -49,10 +49,10 @@ public class TodoUtils {
             cal.setTime(dateFormat.parse(lastTime));
             long time2 = cal.getTimeInMillis();
 
-            // 1000 * 3600 * 24 = 86,400,000 fits in an int. The division truncates, so a span a
-            // few hours short of whole days (such as across a daylight-saving change) counts one
-            // day less.
-            between_days = (time1 - time2) / (1000 * 3600 * 24);
+            // 1000 * 3600 * 24 = 86,400,000 fits in an int. The quotient is rounded, so a span a
+            // few hours off whole days (such as across a daylight-saving change) still counts
+            // whole days.
+            between_days = Math.round((time1 - time2) / (1000.0 * 3600 * 24));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -111,7 +111,7 @@ public class TodoUtils {
 
             long time2 = calB.getTimeInMillis();
 
-            between_weeks = ((time1 - time2) / (1000 * 3600 * 24)) / 7;
+            between_weeks = Math.round((time1 - time2) / (1000.0 * 3600 * 24)) / 7;
 
         } catch (Exception e) {
             e.printStackTrace();
