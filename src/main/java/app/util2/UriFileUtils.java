@@ -34,14 +34,17 @@ public class UriFileUtils {
                 file1.createNewFile();
             }
             OutputStream out = new FileOutputStream(file1);
-            while ((read = inputStream.read(bytes)) != -1) {
-                out.write(bytes, 0, read);
-            }
-            out.flush();
             try {
-                out.close();
-            } catch (IOException e) {
-                e.printStackTrace();
+                while ((read = inputStream.read(bytes)) != -1) {
+                    out.write(bytes, 0, read);
+                }
+                out.flush();
+            } finally {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             return file1;
         }
