@@ -31,6 +31,7 @@ public class ZipUtils {
         boolean isAlreadlyGetFirst = false;
         ArchiveEntry entry = null;
         String rootName = "";
+        try {
         while ((entry = zIn.getNextEntry()) != null) {
 
 
@@ -86,16 +87,20 @@ public class ZipUtils {
                 int len = -1;
                 byte[] buffer = new byte[1024];
 
+                try {
                 while ((len = zIn.read(buffer)) != -1) {
                     out.write(buffer, 0, len);
                     out.flush();
                 }
-
+                } finally {
                 out.close();
+                }
             }
         }
+        } finally {
         zIn.close();
         fis.close();
+        }
         if (TextUtils.isEmpty(rootName)) {
             return "";
         }
@@ -118,15 +123,21 @@ public class ZipUtils {
         File resFile = new File(resFilePath);
         String fileName = resFile.getName();
         FileInputStream i = new FileInputStream(resFile);
+        try {
         ZipOutputStream zp = new ZipOutputStream(new FileOutputStream(zipFilePath));
+        try {
         ZipEntry entry = new ZipEntry(fileName);
         zp.putNextEntry(entry);
         int bread = 0;
         while ((bread = i.read()) != -1) {
             zp.write(bread);
         }
+        } finally {
         zp.close();
+        }
+        } finally {
         i.close();
+        }
     }
 
     /**
