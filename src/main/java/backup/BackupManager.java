@@ -179,10 +179,12 @@ public class BackupManager {
                 jsonFile.renameTo(newJsonFile);
 
                 try {
-                    // A zip failure is only logged. The zip File is still passed on.
+                    // A zip failure ends the stream with an error, so no zip File is passed on.
                     ZipUtils.zipFile(jsonFilePath, zipFilePath);
                 } catch (IOException e1) {
                     e1.printStackTrace();
+                    e.onError(e1);
+                    return;
                 }
 
                 LogUtils.logDebug("trace", "backup3:makeFileZip Finished");
@@ -298,10 +300,19 @@ public class BackupManager {
                         try {
                             // habit_time_db.json is passed as the entry name, matching the file
                             // the import is built from (TABLE_NAME in cloudBackupDir). An unzip
-                            // error is only logged, and the restore still runs.
-                            ZipUtils.unzipAndRename(finalTarget.getAbsolutePath(), cloudBackupDir,  "habit_time_db.json");
+                            // error, or an archive that yields no data file, stops the restore
+                            // before any table is cleared.
+                            String restoredPath = ZipUtils.unzipAndRename(finalTarget.getAbsolutePath(), cloudBackupDir,  "habit_time_db.json");
+                            if (!new File(restoredPath).isFile()) {
+                                throw new IOException("no backup data in " + finalTarget.getName());
+                            }
                         } catch (Exception e1) {
                             e1.printStackTrace();
+                            running = false;
+                            if (showToast) {
+                                ToastUtils.showToast("数据恢复失败");
+                            }
+                            return;
                         }
                     }
 
