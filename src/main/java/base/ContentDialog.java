@@ -46,6 +46,9 @@ public class ContentDialog extends BaseDialog {
         titleView.setText(title);
         titleView.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
         if (content != null) {
+            if (content.getParent() instanceof ViewGroup) {
+                ((ViewGroup) content.getParent()).removeView(content);
+            }
             ((FrameLayout) view.findViewById(R.id.fl_content)).addView(content);
         }
         view.findViewById(R.id.tv_left).setOnClickListener(new View.OnClickListener() {
