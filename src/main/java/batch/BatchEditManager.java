@@ -88,6 +88,10 @@ public class BatchEditManager {
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.dialog_batch_edit, container, false);
             HashSet<MoneyRecord> records = instance.records;
+            if (records == null) {
+                dismissAllowingStateLoss();
+                return view;
+            }
             int expend = 0, income = 0;
             for (MoneyRecord record : records) {
                 if (record.getRecordType() == 0) {
