@@ -19,10 +19,12 @@ public class PigValsavanBackUpBean extends BmobObject {
     }
 
     /**
-     * Reads the URL from backUpFile, not the backUpFileUrl field; backUpFile must be set first or
-     * this throws NullPointerException.
+     * Returns the backUpFileUrl field; if it is not set, reads the URL from backUpFile when present.
      */
     public String getBackUpFileUrl() {
+        if (backUpFileUrl != null || backUpFile == null) {
+            return backUpFileUrl;
+        }
         return backUpFile.getFileUrl();
     }
 
