@@ -20,7 +20,7 @@ public class StatisticsTimeInvest implements Serializable {
         // 1.6.
         double tempInvest = totalInvest / 60.0;
 
-        BigDecimal b = new BigDecimal(tempInvest);
+        BigDecimal b = BigDecimal.valueOf(tempInvest);
         tempInvest = b.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
 
         return (float) tempInvest;
