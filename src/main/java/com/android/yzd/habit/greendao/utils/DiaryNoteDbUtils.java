@@ -189,15 +189,20 @@ public class DiaryNoteDbUtils {
         return getDiaryNoteDao().insertOrReplace(item);
     }
 
+    private long lastItemId;
+
     /**
      * 插入日记内容
      *
      * @param item
      */
     public long insertNoteItem(DiaryNoteItem item) {
-        // Uses the same clock-based id as insertNote, so items inserted within one millisecond
-        // replace each other.
-        item.id = Calendar.getInstance().getTimeInMillis();
+        // Uses a clock-based id like insertNote, but always greater than the last one issued, so
+        // items inserted within one millisecond get distinct ids.
+        synchronized (this) {
+            lastItemId = Math.max(Calendar.getInstance().getTimeInMillis(), lastItemId + 1);
+            item.id = lastItemId;
+        }
         return getDiaryNoteItemDao().insertOrReplace(item);
     }
 
