@@ -145,16 +145,16 @@ public class MoneyAccountDBUtils {
     }
 
     /**
-     * Both branches leave archived accounts out.
+     * With excludeArchving set, both branches leave archived accounts out.
      */
     public List<MoneyAccount> getAllAccountAutoBySetting(boolean excludeArchving) {
         boolean isAccountAloneInBook = MoneyAccountGroupDBUtils.getInstants()
                 .getIsAccountAloneInBook();
 
         if (isAccountAloneInBook) {
-            return getAllAccount(true);
+            return getAllAccount(excludeArchving);
         } else {
-            return getAllAccountInAllBook(true);
+            return getAllAccountInAllBook(excludeArchving);
         }
     }
 
