@@ -19,6 +19,9 @@ public class MoneyAccountGroupDBUtils {
     }
 
     public static MoneyAccountGroupDBUtils getInstants() {
+        if (LazyHolder.INSTANTS == null) {
+            LazyHolder.INSTANTS = new MoneyAccountGroupDBUtils();
+        }
         return LazyHolder.INSTANTS;
     }
 
