@@ -151,18 +151,19 @@ public class MoneyRecordDBUtils {
                     MoneyRecord mRecord = new MoneyRecord();
                     mRecord.setMoneyTypeId(MoneyTypeDBUtils.getInstants().getExchangeAccountMoneyType(8).getId());//设置字段
                     mRecord.setMoney(moneyRecord.getMoney());
+                    mRecord.setBookId(moneyRecord.getBookId());
                     mRecord.setDate(moneyRecord.getDate());
                     mRecord.setYear(moneyRecord.getYear());
                     mRecord.setMonth(moneyRecord.getMonth());
                     mRecord.setDay(moneyRecord.getDay());
                     // The partner's remark is used only when this record's remark is null or
                     // empty.
-                    mRecord.setRemark(TextUtils.isEmpty(moneyRecord.getRemark()) ? rmdRecord.getRemark() : moneyRecord.getRemark());
+                    mRecord.setRemark(TextUtils.isEmpty(moneyRecord.getRemark()) && rmdRecord != null ? rmdRecord.getRemark() : moneyRecord.getRemark());
                     mRecord.setRecordType(8);//设置字段
                     // The out side comes from the type 2 record and the in side from its partner.
                     // Both account ids are stored as strings.
                     mRecord.setOutAccountId(String.valueOf(moneyRecord.getAccountId()));//设置字段
-                    mRecord.setInAccountId(String.valueOf(rmdRecord.getAccountId()));//设置字段
+                    mRecord.setInAccountId(rmdRecord == null ? null : String.valueOf(rmdRecord.getAccountId()));//设置字段
                     addList.add(mRecord);
                 } else if (moneyRecord.getRecordType() == 3) {
                     delIdList.add(moneyRecord.getId());
