@@ -215,7 +215,7 @@ public class AccountDetailActivity extends BaseBottomInActivity {
                     }
                 }
                 // A new first visible row resets the offset, and the sticky header shows that row
-                // only if it is a DayHeader; a record keeps the previous header's month.
+                // if it is a DayHeader; a record shows the nearest DayHeader above it.
                 if (currentPosition != layoutManager.findFirstVisibleItemPosition()) { // 如果不相等，说明当前滑在了新的条目上
                     currentPosition = layoutManager.findFirstVisibleItemPosition();
                     headerLayout.setY(0);
@@ -223,6 +223,12 @@ public class AccountDetailActivity extends BaseBottomInActivity {
                         if (items.get(currentPosition) instanceof DayHeader) {
                             updateHeader((DayHeader) items.get(currentPosition));
                         } else if (items.get(currentPosition) instanceof MoneyRecord) {
+                            for (int i = currentPosition - 1; i >= 0; i--) {
+                                if (items.get(i) instanceof DayHeader) {
+                                    updateHeader((DayHeader) items.get(i));
+                                    break;
+                                }
+                            }
                         }
                     }
                 }
@@ -242,7 +248,6 @@ public class AccountDetailActivity extends BaseBottomInActivity {
     protected void initListener() {
         super.initListener();
         // The whole list is rebuilt on each call, so every event triggers a full reload.
-        items.clear();
         MoneyRecordDBUtils.getInstants().queryRecorderRx(account.getId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<List<MoneyRecord>>() {
@@ -261,6 +266,7 @@ public class AccountDetailActivity extends BaseBottomInActivity {
 
                     @Override
                     public void onNext(List<MoneyRecord> moneyRecords) {
+                        items.clear();
                         // A new header starts whenever a record's month differs from the current
                         // header's date. Records must therefore arrive grouped by month, or one
                         // month yields several headers.
@@ -298,6 +304,7 @@ public class AccountDetailActivity extends BaseBottomInActivity {
                             }
                             refreshList();
                         }
+                        adapter.notifyDataSetChanged();
                         // A header is always added before the first record, so a non-empty list
                         // starts with a DayHeader.
                         if (items.size() == 0) {
