@@ -248,6 +248,7 @@ public class AddBookActivity extends BaseActivity {
             setTitleText("编辑账本");
             ImageLoader.load(getBaseContext(), book.getImage(), (ImageView) findViewById(R.id.bg));
             templateItem.arrowView.setVisibility(View.GONE);
+            findViewById(R.id.item_templete).setOnClickListener(null);
             categoryItem.arrowView.setVisibility(View.GONE);
             nameItem.inputView.setText(book.getName());
             startTimeItem.valueView.setText("每月" + book.getStartDay() + "日");
