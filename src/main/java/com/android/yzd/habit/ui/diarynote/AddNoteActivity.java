@@ -396,7 +396,7 @@ public class AddNoteActivity extends BaseActivity implements KeyboardListener {
             }
         });
 
-       if(!editMode){
+       if(getIntent().getLongExtra(KEY_NOTE_ID,-1)==-1){
            UiThreadUtils.postDelayed(new Runnable() {
                @Override
                public void run() {
