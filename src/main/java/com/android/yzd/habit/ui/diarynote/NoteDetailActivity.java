@@ -125,6 +125,7 @@ public class NoteDetailActivity extends BaseBottomInActivity {
             public void onClick(View view) {
                 // Append the footer so it is included in the captured image
                 Integer footer = 1;
+                shareButton.setEnabled(false);
                 items.add(footer);
                 adapter.notifyDataSetChanged();
                 // The 300 ms delay lets the RecyclerView lay out the newly added footer before the
@@ -142,11 +143,12 @@ public class NoteDetailActivity extends BaseBottomInActivity {
                                             shareIntent.setType("image/jpeg");
                                             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                                             startActivity(Intent.createChooser(shareIntent, "分享到..."));
-                                            // This removes the last entry, which is the footer
-                                            // added above. It runs only when the capture succeeds.
-                                            items.remove(items.size() - 1);
-                                            adapter.notifyDataSetChanged();
                                         }
+                                        // This removes the last entry, which is the footer
+                                        // added above. It runs whether or not the capture succeeds.
+                                        items.remove(items.size() - 1);
+                                        adapter.notifyDataSetChanged();
+                                        shareButton.setEnabled(true);
                                     }
                                 }).execute();
                     }
