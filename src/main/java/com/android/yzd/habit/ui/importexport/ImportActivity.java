@@ -286,6 +286,7 @@ public class ImportActivity extends BaseBottomInActivity {
                     @Override
                     public void onError(Throwable e) {
                         LoadingDialogManager.getInstance().dismissDialog("ImportActivity");
+                        ToastUtils.showToast("出错了");
                     }
 
                     @Override
