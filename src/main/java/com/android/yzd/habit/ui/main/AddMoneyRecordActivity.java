@@ -449,7 +449,7 @@ public class AddMoneyRecordActivity extends BaseActivity {
                     return;
                 }
                 //如果修改的记录和原来的收支类型不一致，需要先删除，再执行数据库保存，相当于新增
-                if (isEdit && originalRecord != null && originalRecord.getRecordType() != getTabType(selectedPosition)) {
+                if (isEdit && editingRecord != null && originalRecord != null && originalRecord.getRecordType() != getTabType(selectedPosition)) {
                     deleteRecord(originalRecord);
                     isEdit = false;
                 }
