@@ -59,16 +59,22 @@ public class CalendarRecordActivity extends BaseBottomInActivity implements
 
     private Date selectedDate = new Date();
 
+    private io.reactivex.disposables.Disposable dayRecordsDisposable;
+
 
     /**
      * Rebuilds the list for one day. month is zero-based (0 = January), as Calendar.MONTH returns.
      * The list is cleared at once, before the asynchronous query delivers rows.
      */
     private void loadDayRecords(int year, int month, int day) {
+        if (dayRecordsDisposable != null) {
+            dayRecordsDisposable.dispose();
+        }
         dataList.clear();
         Date date = new Date();
         // Date counts years from 1900, so 2024 is stored as 124. Hours, minutes and seconds are
         // zeroed so selectedDate points at the start of the chosen day.
+        date.setDate(1);
         date.setYear(year - 1900);
         date.setMonth(month);
         date.setDate(day);
@@ -127,7 +133,7 @@ public class CalendarRecordActivity extends BaseBottomInActivity implements
 
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
-
+                        dayRecordsDisposable = d;
                     }
                 });
     }
@@ -320,6 +326,14 @@ public class CalendarRecordActivity extends BaseBottomInActivity implements
         // converted to zero-based.
         loadDayRecords(calendarView.getSelectedCalendar().getYear(), calendarView.getSelectedCalendar().getMonth() - 1,
                 calendarView.getSelectedCalendar().getDay());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dayRecordsDisposable != null) {
+            dayRecordsDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 }
