@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.HapticFeedbackConstants;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 
 import ui.account.AccountFragment;
 import backup.BackupManager;
@@ -305,6 +306,17 @@ public class MainActivity extends BaseActivity {
                 } else {
                     return UserCenterFragment.newInstance();
                 }
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                // A restored page 0 replaces the cached instance and gets the same callback.
+                if (position == 0 && item != homeFragment) {
+                    homeFragment = (MoneyRecordFragment) item;
+                    getItem(0);
+                }
+                return item;
             }
 
         });
