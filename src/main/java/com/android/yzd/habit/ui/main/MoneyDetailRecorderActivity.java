@@ -215,7 +215,7 @@ public class MoneyDetailRecorderActivity extends BaseActivity {
         // pages behind.
         titles.clear();
         items.clear();
-        if (minDate == null || maxDate == null) {
+        if (moneyType == null || minDate == null || maxDate == null) {
             stateView.setEmptyResource(R.layout.empty_statistics);
             stateView.showEmpty();
             return;
