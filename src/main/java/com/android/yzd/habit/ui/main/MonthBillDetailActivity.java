@@ -63,6 +63,7 @@ public class MonthBillDetailActivity extends BaseActivity {
     private MonthBillItem monthBillItem;
     private int year;
     private CompositeDisposable disposables;
+    private io.reactivex.disposables.Disposable pieDisposable;
     private MoneyTypeProvider moneyTypeBinder;
 
     private RankSwitchAdapter rankSwitchAdapter;
@@ -252,12 +253,7 @@ public class MonthBillDetailActivity extends BaseActivity {
         }
     };
 
-    /**
-     * 刷新当月账单饼图
-     */
-    private void refreshPie() {
-        // Snapshot of the rows before the change, used below to compare old and new rows.
-        final List<Object> oldItems = new ArrayList<>(items);
+    private void removePieRows() {
         for (int i = 0; i < items.size(); i++) {
             // Everything from the first pie or empty row to the end is the previous pie and
             // ranking, so it is dropped before new rows are added.
@@ -266,6 +262,12 @@ public class MonthBillDetailActivity extends BaseActivity {
                 break;
             }
         }
+    }
+
+    /**
+     * 刷新当月账单饼图
+     */
+    private void refreshPie() {
         (expandMode//支出
                 ? MoneyTypeDBUtils.getInstants().getMoneyTypeStatistics(0, startDate, endDate)
                 : MoneyTypeDBUtils.getInstants().getMoneyTypeStatistics(1, startDate, endDate))
@@ -280,12 +282,18 @@ public class MonthBillDetailActivity extends BaseActivity {
                 .subscribe(new io.reactivex.Observer<List<MoneyType>>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
-                        // Kept in disposables so onDestroy can release it.
+                        // Kept in disposables so onDestroy can release it. A query still in flight
+                        // from an earlier call is cancelled.
+                        if (pieDisposable != null) disposables.remove(pieDisposable);
+                        pieDisposable = d;
                         disposables.add(d);
                     }
 
                     @Override
                     public void onNext(List<MoneyType> list) {
+                        // Snapshot of the rows before the change, used below to compare old and new rows.
+                        final List<Object> oldItems = new ArrayList<>(items);
+                        removePieRows();
                         if (list != null && !list.isEmpty()) {
                             int grandTotal = 0;
                             List<PieEntry> pieEntries = new ArrayList<>();
@@ -298,7 +306,12 @@ public class MonthBillDetailActivity extends BaseActivity {
                                 grandTotal += list.get(i).totalMoney;
                                 // getColor() must be a color string Color.parseColor accepts, or
                                 // it throws IllegalArgumentException.
-                                entryColors.add(Color.parseColor(list.get(i).getColor()));
+                                try {
+                                    entryColors.add(Color.parseColor(list.get(i).getColor()));
+                                } catch (IllegalArgumentException ex) {
+                                    onError(ex);
+                                    return;
+                                }
                                 pieEntries.add(new PieCharListItem(list.get(i), list.get(i).totalMoney,
                                         list.get(i).getTitle()));
                             }
@@ -357,7 +370,9 @@ public class MonthBillDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        removePieRows();
+                        items.add(new EmptyItem());
+                        adapter.notifyDataSetChanged();
                     }
 
                     @Override
