@@ -111,12 +111,12 @@ public class RecorderDetailActivity extends BaseActivity {
         recordItems.add(new MoneyRecordDetailItem("时间", moneyRecord.getDate()));
 
         String accountShow = "";
-        // Transfers show "out→in". When the outgoing account is not found, the string stays empty
+        // Transfers show "out→in". When either account is not found, the string stays empty
         // and gets no "无账户" fallback.
         if(moneyRecord.getRecordType() == 8){
             MoneyAccount macount1 = MoneyAccountDBUtils.getInstants().getAccountById(moneyRecord.getOutAccountId());
             MoneyAccount macount2 = MoneyAccountDBUtils.getInstants().getAccountById(moneyRecord.getInAccountId());
-            if(macount1 != null){
+            if(macount1 != null && macount2 != null){
                 accountShow = macount1.getAccountName()+"→"+macount2.getAccountName();
             }
         }else {
