@@ -10,6 +10,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -131,6 +132,14 @@ public class SearchActivity extends BaseBottomInActivity {
                 // position.
                 pageFragments.put(position, fragment);
                 return fragment;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // Also records fragments the pager restores without calling getItem.
+                Object item = super.instantiateItem(container, position);
+                pageFragments.put(position, (MoneySearchFragment) item);
+                return item;
             }
 
         });
