@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -102,6 +103,13 @@ public class SelectRecordTypeActivity extends BaseActivity {
                 // page 1 lists income types, page 0 expense types
                 int type = position == 1 ? 1 : 0;
                 RecordTypeFragment typeFragment = RecordTypeFragment.newInstance(SelectRecordTypeActivity.this, null, type, false);
+                return typeFragment;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // Also covers fragments restored by the FragmentManager, for which getItem is not called.
+                RecordTypeFragment typeFragment = (RecordTypeFragment) super.instantiateItem(container, position);
                 typeFragment.setCheckId(currentCheckId);
                 typeFragment.setCheckIdGone(checkIdGone);
                 typeFragment.setOnTypeSelectedListener(new RecordTypeFragment.OnTypeSelectedListener() {
