@@ -10,6 +10,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 
@@ -315,6 +316,14 @@ public class AddOrEditMoneyType1Activity extends BaseActivity {
                 // Pages are keyed by index. A later getItem for the same index replaces the stored
                 // fragment.
                 fragments.put(idx, fragment);
+                fragment.setSelectListener(AddOrEditMoneyType1Activity.this.selectListener);
+                return fragment;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                MoneyTypeFragment fragment = (MoneyTypeFragment) super.instantiateItem(container, position);
+                fragments.put(position, fragment);
                 fragment.setSelectListener(AddOrEditMoneyType1Activity.this.selectListener);
                 return fragment;
             }
