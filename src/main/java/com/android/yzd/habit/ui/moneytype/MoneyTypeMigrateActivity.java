@@ -171,6 +171,9 @@ public class MoneyTypeMigrateActivity extends BaseActivity {
      * true.
      */
     public void migrateRecords(MoneyType newType) {
+        if (records == null) {
+            return;
+        }
         for (MoneyRecord record : records) {
             MoneyAccountDBUtils.getInstants().updateRecordType(record, newType);
         }
