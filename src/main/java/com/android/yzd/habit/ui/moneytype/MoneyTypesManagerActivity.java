@@ -154,7 +154,7 @@ public class MoneyTypesManagerActivity extends BaseActivity {
                 subscribe(new io.reactivex.Observer<List<MoneyType>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable.add(d);
                     }
 
                     @Override
