@@ -293,7 +293,9 @@ public class EditSavingPlanActivity extends BaseActivity {
         String endDate = endDateHolder.textView.getText().toString();
         // Stored as 1 or 0, matching the getShowAlert() == 1 check in fillForm.
         int switchOn = switchHolder.switchView.isChecked() ? 1 : 0;
-        String days = totalPeriodsHolder.inputView.getText().toString();
+        String days = totalPeriodsHolder.inputView.getVisibility() == View.VISIBLE
+                ? totalPeriodsHolder.inputView.getText().toString()
+                : totalPeriodsHolder.textView.getText().toString();
         // An empty period count becomes "0" so the Integer.valueOf calls below never see an empty
         // string.
         days = days.isEmpty() ? "0" : days;
