@@ -94,6 +94,7 @@ public class SaveMoneyRecorderActivity extends BaseBottomInActivity implements C
         Date date = new Date();
         // Date.setYear counts from 1900 and setMonth is 0-based. The time of day stays that of new
         // Date().
+        date.setDate(1);
         date.setYear(selYear - 1900);
         date.setMonth(selMonth);
         date.setDate(selDay);
