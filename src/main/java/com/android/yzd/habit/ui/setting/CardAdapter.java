@@ -13,6 +13,7 @@ import com.android.yzd.habit.bean.Card;
 import com.android.yzd.habit.widget.ReactImageView;
 import com.yzd.habit.valsavan.R;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,8 +33,8 @@ class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder> {
     public ItemClickSupport.ItemClickCallback longClickListener;
 
     /**
-     * Keyed by bind position. A recycled holder bound to a new position adds an entry, so several
-     * positions can refer to the same view.
+     * Keyed by bind position. A holder bound to a new position replaces its earlier entry, and a
+     * recycled holder's entry is dropped, so each view is held under one position at most.
      */
     public Map<Integer,LinearLayout> shareViews= new HashMap<>();
 
@@ -86,6 +87,7 @@ class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder> {
             }
         });
 
+        shareViews.values().removeAll(Collections.singleton(holder.shareView));
         shareViews.put(position,holder.shareView);
 
         holder.shareView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -110,6 +112,12 @@ class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder> {
                 return false;
             }
         });
+    }
+
+    @Override
+    public void onViewRecycled(CardViewHolder holder) {
+        super.onViewRecycled(holder);
+        shareViews.values().removeAll(Collections.singleton(holder.shareView));
     }
 
     @Override

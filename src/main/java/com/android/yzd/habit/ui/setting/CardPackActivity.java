@@ -164,11 +164,13 @@ public class CardPackActivity extends BaseActivity {
             @Override
             public void onClick(View view, AlertDialog dialog) {
                 // The database row goes first, then the list entry; notifyItemRemoved keeps the
-                // adapter positions aligned with cards.
+                // adapter positions aligned with cards, and the cards after it are bound again
+                // under their new positions.
                 DBHelper.getInstants().getCardDao().delete(cards.get(position));
 
                 cards.remove(position);
                 adapter.notifyItemRemoved(position);
+                adapter.notifyItemRangeChanged(position, cards.size() - position);
                 if(cards != null && cards.size() > 0) {
                     completeCountView.setText(String.format(getResources().getString(R.string.complete_count_string), cards.size()));
                 }else{
