@@ -188,6 +188,7 @@ public class TodayCardActivity extends BaseActivity {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, qual, out);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    throw e;
                 } finally {
                     if (null != out) {
                         out.flush();
