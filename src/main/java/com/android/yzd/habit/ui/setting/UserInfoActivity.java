@@ -139,9 +139,8 @@ public class UserInfoActivity extends BaseBottomInActivity {
                 // failure.
                 LoadingDialogManager.getInstance().dismissDialog("saveUserInfo");
                 if (loginResponse.isSuccessCode()) {
-                    // initListener may have replaced mLoginUserInfo with a new object, so userInfo
-                    // can be a different instance. The explicit copy updates whichever object is
-                    // current.
+                    // userInfo is a copy, and initListener may have replaced mLoginUserInfo, so the
+                    // explicit copy updates whichever object is current.
                     UserLoginManager.mLoginUserInfo.avatar=userInfo.avatar;
                     UserLoginManager.mLoginUserInfo.nickName=userInfo.nickName;
                     EventBus.getDefault().post(new RefreshUserInfo(UserLoginManager.mLoginUserInfo));
@@ -256,7 +255,8 @@ public class UserInfoActivity extends BaseBottomInActivity {
         setTitleText("用户信息");
         observeNightMode();
 
-        userInfo = UserLoginManager.mLoginUserInfo;
+        // Edits go to a copy, so the global login info changes only after a successful update.
+        userInfo = JSON.parseObject(JSON.toJSONString(UserLoginManager.mLoginUserInfo), UserInfo.class);
         // With no logged-in user the screen closes. The return skips all view binding below.
         if(userInfo==null){
             LoginHelper.logout(App.appHelper.getAppContext());
@@ -306,8 +306,8 @@ public class UserInfoActivity extends BaseBottomInActivity {
 
                 if (dailyResponse.isSuccess()) {
                     LogUtils.logDebug("habitlog", "queryUserSuccess");
-                    // Replaces the global object, but this screen's userInfo keeps the earlier
-                    // reference and its fields are not redrawn.
+                    // Replaces the global object; this screen's userInfo stays the copy taken in
+                    // initView and its fields are not redrawn.
                     UserLoginManager.mLoginUserInfo=dailyResponse.getData().userInfo;
                 } else {
                     LogUtils.logDebug("habitlog", "queryUserFail");
