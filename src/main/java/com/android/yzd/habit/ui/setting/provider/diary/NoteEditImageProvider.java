@@ -2,6 +2,7 @@ package com.android.yzd.habit.ui.setting.provider.diary;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -42,8 +43,12 @@ public class NoteEditImageProvider extends BaseAdapter<DiaryNoteItem> {
 
         int screenWidth = DisplayUtils.getScreenWidth(context);
         NoteStyle noteStyle = item.noteStyle;
-        // A height of 0 means no stored size, so the layout's own params stay. For example, a 1080
+        // A height of 0 means no stored size, so the layout's own params and padding are used. For example, a 1080
         // px screen and an 800x600 image give 1080*600/800 = 810 px.
+        if (imageView.getTag(R.id.iv_image) == null){
+            imageView.setTag(R.id.iv_image, new Object[]{imageView.getLayoutParams(), new int[]{imageView.getPaddingLeft(),
+                    imageView.getPaddingTop(), imageView.getPaddingRight(), imageView.getPaddingBottom()}});
+        }
         if (noteStyle.height != 0){
             int height = screenWidth * noteStyle.height / noteStyle.width;
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screenWidth, height);
@@ -51,6 +56,11 @@ public class NoteEditImageProvider extends BaseAdapter<DiaryNoteItem> {
             // narrower than the screen.
             imageView.setPadding(DensityUtils.dp2px(context, 12),0, DensityUtils.dp2px(context, 12),0);
             imageView.setLayoutParams(params);
+        } else {
+            Object[] original = (Object[]) imageView.getTag(R.id.iv_image);
+            int[] padding = (int[]) original[1];
+            imageView.setPadding(padding[0], padding[1], padding[2], padding[3]);
+            imageView.setLayoutParams((ViewGroup.LayoutParams) original[0]);
         }
 
         ImageView delete = (ImageView) holder.getView(R.id.iv_delete);
