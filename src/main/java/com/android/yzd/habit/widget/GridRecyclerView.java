@@ -46,11 +46,11 @@ public class GridRecyclerView extends RecyclerView {
             animationParams.count = count;
             animationParams.index = index;
             animationParams.columnsCount = columns;
-            // This is integer division: 10 children in 3 columns give 3 rows.
-            animationParams.rowsCount = count / columns;
+            // This rounds up: 10 children in 3 columns give 4 rows.
+            animationParams.rowsCount = (count + columns - 1) / columns;
             // Positions are counted back from the last child, so the last child always lands in
             // the last column and last row; with 10 children in 3 columns, index 9 maps to column
-            // 2, row 2 and index 7 to column 0, row 2.
+            // 2, row 3 and index 7 to column 0, row 3.
             final int invertedIndex = count - 1 - index;
             animationParams.column = columns - 1 - (invertedIndex % columns);
             animationParams.row = animationParams.rowsCount - 1 - invertedIndex / columns;
