@@ -124,6 +124,7 @@ public class KeyBoardView extends FrameLayout implements View.OnClickListener {
         requireRemark = typedArray.getBoolean(0, false);
         showAccount = typedArray.getBoolean(1, true);
         showDetail = typedArray.getBoolean(2, true);
+        typedArray.recycle();
         if (!showAccount) {
             accountTv.setVisibility(GONE);
             accountIconIv.setVisibility(accountTv.getVisibility());
