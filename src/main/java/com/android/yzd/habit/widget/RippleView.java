@@ -18,7 +18,7 @@ public class RippleView extends View {
 
     private int color;
     private float viewHeight;
-    private boolean running = false;
+    private boolean running = true;
     private float viewWidth;
     private List<RippleCircle> circles;
     private int speed;
