@@ -17,7 +17,7 @@ public class WhewView extends View
 {
 	private int maxWidth = 255;
 	private Paint paint;
-	private boolean animating = false;
+	private boolean animating = true;
 	private int startWidth;
 
 	private List<Integer> alphas = new ArrayList<Integer>();
