@@ -42,6 +42,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
         return items.size();
     }
 
+    public void setItemClickListener(ItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         // Position i must be inside items, so the list must not change without notifying the
@@ -64,7 +68,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
         return holder;
     }
 
-    interface ItemClickListener{
+    public interface ItemClickListener{
         /**
          * 获取item点击事件
          * @param position item的位置
