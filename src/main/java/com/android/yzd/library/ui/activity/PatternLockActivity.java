@@ -35,6 +35,7 @@ public class PatternLockActivity extends BaseActivity implements PatternListener
     private boolean gestureEnabled;
     private boolean fingerprintEnabled;
     private FingerprintIdentify fingerprintIdentify;
+    private boolean identifyPaused;
     private String pattern;
 
     public PatternLockActivity() {
@@ -57,7 +58,7 @@ public class PatternLockActivity extends BaseActivity implements PatternListener
             public void onClick(View view) {
                 tapCount += 1;
                 if (tapCount > 10) {
-                    setResult(1);
+                    setResult(0);
                     finishWithAnimation();
                 }
             }
@@ -129,6 +130,15 @@ public class PatternLockActivity extends BaseActivity implements PatternListener
         super.onPause();
         if (fingerprintIdentify != null) {
             fingerprintIdentify.cancelIdentify();
+            identifyPaused = true;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (fingerprintIdentify != null && identifyPaused) {
+            identifyPaused = false;
             fingerprintIdentify.resumeIdentify();
         }
     }
