@@ -35,6 +35,7 @@ import app.util.ToastUtils;
  */
 public final class BindMobileActivity extends BaseActivity {
     private final LoginApi repository;
+    private io.reactivex.disposables.Disposable countdownDisposable;
     /**
      * Cache for findCachedView, keyed by view id; entries are never removed.
      */
@@ -47,6 +48,14 @@ public final class BindMobileActivity extends BaseActivity {
     @Override
     protected int getLayoutResId() {
         return LayoutIds.login_activity_bind_mobile;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private static final void clearAccount(BindMobileActivity activity, View view) {
@@ -228,6 +237,7 @@ public final class BindMobileActivity extends BaseActivity {
 
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                countdownDisposable = d;
             }
 
             // 0 restores the original label; any other value is shown as seconds, for example 42
