@@ -306,6 +306,7 @@ public final class ForgotToRegisterActivity extends BaseActivity {
 
             @Override
             public void onSubscribe(Disposable disposable) {
+                countdownDisposable = disposable;
             }
 
             @Override
@@ -503,6 +504,15 @@ public final class ForgotToRegisterActivity extends BaseActivity {
     }
 
     private final LoginApi repo = new LoginApi();
+    private Disposable countdownDisposable;
+
+    @Override
+    protected void onDestroy() {
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
+        super.onDestroy();
+    }
     /**
      * This caches views by resource id so that the many getView calls in the listeners do not
      * repeat findViewById.
