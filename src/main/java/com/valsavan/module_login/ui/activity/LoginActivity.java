@@ -66,6 +66,7 @@ public final class LoginActivity extends BaseActivity implements LoginPresenter.
      */
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     private final LoginApi loginApi = new LoginApi();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     /**
      * True means password mode. It is toggled by tv_login_style and decides the login type built
      * on click.
@@ -84,6 +85,7 @@ public final class LoginActivity extends BaseActivity implements LoginPresenter.
         this.loginApi.login(request).subscribe(new Observer<ResponseBean<LoginResponse>>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -159,6 +161,7 @@ public final class LoginActivity extends BaseActivity implements LoginPresenter.
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        disposables.add(d);
                     }
 
                     public void updateCountdownText(long aLong) {
@@ -279,6 +282,7 @@ public final class LoginActivity extends BaseActivity implements LoginPresenter.
         if (presenter != null) {
             presenter.release();
         }
+        disposables.dispose();
 
         super.onDestroy();
     }
