@@ -1,6 +1,7 @@
 package renderer;
 
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
@@ -46,6 +47,9 @@ public class PieChartFixRenderer extends PieChartRenderer {
         }
         MPPointF center = mChart.getCenterCircleBox();
         TextPaint paint = getPaintCenterText();
+        Paint.Align align = paint.getTextAlign();
+        paint.setTextAlign(Paint.Align.CENTER);
         c.drawText(centerText, center.x, center.y - (paint.ascent() + paint.descent()) / 2f, paint);
+        paint.setTextAlign(align);
     }
 }
