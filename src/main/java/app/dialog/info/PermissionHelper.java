@@ -97,6 +97,7 @@ public class PermissionHelper {
             intent.addCategory(Intent.CATEGORY_LAUNCHER);
             ComponentName cn = new ComponentName(packageName1, className);
             intent.setComponent(cn);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
                 BaseApplication.getInstance().startActivity(intent);
             } catch (Exception e1) {
@@ -189,6 +190,7 @@ public class PermissionHelper {
             Intent intent = new Intent("com.meizu.safe.security.SHOW_APPSEC");//魅族权限管理
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.putExtra("packageName", packageName);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             BaseApplication.getInstance().startActivity(intent);
         } catch (ActivityNotFoundException localActivityNotFoundException) {
             localActivityNotFoundException.printStackTrace();
