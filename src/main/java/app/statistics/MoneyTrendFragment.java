@@ -356,8 +356,9 @@ public class MoneyTrendFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMoneyRecordEdit(EventMoneyRecordEdit event) {
-        // Reloads only for a non-null date between startDate and endDate, inclusive.
-        if (event.date != null
+        // Reloads only once the view exists, for a non-null date between startDate and endDate,
+        // inclusive.
+        if (viewCreated && event.date != null
                 && FormatUtils.parseDate(startDate).getTime() <= event.date.getTime()
                 && FormatUtils.parseDate(endDate).getTime() >= event.date.getTime()) {
             loadData();
