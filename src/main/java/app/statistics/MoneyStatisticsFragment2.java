@@ -218,9 +218,14 @@ public class MoneyStatisticsFragment2 extends BaseFragment {
                             maxTotalMoney = mlist.get(i).totalMoney;
                         }
                         totlemoney += mlist.get(i).totalMoney;
-                        // getColor() must be a string Color.parseColor accepts, or it throws
-                        // IllegalArgumentException. Colors stay in slice order.
-                        colorList.add(Color.parseColor(mlist.get(i).getColor()));
+                        // A colour Color.parseColor can't read ends the page as a failed query.
+                        // Colors stay in slice order.
+                        try {
+                            colorList.add(Color.parseColor(mlist.get(i).getColor()));
+                        } catch (IllegalArgumentException ex) {
+                            onError(ex);
+                            return;
+                        }
                         PieCharListItem pieCharListItem = new PieCharListItem(mlist.get(i), mlist.get(i).totalMoney, mlist.get(i).getTitle());
                         mlists.add(pieCharListItem);
 
@@ -265,6 +270,9 @@ public class MoneyStatisticsFragment2 extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                statusLayout.showEmpty();
+                items.clear();
+                adapter.notifyDataSetChanged();
             }
 
             @Override
