@@ -45,8 +45,9 @@ public class AccountImportDialog extends BaseListDialog {
         }
 
         byte[] data = null;
+        InputStream is = null;
         try {
-            InputStream is = context.getAssets().open(fileName);
+            is = context.getAssets().open(fileName);
             // The buffer size is taken from available() on the newly opened asset stream.
             int size = is.available();
 
@@ -58,6 +59,7 @@ public class AccountImportDialog extends BaseListDialog {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            try { if (is != null) is.close(); } catch (Exception ignored) {}
             return new String(data);
         }
     }
