@@ -123,6 +123,7 @@ public class CardPackActivity extends BaseActivity {
                 screenBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                throw e;
             }finally {
                 // The bitmap is recycled here, so it must not be used after this block.
                 if(outputStream != null) {
