@@ -345,8 +345,8 @@ public class MoneyRecordFragment extends BaseFragment {
                         }
                     }
                 }
-                // Whenever the first visible position changes, the header offset is reset. It is
-                // relabelled only when that position holds a DayHeader.
+                // Whenever the first visible position changes, the header offset is reset. A
+                // DayHeader is shown itself; a record shows the nearest DayHeader above it.
                 if (firstVisiblePosition != layoutManager.findFirstVisibleItemPosition()) {
                     firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                     headerLayout.setY(0);
@@ -357,6 +357,12 @@ public class MoneyRecordFragment extends BaseFragment {
                         //更新悬浮头
                         showStickyHeader((DayHeader) items.get(firstVisiblePosition));
                     } else if (items.get(firstVisiblePosition) instanceof MoneyRecord) {
+                        for (int i = firstVisiblePosition - 1; i >= 0; i--) {
+                            if (items.get(i) instanceof DayHeader) {
+                                showStickyHeader((DayHeader) items.get(i));
+                                break;
+                            }
+                        }
                     }
                 }
             }
