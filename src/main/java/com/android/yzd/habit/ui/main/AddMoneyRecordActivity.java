@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -215,6 +216,20 @@ public class AddMoneyRecordActivity extends BaseActivity {
                     return transferFragment;
                 }
                 return new Fragment();
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // Also records fragments the pager restores without calling getItem.
+                Object item = super.instantiateItem(container, position);
+                if (getTabType(position) == 0) {
+                    expenseFragment = (RecordTypeFragment) item;
+                } else if (getTabType(position) == 1) {
+                    incomeFragment = (RecordTypeFragment) item;
+                } else if (getTabType(position) == 8) {
+                    transferFragment = (TransferAccountFragment) item;
+                }
+                return item;
             }
         });
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
