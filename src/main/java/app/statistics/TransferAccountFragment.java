@@ -360,6 +360,9 @@ public class TransferAccountFragment extends BaseFragment
         // Listeners are notified only after both the record and the balances are written.
         EventBus.getDefault().post(new EventMoneyRecordEdit(calendar.getTime()));
         EventBus.getDefault().post(new SaveAccountMsg());
+        // The next entry of a continuous run is a new transfer.
+        isEdit = false;
+        transferRecord = new MoneyRecord();
         return true;
     }
 
