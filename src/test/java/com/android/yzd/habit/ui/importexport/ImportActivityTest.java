@@ -45,9 +45,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import app.importer.ImportUtils;
 import app.money.MoneyBookDefaults;
@@ -250,10 +253,57 @@ public class ImportActivityTest {
         assertEquals(2, imports.get(0).getImportCount());
     }
 
+    /** An Alipay amount with a thousands separator and no decimal point is imported in full. */
+    @Test
+    public void amountWithThousandsSeparatorIsImported() throws Exception {
+        File csv = new File(RuntimeEnvironment.getApplication().getCacheDir(), "alipay.csv");
+        Files.write(csv.toPath(), ("支付宝交易记录明细查询\n"
+                + "收/支,交易对方,对方账号,商品说明,收/付款方式,金额,交易状态,交易分类,交易订单号,商家订单号,交易时间\n"
+                + "支出,装修公司,,瓷砖,余额,\"1,234\",交易成功,家居家装,2023010522001,,2023-01-05 08:30:00\n")
+                .getBytes("GBK"));
+        Uri uri = Uri.parse("content://com.android.externalstorage.documents/document/alipay.csv");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new FileInputStream(csv));
+        ImportActivity activity = Robolectric.buildActivity(ImportActivity.class, new Intent(Intent.ACTION_VIEW, uri)).setup().get();
+        idle();
+
+        importWithPlatform(activity, 2);
+
+        assertTrue(activity.isFinishing());
+        List<MoneyRecord> all = MoneyRecordDBUtils.getInstants().getAllMoneyRecords();
+        assertEquals(1, all.size());
+        assertEquals(123400, all.get(0).getMoney());
+    }
+
+    /** A spreadsheet amount cell holding a formula is read as its computed value. */
+    @Test
+    public void formulaCellIsReadAsItsValue() throws Exception {
+        File xlsx = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bills.xlsx");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(xlsx))) {
+            zip.putNextEntry(new ZipEntry("xl/worksheets/sheet1.xml"));
+            zip.write(("<worksheet xmlns=\"http://schemas.openxmlformats.org/spreadsheetml/2006/main\"><sheetData>"
+                    + "<row r=\"1\"><c r=\"A1\" t=\"inlineStr\"><is><t>日期</t></is></c></row>"
+                    + "<row r=\"2\"><c r=\"A2\" t=\"inlineStr\"><is><t>2023-01-05 08:30:00</t></is></c>"
+                    + "<c r=\"B2\" t=\"inlineStr\"><is><t>支出</t></is></c><c r=\"C2\" t=\"inlineStr\"><is><t>装修</t></is></c>"
+                    + "<c r=\"E2\"><f>1000+234</f><v>1234</v></c></row>"
+                    + "</sheetData></worksheet>").getBytes(StandardCharsets.UTF_8));
+        }
+        Uri uri = Uri.parse("content://com.android.externalstorage.documents/document/bills.xlsx");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new FileInputStream(xlsx));
+        ImportActivity activity = Robolectric.buildActivity(ImportActivity.class, new Intent(Intent.ACTION_VIEW, uri)).setup().get();
+        idle();
+
+        importWithPlatform(activity, 7);
+
+        List<MoneyRecord> all = MoneyRecordDBUtils.getInstants().getAllMoneyRecords();
+        assertEquals(1, all.size());
+        assertEquals(123400, all.get(0).getMoney());
+    }
+
     @Test
     public void dateCellsWithAndWithoutTimeParse() {
         assertEquals("2023-01-05 00:00:00", FormatUtils.formatDateTime(ImportUtils.parseDate("2023-01-05")));
         assertEquals("2023-01-05 08:30:00", FormatUtils.formatDateTime(ImportUtils.parseDate("2023/01/05 08:30")));
+        assertEquals("2023-01-05 00:00:00", FormatUtils.formatDateTime(ImportUtils.parseDate("2023/01/05")));
         assertEquals("2023-01-05 00:00:00", FormatUtils.formatDateTime(ImportUtils.parseDate("20230105")));
     }
 }
