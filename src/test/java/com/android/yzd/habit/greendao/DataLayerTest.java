@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.android.yzd.habit.App;
+import com.android.yzd.habit.bean.DiaryNote;
+import com.android.yzd.habit.bean.DiaryNoteItem;
 import com.android.yzd.habit.bean.MoneyAccount;
 import com.android.yzd.habit.bean.MoneyAccountGroup;
 import com.android.yzd.habit.bean.MoneyBook;
 import com.android.yzd.habit.bean.MoneyRecord;
 import com.android.yzd.habit.bean.MoneyType;
 import com.android.yzd.habit.greendao.utils.DaoManager;
+import com.android.yzd.habit.greendao.utils.DiaryNoteDbUtils;
 import com.android.yzd.habit.greendao.utils.MoneyAccountDBUtils;
 import com.android.yzd.habit.greendao.utils.MoneyAccountGroupDBUtils;
 import com.android.yzd.habit.greendao.utils.MoneyBookDBUtils;
@@ -143,5 +146,56 @@ public class DataLayerTest {
         assertEquals(Long.valueOf(4), invest.getId());
         assertEquals(9, invest.orderNum);
         assertFalse(invest.getIsExpend());
+    }
+
+    /** Items of one note saved one after another, as the note editor saves them, are all kept. */
+    @Test
+    public void noteItemsSavedInAQuickLoopAreAllKept() throws Exception {
+        startApp(false);
+        long noteId = DiaryNoteDbUtils.getInstants().insertNote(new DiaryNote());
+
+        for (int i = 0; i < 20; i++) {
+            DiaryNoteItem item = new DiaryNoteItem();
+            item.noteId = noteId;
+            item.content = "第" + i + "段";
+            item.position = i;
+            DiaryNoteDbUtils.getInstants().insertNoteItem(item);
+        }
+
+        assertEquals(20, DiaryNoteDbUtils.getInstants().getNoteItems(noteId).size());
+    }
+
+    /**
+     * Start-up merges a transfer-out and its transfer-in into one transfer of their book, and a
+     * transfer-out with no transfer-in still becomes a transfer there.
+     */
+    @Test
+    public void startUpMergesTransferHalvesIntoTheirBook() throws Exception {
+        startApp(false);
+        MoneyBook travel = new MoneyBook();
+        travel.setName("旅行");
+        long travelId = MoneyBookDBUtils.getInstants().addOrReplace(travel);
+        long transferType = MoneyTypeDBUtils.getInstants().getExchangeAccountMoneyType(8).getId();
+        int[][] halves = {{2, 5000, 1}, {3, 5000, 2}, {2, 800, 1}};
+        for (int[] half : halves) {
+            MoneyRecord record = new MoneyRecord();
+            record.setBookId(travelId);
+            record.setRecordType(half[0]);
+            record.setMoneyTypeId(transferType);
+            record.setMoney(half[1]);
+            record.setDate("2024-03-15 12:30:00");
+            record.setAccountId(String.valueOf(half[2]));
+            MoneyRecordDBUtils.getInstants().insertOrReplace(record);
+        }
+
+        startApp(true);
+
+        List<MoneyRecord> transfers = MoneyRecordDBUtils.getInstants().getRecordByMoneyTypeId(transferType, travelId);
+        assertEquals(2, transfers.size());
+        for (MoneyRecord transfer : transfers) {
+            assertEquals(8, transfer.getRecordType());
+            assertEquals("1", transfer.getOutAccountId());
+            assertEquals(transfer.getMoney() == 5000 ? "2" : null, transfer.getInAccountId());
+        }
     }
 }
