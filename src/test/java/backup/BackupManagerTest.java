@@ -22,10 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import cn.bmob.v3.Bmob;
 import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FindListener;
@@ -37,7 +41,8 @@ public class BackupManagerTest {
     private final int[] restored = new int[1];
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        testsupport.FreshDatabase.open();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         UserInfo user = new UserInfo();
         user.userId = "u-backup";
@@ -104,5 +109,28 @@ public class BackupManagerTest {
         assertEquals(1, restored[0]);
         assertEquals(Arrays.asList("今天存了一百块"), column(db, "SELECT CONTENT FROM DIARY_NOTE"));
         assertEquals(Arrays.asList("旅行基金|10000|0"), column(db, "SELECT TITLE || '|' || MONEY || '|' || ARCHIVE FROM SAVE_MONEY"));
+    }
+
+    /** A downloaded backup that is cut short or is no zip at all leaves the rows in place. */
+    @Test
+    public void restoringACorruptBackupKeepsTheRows() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SQLiteDatabase db = DaoManager.getInstance().getSQLiteDatabase();
+        db.execSQL("INSERT INTO DIARY_NOTE (CONTENT, STATUS) VALUES (?, ?)", new Object[]{"今天存了一百块", 0});
+        BackupManager manager = new BackupManager(null, activity);
+        manager.backup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        File[] zips = Bmob.getDir("files").listFiles((dir, name) -> name.endsWith(".zip"));
+        byte[] head = Arrays.copyOf(Files.readAllBytes(zips[0].toPath()), 100);
+        Files.write(new File(Bmob.getDir("files"), "cut.zip").toPath(), head);
+        Files.write(new File(Bmob.getDir("files"), "text.zip").toPath(), "not a zip".getBytes(StandardCharsets.UTF_8));
+        for (String name : new String[]{"cut.zip", "text.zip"}) {
+            UserBackUp backUp = new UserBackUp();
+            backUp.backUpUrl = "http://files.example/" + name;
+            manager.restoreFromCloud(backUp);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(name, Arrays.asList("今天存了一百块"), column(db, "SELECT CONTENT FROM DIARY_NOTE"));
+        }
     }
 }
