@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.yzd.habit.bean.SaveMoney;
+import com.android.yzd.habit.bean.SaveMoneyType;
 import com.android.yzd.habit.greendao.utils.SaveMoneyDBUtil;
 import com.daimajia.swipe.SwipeLayout;
 import com.valsavan.base.data.bean.UserInfo;
@@ -103,5 +104,29 @@ public class SavingActivityTest {
         idle();
 
         assertEquals("2000", SaveMoneyDBUtil.getInstance().getSaveMoneyById(stored.getId()).getSavedMoney());
+    }
+
+    /** An amount typed with three decimals in the deposit dialog is cut to two. */
+    @Test
+    public void depositAmountKeepsTwoDecimals() {
+        SaveMoneyDBUtil.getInstance().getSaveMoneyDao().deleteAll();
+        SaveMoney flexible = new SaveMoney();
+        flexible.setTitle("零钱罐");
+        flexible.setTypeEnum(SaveMoneyType.SAVE_FLEXIBLE);
+        flexible.setStartDate("2024-01-01");
+        flexible.setArchive(0);
+        SaveMoneyDBUtil.getInstance().insertOrReplace(flexible);
+        SavingActivity saving = Robolectric.buildActivity(SavingActivity.class).setup().get();
+        RecyclerView list = laidOut(saving.findViewById(R.id.recyclerView));
+        ((SwipeLayout) list.getChildAt(0).findViewById(R.id.swipe_layout)).getSurfaceView().performClick();
+        SavingDetailActivity detail = Robolectric.buildActivity(SavingDetailActivity.class,
+                shadowOf(saving).getNextStartedActivity()).setup().get();
+        laidOut(detail.findViewById(R.id.recyclerView)).getChildAt(2).findViewById(R.id.tv_add).performClick();
+        idle();
+
+        DialogFragment deposit = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("SavingDepositDialog");
+        EditText amount = deposit.getView().findViewById(R.id.et_money);
+        amount.setText("12.345");
+        assertEquals("12.34", amount.getText().toString());
     }
 }
