@@ -309,6 +309,21 @@ public class RecordScreensTest {
         assertEquals(View.VISIBLE, list.getVisibility());
     }
 
+    /** A date search with more digits than an int holds finds nothing and shows the empty tip. */
+    @Test
+    public void searchingADateTooLongForANumberShowsNoResults() {
+        expense(2550, "午饭");
+        SearchActivity.start(host);
+        SearchActivity screen = next(SearchActivity.class);
+
+        ((EditText) screen.findViewById(R.id.searchEdt)).setText("12345678901");
+        tap(screen, R.id.searchTv);
+
+        View page = fragment(screen, MoneySearchFragment.class, 0).getView();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_empty_tip).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.recyclerView).getVisibility());
+    }
+
     @Test
     public void pickingATypeReturnsItAndTheMigratedTypeIsLeftOut() {
         MoneyType rent = new MoneyType();
