@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -228,6 +229,33 @@ public class RecordScreensTest {
         assertEquals(10000 - 2950, balance(cash));
     }
 
+    /** After an edit saved with 再来一笔, the next entry under the other type is added beside the edited record. */
+    @Test
+    public void anEntryContinuedAfterAnEditKeepsTheEditedRecord() {
+        MoneyType wage = new MoneyType();
+        wage.setTitle("工资");
+        wage.setIcon("type_purse");
+        wage.setColor("#FF7ED321");
+        wage.setType(1);
+        wage.setFatherTypeId(0L);
+        wage.setBookId(MoneyBookDefaults.getSelectedBook().getIdNotNull());
+        MoneyTypeDBUtils.getInstants().insertOrReplace(wage);
+        MoneyRecord record = expense(2550, "午饭");
+        AddMoneyRecordActivity.start(host, record, true, 0L);
+        AddMoneyRecordActivity screen = next(AddMoneyRecordActivity.class);
+        // 25.50 + 4 = 29.50, saved with the keypad's 再来一笔.
+        tap(screen, R.id.tv_num_p, R.id.tv_num_4, R.id.tv_again);
+
+        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(1);
+        idle();
+        fragment(screen, RecordTypeFragment.class, 1).getView().findViewById(R.id.firstType1).performClick();
+        tap(screen, R.id.tv_num_8, R.id.tv_ok);
+
+        assertEquals(2, allRecords().size());
+        assertEquals(2950, MoneyRecordDBUtils.getInstants().getRecordById(record.getId()).getMoney());
+        assertEquals(10000 - 2950 + 800, balance(cash));
+    }
+
     @Test
     public void aTransferMovesMoneyBetweenTwoAccounts() {
         MoneyAccount card = account("银行卡", 0);
@@ -249,6 +277,40 @@ public class RecordScreensTest {
         assertEquals(7000, balance(cash));
         assertEquals(3000, balance(card));
         assertTrue(screen.isFinishing());
+    }
+
+    /** Two transfers saved one after the other with 再来一笔 are two records, and the balances move by both. */
+    @Test
+    public void continuedTransfersAreSavedAsTwoRecords() {
+        MoneyAccount card = account("银行卡", 0);
+        AddMoneyRecordActivity.start(host, null, false, 0L);
+        AddMoneyRecordActivity screen = next(AddMoneyRecordActivity.class);
+        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(2);
+        idle();
+
+        tap(screen, R.id.expandAccountL);
+        pick(screen, "现金");
+        tap(screen, R.id.incomeAccountL);
+        pick(screen, "银行卡");
+        tap(screen, R.id.tv_num_3, R.id.tv_num_0, R.id.tv_again, R.id.tv_num_2, R.id.tv_num_0, R.id.tv_ok);
+
+        assertEquals(2, allRecords().size());
+        assertEquals(10000 - 3000 - 2000, balance(cash));
+        assertEquals(3000 + 2000, balance(card));
+    }
+
+    /** On the transfer tab the amount typed on the keypad shows in the transfer panel. */
+    @Test
+    public void theTransferPanelShowsTheTypedAmount() {
+        AddMoneyRecordActivity.start(host, null, false, 0L);
+        AddMoneyRecordActivity screen = next(AddMoneyRecordActivity.class);
+        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(2);
+        idle();
+
+        tap(screen, R.id.tv_num_3, R.id.tv_num_0);
+
+        assertEquals("-30.00", ((TextView) screen.findViewById(R.id.expendMoney)).getText().toString());
+        assertEquals("+30.00", ((TextView) screen.findViewById(R.id.incomeMoney)).getText().toString());
     }
 
     @Test
