@@ -180,6 +180,31 @@ public class AccountTabTest {
         assertEquals(View.GONE, detail.findViewById(R.id.ll_empty).getVisibility());
     }
 
+    /** Deleting a record from the account's list shows each remaining record and day header once. */
+    @Test
+    public void deletingARecordFromTheAccountListShowsTheRestOnce() {
+        MoneyAccount cash = saveAccount("钱包", 5, 50000);
+        saveRecord(cash, 0, 1500, "2024-03-20 12:00:00");
+        saveRecord(cash, 0, 500, "2024-03-20 08:00:00");
+        saveRecord(cash, 1, 8000, "2024-02-02 09:00:00");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AccountDetailActivity.start(host, cash);
+        AccountDetailActivity detail = Robolectric.buildActivity(AccountDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        RecyclerView list = detail.findViewById(R.id.recyclerView);
+        rowWithText(list, "-" + FormatUtils.formatYuan(500, true)).findViewById(R.id.btn_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        List<?> items = ((MultiTypeAdapter) list.getAdapter()).getItems();
+        assertEquals(4, items.size());
+        assertEquals(1500, ((DayHeader) items.get(0)).expend);
+        assertEquals(1500, ((MoneyRecord) items.get(1)).getMoney());
+        assertEquals(8000, ((DayHeader) items.get(2)).income);
+        assertEquals(8000, ((MoneyRecord) items.get(3)).getMoney());
+    }
+
     @Test
     public void deletingAnAccountKeepsItsBillsUnlinked() {
         MoneyAccount cash = saveAccount("钱包", 5, 50000);
