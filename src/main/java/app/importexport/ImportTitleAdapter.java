@@ -28,7 +28,7 @@ public class ImportTitleAdapter extends ItemProvider<ImportTitle> {
 
         TextView title = (TextView) holder.findView(R.id.titleTv);
         TextView subTv = (TextView) holder.findView(R.id.subTv);
-        View divide = (View) holder.findView(R.id.divide);
+        View divide = holder.findView(R.id.divide);
         title.setText(item.title);
         // Sub-info and its divider are shown or hidden together. A null or empty subInfo hides
         // both.

@@ -47,8 +47,8 @@ public class MonthBalanceProvider extends BaseAdapter<MonthBillItem> {
         // When both amounts are 0, total is 0 and both ratios are NaN. NaN never equals 0, so the
         // cast sets progress to 0 rather than the minimum of 2.
         double total = item.getExpandMoney() + item.getIncomeMoney();
-        double expandPercent = (double) item.getExpandMoney() / (double) total;
-        double incomePercent = (double) item.getIncomeMoney() / (double) total;
+        double expandPercent = (double) item.getExpandMoney() / total;
+        double incomePercent = (double) item.getIncomeMoney() / total;
         // A max of 1000 gives tenths of a percent, e.g. 300 income of 1200 total -> 250.
         double incomeProgress = incomePercent * 1000;
         double expandProgress = expandPercent * 1000;

@@ -23,7 +23,7 @@ public class PieValueFormatter extends ValueFormatter {
             return "";
 
         // slices below 4% get no label
-        if ((float) (value * 100f) / (float) total < 4)
+        if ((value * 100f) / (float) total < 4)
             return "";
         // value is truncated before formatting, so 12.9 is passed as 12.
         return CsvUtils.percentText(total, (int) value);

@@ -65,7 +65,7 @@ public class DiaryNoteDbUtils {
      */
     public DiaryNote findNoteById(long id) {
         // unique() returns null when no note matches and throws if more than one does.
-        return (DiaryNote) getDiaryNoteDao().queryBuilder().where(DiaryNoteDao.Properties.Id.eq(Long.valueOf(id))).unique();
+        return getDiaryNoteDao().queryBuilder().where(DiaryNoteDao.Properties.Id.eq(Long.valueOf(id))).unique();
     }
 
     /**
@@ -101,7 +101,7 @@ public class DiaryNoteDbUtils {
         // the clock. Returns null when nothing matches.
         List<DiaryNoteItem> datas = builder.where(cond1, new WhereCondition[]{cond2, cond3}).orderAsc(new Property[]{DiaryNoteItemDao.Properties.Id}).list();
         if ((datas != null) && (datas.size() > 0)) {
-            item = (DiaryNoteItem) datas.get(0);
+            item = datas.get(0);
         }
         return item;
     }

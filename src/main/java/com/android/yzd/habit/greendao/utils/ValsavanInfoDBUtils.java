@@ -35,7 +35,7 @@ public class ValsavanInfoDBUtils {
 
     public ValsavanInfo getValsavanInfoByKey(String key) {
         // Returns null when no row matches; unique() throws if several rows share the key.
-        return (ValsavanInfo) getValsavanInfoDao().queryBuilder().where(ValsavanInfoDao.Properties.Key.eq(key)).unique();
+        return getValsavanInfoDao().queryBuilder().where(ValsavanInfoDao.Properties.Key.eq(key)).unique();
     }
 
     private List<ValsavanInfo> getValsavanInfos() {

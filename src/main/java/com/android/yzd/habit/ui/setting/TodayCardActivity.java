@@ -152,7 +152,7 @@ public class TodayCardActivity extends BaseActivity {
 
     private void loadCard(String date) {
         String params = "{\"date\":\"" + date + "\"}";
-        HttpCall postHttpCall = (HttpCall) HttpRequest.post("https://api.example/valsavan/app/content/queryDayCard").setBody(params);
+        HttpCall postHttpCall = HttpRequest.post("https://api.example/valsavan/app/content/queryDayCard").setBody(params);
         postHttpCall.enqueue(new DailyCallBack<DayCardContentResponse>(DayCardContentResponse.class, params) {
 
             @Override

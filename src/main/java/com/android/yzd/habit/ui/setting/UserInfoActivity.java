@@ -130,7 +130,7 @@ public class UserInfoActivity extends BaseBottomInActivity {
      */
     private void updateUserInfo(){
         String userJsonString = JSON.toJSONString(userInfo);
-        HttpCall postHttpCall = (HttpCall) HttpRequest.post("https://api.example/valsavan/app/user/update").setBody(userJsonString);
+        HttpCall postHttpCall = HttpRequest.post("https://api.example/valsavan/app/user/update").setBody(userJsonString);
         postHttpCall.enqueue(new DailyCallBack<LoginResponse>(LoginResponse.class, userJsonString) {
             @Override
             public void loadSuccess(DailyResponse<LoginResponse> loginResponse) {
@@ -298,7 +298,7 @@ public class UserInfoActivity extends BaseBottomInActivity {
         super.initListener();
 
         String json = "{\"userId\":\"" + (UserLoginManager.mLoginUserInfo.userId) + "\"}";
-        HttpCall postHttpCall = (HttpCall) HttpRequest.post("https://api.example/valsavan/app/user/query").setBody(json);
+        HttpCall postHttpCall = HttpRequest.post("https://api.example/valsavan/app/user/query").setBody(json);
         postHttpCall.enqueue(new DailyCallBack<LoginResponse>(LoginResponse.class, json) {
 
             @Override

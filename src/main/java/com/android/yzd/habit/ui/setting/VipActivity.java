@@ -369,7 +369,7 @@ public class VipActivity extends BaseBottomInActivity {
                 // changed.
                 if (0 <= position && position < items.size()) {
                     if (items.get(position) instanceof ItemInfo) {
-                        ItemInfo item = (ItemInfo) items.get(position);
+                        ItemInfo item = items.get(position);
                         purchaseItem(item);
                     }
                 }
