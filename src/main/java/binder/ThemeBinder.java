@@ -16,7 +16,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.util.SharedPrefUtils;
 import me.drakeet.multitype.ItemViewBinder;
-import resources.AttrIds;
 
 /**
  * One theme tile in its theme's colour; the selected one is marked. A tap selects the theme,
@@ -38,7 +37,7 @@ public class ThemeBinder extends ItemViewBinder<ThemeInfo, ThemeBinder.ViewHolde
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull ThemeInfo item) {
-        TypedArray ta = holder.itemView.getContext().obtainStyledAttributes(item.themeId, new int[]{AttrIds.custom_background});
+        TypedArray ta = holder.itemView.getContext().obtainStyledAttributes(item.themeId, new int[]{R.attr.custom_background});
         holder.color.setBackgroundColor(ta.getColor(0, 0));
         ta.recycle();
         holder.selected.setVisibility(getPosition(holder) == selectedPosition ? View.VISIBLE : View.GONE);

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.resources.Style;
+import com.yzd.habit.valsavan.R;
 
 /**
  * Subclasses inflate and fill a view. show() wraps it in an AlertDialog built with dialogStyle.
  */
 public abstract class BaseDialogBuilder {
     protected DialogParams params;
-    protected int dialogStyle = Style.AlertDialogCustom;
+    protected int dialogStyle = R.style.AlertDialogCustom;
     protected AlertDialog dialog;
 
     public BaseDialogBuilder(DialogParams params) {

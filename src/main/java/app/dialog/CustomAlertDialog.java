@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.resources.Style;
+import com.yzd.habit.valsavan.R;
 
 /**
  * Holds the given view at the top of the screen without dimming what lies below, so a note can
@@ -17,7 +17,7 @@ import app.resources.Style;
 public class CustomAlertDialog extends AlertDialog {
 
     public CustomAlertDialog(Context context, View view) {
-        super(context, Style.AlertDialogCustom);
+        super(context, R.style.AlertDialogCustom);
         setView(view);
     }
 

@@ -6,8 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.resources.Id;
-import app.resources.Layout;
+import com.yzd.habit.valsavan.R;
 import drawable.ButtonBackgroundDrawable;
 
 /**
@@ -20,14 +19,14 @@ public class DoubleNoticeDialogBuilder extends BaseDialogBuilder {
 
     @Override
     protected View createView() {
-        return LayoutInflater.from(params.context).inflate(Layout.appbase_dialog_common_content_notice_double, null);
+        return LayoutInflater.from(params.context).inflate(R.layout.appbase_dialog_common_content_notice_double, null);
     }
 
     @Override
     protected void bindView(View view) {
-        FrameLayout fl_content = (FrameLayout) view.findViewById(Id.fl_content);
-        TextView tv_left = (TextView) view.findViewById(Id.tv_left);
-        TextView tv_right = (TextView) view.findViewById(Id.tv_right);
+        FrameLayout fl_content = (FrameLayout) view.findViewById(R.id.fl_content);
+        TextView tv_left = (TextView) view.findViewById(R.id.tv_left);
+        TextView tv_right = (TextView) view.findViewById(R.id.tv_right);
 
         ButtonBackgroundDrawable buttonBackground = params.buttonBackground;
         if (buttonBackground != null) {

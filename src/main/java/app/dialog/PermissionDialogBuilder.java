@@ -7,8 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import app.resources.Id;
-import app.resources.Layout;
+import com.yzd.habit.valsavan.R;
 
 /**
  * Shows an icon, title and description from PermissionInfo. No buttons are wired here.
@@ -21,15 +20,15 @@ public class PermissionDialogBuilder extends BaseDialogBuilder {
     @Override
     protected View createView() {
 
-        return LayoutInflater.from(params.context).inflate(Layout.appbase_dialog_common_permission,null);
+        return LayoutInflater.from(params.context).inflate(R.layout.appbase_dialog_common_permission,null);
     }
 
     @Override
     protected void bindView(View view) {
-        FrameLayout root = (FrameLayout) view.findViewById(Id.root);
-        ImageView icon = (ImageView) view.findViewById(Id.icon);
-        TextView title = (TextView) view.findViewById(Id.tv_title);
-        TextView desc = (TextView) view.findViewById(Id.tv_desc);
+        FrameLayout root = (FrameLayout) view.findViewById(R.id.root);
+        ImageView icon = (ImageView) view.findViewById(R.id.icon);
+        TextView title = (TextView) view.findViewById(R.id.tv_title);
+        TextView desc = (TextView) view.findViewById(R.id.tv_desc);
 
         // Without permissionInfo, the layout's default icon and texts remain.
         if (params.permissionInfo != null) {

@@ -6,8 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import app.resources.Id;
-import app.resources.Layout;
+import com.yzd.habit.valsavan.R;
 import drawable.ButtonBackgroundDrawable;
 
 /**
@@ -19,16 +18,16 @@ public class TextNoticeDialogBuilder extends BaseDialogBuilder {
     }
     @Override
     protected View createView() {
-        return LayoutInflater.from(params.context).inflate(Layout.appbase_dialog_common_txt_notice,null);
+        return LayoutInflater.from(params.context).inflate(R.layout.appbase_dialog_common_txt_notice,null);
     }
 
     @Override
     protected void bindView(View view) {
-        TextView tv_title = (TextView) view.findViewById(Id.tv_title);
-        TextView tv_content= (TextView) view.findViewById(Id.tv_content);
-        TextView tv_left = (TextView) view.findViewById(Id.tv_left);
-        TextView tv_right = (TextView) view.findViewById(Id.tv_right);
-        View line2 = view.findViewById(Id.line2);
+        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
+        TextView tv_content= (TextView) view.findViewById(R.id.tv_content);
+        TextView tv_left = (TextView) view.findViewById(R.id.tv_left);
+        TextView tv_right = (TextView) view.findViewById(R.id.tv_right);
+        View line2 = view.findViewById(R.id.line2);
 
         ButtonBackgroundDrawable buttonBackground = params.buttonBackground;
         // The background goes on the right button, which is also the only button in single mode.

@@ -6,8 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.resources.Id;
-import app.resources.Layout;
+import com.yzd.habit.valsavan.R;
 
 /**
  * Cancel and confirm buttons plus a close icon. Their texts and listeners come from fields that
@@ -20,16 +19,16 @@ public class ThreeTextNoticeDialogBuilder extends BaseDialogBuilder {
 
     @Override
     protected View createView() {
-        return LayoutInflater.from(params.context).inflate(Layout.appbase_dialog_common_txt_notice_three,null);
+        return LayoutInflater.from(params.context).inflate(R.layout.appbase_dialog_common_txt_notice_three,null);
     }
 
     @Override
     protected void bindView(View view) {
-        TextView tv_title = (TextView) view.findViewById(Id.tv_title);
-        TextView tv_content= (TextView) view.findViewById(Id.tv_content);
-        TextView tv_left = (TextView) view.findViewById(Id.tv_left);
-        TextView tv_right = (TextView) view.findViewById(Id.tv_right);
-        ImageView imgv_close = (ImageView) view.findViewById(Id.imgv_close);
+        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
+        TextView tv_content= (TextView) view.findViewById(R.id.tv_content);
+        TextView tv_left = (TextView) view.findViewById(R.id.tv_left);
+        TextView tv_right = (TextView) view.findViewById(R.id.tv_right);
+        ImageView imgv_close = (ImageView) view.findViewById(R.id.imgv_close);
 
         if (!TextUtils.isEmpty(params.title)){
             tv_title.setVisibility(View.VISIBLE);

@@ -6,9 +6,7 @@ import android.content.res.TypedArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import resources.AppColorIds;
-import resources.AttrIds;
-import app.resources.Style;
+import com.yzd.habit.valsavan.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,29 +24,29 @@ public class ThemeUtils {
     private static Map<Integer, Integer> themeColors = new HashMap<>();
 
     static {
-        themeColors.put(0, Style.color_transparent);
-        themeColors.put(1, Style.color_theme1);
-        themeColors.put(2, Style.color_theme2);
-        themeColors.put(3, Style.color_theme3);
-        themeColors.put(4, Style.color_theme4);
-        themeColors.put(5, Style.color_theme5);
-        themeColors.put(6, Style.color_theme6);
-        themeColors.put(7, Style.color_theme7);
-        themeColors.put(8, Style.color_theme8);
-        themeColors.put(9, Style.color_theme9);
-        themeColors.put(10, Style.color_theme10);
-        themeColors.put(11, Style.color_theme11);
-        themeColors.put(12, Style.color_theme12);
-        themeColors.put(13, Style.color_theme13);
-        themeColors.put(14, Style.color_theme14);
-        themeColors.put(15, Style.color_theme15);
-        themeColors.put(16, Style.color_theme16);
-        themeColors.put(17, Style.color_theme17);
-        themeColors.put(18, Style.color_theme18);
-        themeColors.put(19, Style.color_theme19);
-        themeColors.put(20, Style.color_theme20);
-        themeColors.put(21, Style.color_theme21);
-        themeColors.put(22, Style.color_theme22);
+        themeColors.put(0, R.style.color_transparent);
+        themeColors.put(1, R.style.color_theme1);
+        themeColors.put(2, R.style.color_theme2);
+        themeColors.put(3, R.style.color_theme3);
+        themeColors.put(4, R.style.color_theme4);
+        themeColors.put(5, R.style.color_theme5);
+        themeColors.put(6, R.style.color_theme6);
+        themeColors.put(7, R.style.color_theme7);
+        themeColors.put(8, R.style.color_theme8);
+        themeColors.put(9, R.style.color_theme9);
+        themeColors.put(10, R.style.color_theme10);
+        themeColors.put(11, R.style.color_theme11);
+        themeColors.put(12, R.style.color_theme12);
+        themeColors.put(13, R.style.color_theme13);
+        themeColors.put(14, R.style.color_theme14);
+        themeColors.put(15, R.style.color_theme15);
+        themeColors.put(16, R.style.color_theme16);
+        themeColors.put(17, R.style.color_theme17);
+        themeColors.put(18, R.style.color_theme18);
+        themeColors.put(19, R.style.color_theme19);
+        themeColors.put(20, R.style.color_theme20);
+        themeColors.put(21, R.style.color_theme21);
+        themeColors.put(22, R.style.color_theme22);
     }
 
     /**
@@ -74,7 +72,7 @@ public class ThemeUtils {
 
     public static int getAccentColor(Context context) {
         // The value from b_2.b is returned only when the stored theme yields no usable color.
-        return resolveThemeColor(context, ContextCompat.getColor(context, AppColorIds.common_colorAccent), false);
+        return resolveThemeColor(context, ContextCompat.getColor(context, R.color.common_colorAccent), false);
     }
 
     /**
@@ -85,7 +83,7 @@ public class ThemeUtils {
         // -1 means no theme is stored. Any value of 0 or more is a theme index, as in BaseActivity.
         int themeOverride = SharedPrefUtils.get(context, "app_theme_key", -1).intValue();
         if (themeOverride >= 0) {
-            TypedArray ta = context.obtainStyledAttributes(getThemeColor(themeOverride), new int[]{AttrIds.custom_background, AttrIds.custom_bottom_background});
+            TypedArray ta = context.obtainStyledAttributes(getThemeColor(themeOverride), new int[]{R.attr.custom_background, R.attr.custom_bottom_background});
             // The index follows the attribute array order: 0 is custom_background and 1 is
             // custom_bottom_background. A missing attribute reads as 0, which falls through to
             // def, as does -1.
@@ -102,7 +100,7 @@ public class ThemeUtils {
         // With 23 entries, themeNo 22 passes because 23 >= 23, while themeNo 23 returns
         // transparent.
         if (themeNo < 0 ||themeColors == null || themeColors.size() < themeNo + 1) {
-            return Style.color_transparent;
+            return R.style.color_transparent;
         } else {
             return themeColors.get(themeNo);
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.yzd.library.BaseApplication;
 import com.muddzdev.styleabletoastlibrary.StyleableToast;
 
-import app.resources.Style;
+import com.yzd.habit.valsavan.R;
 
 /**
  * toast提示
@@ -27,18 +27,18 @@ public class ToastUtils {
      */
     public static void showToast(String content) {
         StyleableToast.makeText(BaseApplication.getInstance().getApplicationContext(),
-                content, Style.mytoast).show();
+                content, R.style.mytoast).show();
     }
 
     /**
      * Resolves the string resource with the given context before showing it.
      */
     public void showToast(final Context context, final int resId) {
-        StyleableToast.makeText(context, context.getString(resId), Style.mytoast).show();
+        StyleableToast.makeText(context, context.getString(resId), R.style.mytoast).show();
     }
 
     public void showToast(final Context context, final String resStr) {
-        StyleableToast.makeText(context, resStr, Style.mytoast).show();
+        StyleableToast.makeText(context, resStr, R.style.mytoast).show();
     }
 
 }

@@ -14,8 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.luck.picture.lib.interfaces.OnPermissionDescriptionListener;
 
-import app.resources.Id;
-import app.resources.Layout;
+import com.yzd.habit.valsavan.R;
 
 /**
  * PictureSelector 权限使用说明浮层描述监听器工厂类。
@@ -88,21 +87,21 @@ public final class PermissionDialogs {
                 ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
                 // attachToRoot=false: the overlay is added explicitly below, after its layout
                 // params are replaced.
-                overlayView = LayoutInflater.from(activity).inflate(Layout.appbase_dialog_common_permission, decorView, false);
+                overlayView = LayoutInflater.from(activity).inflate(R.layout.appbase_dialog_common_permission, decorView, false);
                 overlayView.setTag(overlayTag);
 
                 PermissionInfo permissionInfo = PermissionInfos.infoFor(permissionArray);
 
                 // 设置权限内容
-                ImageView iconView = overlayView.findViewById(Id.icon);
-                TextView titleView = overlayView.findViewById(Id.tv_title);
-                TextView contentView = overlayView.findViewById(Id.tv_desc);
+                ImageView iconView = overlayView.findViewById(R.id.icon);
+                TextView titleView = overlayView.findViewById(R.id.tv_title);
+                TextView contentView = overlayView.findViewById(R.id.tv_desc);
 
                 iconView.setImageResource(permissionInfo.iconRes);
                 titleView.setText(permissionInfo.title);
                 contentView.setText(permissionInfo.description);
 
-                FrameLayout root = overlayView.findViewById(Id.root);
+                FrameLayout root = overlayView.findViewById(R.id.root);
                 // Transparent, non-clickable and non-focusable, so touches pass through to
                 // whatever lies beneath the banner.
                 root.setBackgroundColor(Color.TRANSPARENT);

@@ -22,7 +22,7 @@ import com.android.yzd.library.BaseApplication;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import app.dialog.DialogParams;
-import app.resources.StringRes;
+import com.yzd.habit.valsavan.R;
 import app.util.LogUtils;
 import app.util.PackageUtils;
 
@@ -294,15 +294,15 @@ public class PermissionHelper {
      */
     private void showPermissionDialog(final Context context) {
         new DialogParams(context, 2)
-                .setMessage(context.getString(StringRes.content_no_permission))
+                .setMessage(context.getString(R.string.content_no_permission))
                 .setGravity(1)
                 .setCancelable(true)
-                .setLeftButton(context.getString(StringRes.dialog_cancel), new DialogParams.OnDialogButtonClickListener() {
+                .setLeftButton(context.getString(R.string.dialog_cancel), new DialogParams.OnDialogButtonClickListener() {
                     @Override
                     public void onClick(View view, AlertDialog dialog) {
                         dialog.dismiss();
                     }
-                }).setRightButton(context.getString(StringRes.to_setting), new DialogParams.OnDialogButtonClickListener() {
+                }).setRightButton(context.getString(R.string.to_setting), new DialogParams.OnDialogButtonClickListener() {
             @Override
             public void onClick(View view, AlertDialog dialog) {
                 dialog.dismiss();

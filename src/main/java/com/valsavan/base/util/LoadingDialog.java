@@ -6,9 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import app.ui.resources.LayoutIds;
-import baseres.StyleIds;
-import app.ui.resources.ViewIds;
+import com.yzd.habit.valsavan.R;
 
 /**
  * Loading dialog built through Builder, which inflates dialog_loading and applies MyDialogStyle.
@@ -44,9 +42,9 @@ public class LoadingDialog extends Dialog {
         public LoadingDialog build() {
 
             // 将自定义的布局文件设置给dialog
-            View layout = LayoutInflater.from(context).inflate(LayoutIds.dialog_loading, null);
-            final LoadingDialog loadingDialog = new LoadingDialog(context, StyleIds.MyDialogStyle);
-            TextView textView = (TextView) layout.findViewById(ViewIds.tipTextView);
+            View layout = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null);
+            final LoadingDialog loadingDialog = new LoadingDialog(context, R.style.MyDialogStyle);
+            TextView textView = (TextView) layout.findViewById(R.id.tipTextView);
             // With showTip false the text view is GONE, so it takes no space and tip is ignored.
             if (this.showTip) {
                 textView.setText(this.tip);

@@ -10,9 +10,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import app.resources.Drawable;
-import app.resources.Id;
-import app.resources.Layout;
+import com.yzd.habit.valsavan.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +33,7 @@ public class BaiduProgressBar extends FrameLayout {
     /**
      * Kept in the same order as dots; dotColors[i] is always the image shown on dots.get(i).
      */
-    private int[] dotColors = new int[]{Drawable.dot_yellow, Drawable.dot_red, Drawable.dot_blue};
+    private int[] dotColors = new int[]{R.drawable.dot_yellow, R.drawable.dot_red, R.drawable.dot_blue};
 
     /**
      * Index 0 yellow, 1 red, 2 blue; startAnimation and swapDots rely on this order.
@@ -58,7 +56,7 @@ public class BaiduProgressBar extends FrameLayout {
     }
 
     private void init() {
-        LayoutInflater.from(getContext()).inflate(Layout.baidu_progress_bar, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.baidu_progress_bar, this, true);
 
         findDots();
 
@@ -67,9 +65,9 @@ public class BaiduProgressBar extends FrameLayout {
     }
 
     private void findDots() {
-        ImageView blue = (ImageView) findViewById(Id.iv_blue);
-        ImageView yellow = (ImageView) findViewById(Id.iv_yellow);
-        ImageView red = (ImageView) findViewById(Id.iv_red);
+        ImageView blue = (ImageView) findViewById(R.id.iv_blue);
+        ImageView yellow = (ImageView) findViewById(R.id.iv_yellow);
+        ImageView red = (ImageView) findViewById(R.id.iv_red);
         dots.add(yellow);
         dots.add(red);
         dots.add(blue);

@@ -22,8 +22,7 @@ import io.reactivex.Observer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import app.ui.resources.LayoutIds;
-import app.ui.resources.ViewIds;
+import com.yzd.habit.valsavan.R;
 
 import api.LoginApi;
 
@@ -47,7 +46,7 @@ public final class BindMobileActivity extends BaseActivity {
 
     @Override
     protected int getLayoutResId() {
-        return LayoutIds.login_activity_bind_mobile;
+        return R.layout.login_activity_bind_mobile;
     }
 
     @Override
@@ -59,11 +58,11 @@ public final class BindMobileActivity extends BaseActivity {
     }
 
     private static final void clearAccount(BindMobileActivity activity, View view) {
-        ((MaterialEditText) activity.findCachedView(ViewIds.userNameEdt)).setText("");
+        ((MaterialEditText) activity.findCachedView(R.id.userNameEdt)).setText("");
     }
 
     private static final void clearCode(BindMobileActivity activity, View view) {
-        ((MaterialEditText) activity.findCachedView(ViewIds.codeEdt)).setText("");
+        ((MaterialEditText) activity.findCachedView(R.id.codeEdt)).setText("");
     }
 
     private static final void onGetCodeClicked(BindMobileActivity activity, View view) {
@@ -75,12 +74,12 @@ public final class BindMobileActivity extends BaseActivity {
      * since the button can be tapped before the watchers have run.
      */
     private static final void onSubmitClicked(final BindMobileActivity activity, View view) {
-        CharSequence userNameText = ((MaterialEditText) activity.findCachedView(ViewIds.userNameEdt)).getText();
+        CharSequence userNameText = ((MaterialEditText) activity.findCachedView(R.id.userNameEdt)).getText();
         if (userNameText != null) {
-            CharSequence codeText = ((MaterialEditText) activity.findCachedView(ViewIds.codeEdt)).getText();
-            if (codeText != null && activity.validateInput(String.valueOf(((MaterialEditText) activity.findCachedView(ViewIds.userNameEdt)).getText()), String.valueOf(((MaterialEditText) activity.findCachedView(ViewIds.codeEdt)).getText()), true)) {
-                final String mobile = String.valueOf(((MaterialEditText) activity.findCachedView(ViewIds.userNameEdt)).getText());
-                final String code = String.valueOf(((MaterialEditText) activity.findCachedView(ViewIds.codeEdt)).getText());
+            CharSequence codeText = ((MaterialEditText) activity.findCachedView(R.id.codeEdt)).getText();
+            if (codeText != null && activity.validateInput(String.valueOf(((MaterialEditText) activity.findCachedView(R.id.userNameEdt)).getText()), String.valueOf(((MaterialEditText) activity.findCachedView(R.id.codeEdt)).getText()), true)) {
+                final String mobile = String.valueOf(((MaterialEditText) activity.findCachedView(R.id.userNameEdt)).getText());
+                final String code = String.valueOf(((MaterialEditText) activity.findCachedView(R.id.codeEdt)).getText());
                 activity.submitMobile(mobile, code);
             }
 
@@ -130,10 +129,10 @@ public final class BindMobileActivity extends BaseActivity {
         }
 
         final BindMobileActivity activity = this;
-        ((ImageView) this.findCachedView(ViewIds.iv_clear_account)).setOnClickListener(it -> clearAccount(activity, it));
-        ((ImageView) this.findCachedView(ViewIds.iv_clear_code)).setOnClickListener(it -> clearCode(activity, it));
-        ((TextView) this.findCachedView(ViewIds.tv_get_code)).setOnClickListener(it -> onGetCodeClicked(activity, it));
-        ((MaterialEditText) this.findCachedView(ViewIds.userNameEdt)).addTextChangedListener(new TextWatcher() {
+        ((ImageView) this.findCachedView(R.id.iv_clear_account)).setOnClickListener(it -> clearAccount(activity, it));
+        ((ImageView) this.findCachedView(R.id.iv_clear_code)).setOnClickListener(it -> clearCode(activity, it));
+        ((TextView) this.findCachedView(R.id.tv_get_code)).setOnClickListener(it -> onGetCodeClicked(activity, it));
+        ((MaterialEditText) this.findCachedView(R.id.userNameEdt)).addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
@@ -146,16 +145,16 @@ public final class BindMobileActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // 4 is View.INVISIBLE and 0 is View.VISIBLE, so the clear icon keeps its layout
                 // space while hidden.
-                int visibility = TextUtils.isEmpty(((MaterialEditText) activity.findCachedView(ViewIds.userNameEdt)).getText()) ? 4 : 0;
-                ((ImageView) activity.findCachedView(ViewIds.iv_clear_account)).setVisibility(visibility);
+                int visibility = TextUtils.isEmpty(((MaterialEditText) activity.findCachedView(R.id.userNameEdt)).getText()) ? 4 : 0;
+                ((ImageView) activity.findCachedView(R.id.iv_clear_account)).setVisibility(visibility);
                 // Both fields are rechecked on every edit, so the submit button is enabled and
                 // clickable only while both inputs pass.
-                boolean isLegal = activity.validateInput(String.valueOf(((MaterialEditText) activity.findCachedView(ViewIds.userNameEdt)).getText()), String.valueOf(((MaterialEditText) activity.findCachedView(ViewIds.codeEdt)).getText()), false);
-                ((Button) activity.findCachedView(ViewIds.btn_login)).setEnabled(isLegal);
-                ((Button) activity.findCachedView(ViewIds.btn_login)).setClickable(isLegal);
+                boolean isLegal = activity.validateInput(String.valueOf(((MaterialEditText) activity.findCachedView(R.id.userNameEdt)).getText()), String.valueOf(((MaterialEditText) activity.findCachedView(R.id.codeEdt)).getText()), false);
+                ((Button) activity.findCachedView(R.id.btn_login)).setEnabled(isLegal);
+                ((Button) activity.findCachedView(R.id.btn_login)).setClickable(isLegal);
             }
         });
-        ((MaterialEditText) this.findCachedView(ViewIds.codeEdt)).addTextChangedListener(new TextWatcher() {
+        ((MaterialEditText) this.findCachedView(R.id.codeEdt)).addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
@@ -168,15 +167,15 @@ public final class BindMobileActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // Same rule as the number field: the icon is invisible but keeps its space when
                 // the code is empty.
-                int visibility = TextUtils.isEmpty(((MaterialEditText) activity.findCachedView(ViewIds.codeEdt)).getText()) ? 4 : 0;
-                ((ImageView) activity.findCachedView(ViewIds.iv_clear_code)).setVisibility(visibility);
+                int visibility = TextUtils.isEmpty(((MaterialEditText) activity.findCachedView(R.id.codeEdt)).getText()) ? 4 : 0;
+                ((ImageView) activity.findCachedView(R.id.iv_clear_code)).setVisibility(visibility);
 
-                boolean isLegal = activity.validateInput(String.valueOf(((MaterialEditText) activity.findCachedView(ViewIds.userNameEdt)).getText()), String.valueOf(((MaterialEditText) activity.findCachedView(ViewIds.codeEdt)).getText()), false);
-                ((Button) activity.findCachedView(ViewIds.btn_login)).setEnabled(isLegal);
-                ((Button) activity.findCachedView(ViewIds.btn_login)).setClickable(isLegal);
+                boolean isLegal = activity.validateInput(String.valueOf(((MaterialEditText) activity.findCachedView(R.id.userNameEdt)).getText()), String.valueOf(((MaterialEditText) activity.findCachedView(R.id.codeEdt)).getText()), false);
+                ((Button) activity.findCachedView(R.id.btn_login)).setEnabled(isLegal);
+                ((Button) activity.findCachedView(R.id.btn_login)).setClickable(isLegal);
             }
         });
-        ((Button) this.findCachedView(ViewIds.btn_login)).setOnClickListener(it -> onSubmitClicked(activity, it));
+        ((Button) this.findCachedView(R.id.btn_login)).setOnClickListener(it -> onSubmitClicked(activity, it));
     }
 
     /**
@@ -186,11 +185,11 @@ public final class BindMobileActivity extends BaseActivity {
      */
     private final void requestCaptcha() {
 
-        if (TextUtils.isEmpty(String.valueOf(((MaterialEditText) this.findCachedView(ViewIds.userNameEdt)).getText()))) {
+        if (TextUtils.isEmpty(String.valueOf(((MaterialEditText) this.findCachedView(R.id.userNameEdt)).getText()))) {
             ToastUtils.getInstance().showToast(this, "请输入手机号");
         } else {
-            ((TextView) this.findCachedView(ViewIds.tv_get_code)).setEnabled(false);
-            this.repository.sendMobileCaptcha(String.valueOf(((MaterialEditText) this.findCachedView(ViewIds.userNameEdt)).getText())).subscribe(new Observer<ResponseBean<?>>() {
+            ((TextView) this.findCachedView(R.id.tv_get_code)).setEnabled(false);
+            this.repository.sendMobileCaptcha(String.valueOf(((MaterialEditText) this.findCachedView(R.id.userNameEdt)).getText())).subscribe(new Observer<ResponseBean<?>>() {
                 @Override
                 public void onNext(ResponseBean<?> t) {
                     if (t.isSuccessCode()) {
@@ -198,7 +197,7 @@ public final class BindMobileActivity extends BaseActivity {
                         startCountdownFor(BindMobileActivity.this);
                     } else {
                         ToastUtils.showToast(t.getMsg());
-                        ((TextView) BindMobileActivity.this.findCachedView(ViewIds.tv_get_code)).setEnabled(true);
+                        ((TextView) BindMobileActivity.this.findCachedView(R.id.tv_get_code)).setEnabled(true);
                     }
 
                 }
@@ -206,7 +205,7 @@ public final class BindMobileActivity extends BaseActivity {
                 @Override
                 public void onError(Throwable e) {
                     ToastUtils.showToast(e.getMessage());
-                    ((TextView) BindMobileActivity.this.findCachedView(ViewIds.tv_get_code)).setEnabled(true);
+                    ((TextView) BindMobileActivity.this.findCachedView(R.id.tv_get_code)).setEnabled(true);
                 }
 
                 @Override
@@ -225,7 +224,7 @@ public final class BindMobileActivity extends BaseActivity {
     private final void startCountdown() {
         final BindMobileActivity it = this;
         io.reactivex.Observable.interval(0L, 1L, TimeUnit.SECONDS).take((long) 60 + 1L).map(aLong -> (long) 60 - aLong)
-                .compose(common.RxSchedulers.applySchedulers()).doOnComplete(() -> ((TextView) it.findCachedView(ViewIds.tv_get_code)).setEnabled(true))
+                .compose(common.RxSchedulers.applySchedulers()).doOnComplete(() -> ((TextView) it.findCachedView(R.id.tv_get_code)).setEnabled(true))
                 .subscribe(new Observer() {
             @Override
             public void onComplete() {
@@ -244,9 +243,9 @@ public final class BindMobileActivity extends BaseActivity {
             // becomes "42s".
             public void onTick(long t) {
                 if (t == 0L) {
-                    ((TextView) BindMobileActivity.this.findCachedView(ViewIds.tv_get_code)).setText("获取验证码");
+                    ((TextView) BindMobileActivity.this.findCachedView(R.id.tv_get_code)).setText("获取验证码");
                 } else {
-                    ((TextView) BindMobileActivity.this.findCachedView(ViewIds.tv_get_code)).setText(t + "s");
+                    ((TextView) BindMobileActivity.this.findCachedView(R.id.tv_get_code)).setText(t + "s");
                 }
 
             }

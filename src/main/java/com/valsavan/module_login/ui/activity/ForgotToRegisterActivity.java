@@ -34,8 +34,7 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import codec.JsonUtils;
 import app.ui.resources.DrawableIds;
-import app.ui.resources.LayoutIds;
-import app.ui.resources.ViewIds;
+import com.yzd.habit.valsavan.R;
 import io.reactivex.disposables.Disposable;
 import api.LoginApi;
 import app.util.MmkvUtils;
@@ -74,7 +73,7 @@ public final class ForgotToRegisterActivity extends BaseActivity {
 
     @Override
     protected int getLayoutResId() {
-        return LayoutIds.login_activity_forgot_to_register;
+        return R.layout.login_activity_forgot_to_register;
     }
 
     @Override
@@ -84,15 +83,15 @@ public final class ForgotToRegisterActivity extends BaseActivity {
         // opens register mode, so the same test is repeated for every mode-dependent view below.
         pageType = getIntent().getIntExtra("PAGE_TYPE", 0);
         thirdPartyUser = getIntent().getParcelableExtra("THIRD_USERINFO");
-        ((TextView) getView(ViewIds.tv_title)).setText(pageType > 0 ? "\u6ce8\u518c" : "\u5fd8\u8bb0\u5bc6\u7801");
-        ((Button) getView(ViewIds.btn_login)).setText(pageType > 0 ? "\u6ce8\u518c" : "\u767b\u5f55");
-        ((ConstraintLayout) getView(ViewIds.codeLayout)).setVisibility(pageType > 0 ? 8 : 0);
+        ((TextView) getView(R.id.tv_title)).setText(pageType > 0 ? "\u6ce8\u518c" : "\u5fd8\u8bb0\u5bc6\u7801");
+        ((Button) getView(R.id.btn_login)).setText(pageType > 0 ? "\u6ce8\u518c" : "\u767b\u5f55");
+        ((ConstraintLayout) getView(R.id.codeLayout)).setVisibility(pageType > 0 ? 8 : 0);
         // Visibility 8 is GONE and 0 is VISIBLE. The code row is hidden in register mode, and
         // validateInput reads that visibility to decide whether a code is needed.
-        getView(ViewIds.codeLineLayout).setVisibility(pageType > 0 ? 8 : 0);
-        ((ImageView) getView(ViewIds.iv_question)).setVisibility(pageType > 0 ? 0 : 8);
-        ((TextView) getView(ViewIds.tv_forget)).setText("\u5df2\u6709\u8d26\u53f7\uff0c\u53bb\u767b\u5f55");
-        ((ImageView) getView(ViewIds.back)).setOnClickListener(new View.OnClickListener() {
+        getView(R.id.codeLineLayout).setVisibility(pageType > 0 ? 8 : 0);
+        ((ImageView) getView(R.id.iv_question)).setVisibility(pageType > 0 ? 0 : 8);
+        ((TextView) getView(R.id.tv_forget)).setText("\u5df2\u6709\u8d26\u53f7\uff0c\u53bb\u767b\u5f55");
+        ((ImageView) getView(R.id.back)).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View v) {
@@ -102,7 +101,7 @@ public final class ForgotToRegisterActivity extends BaseActivity {
 
 
         });
-        ((TextView) getView(ViewIds.tv_forget)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) getView(R.id.tv_forget)).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View v) {
@@ -115,34 +114,34 @@ public final class ForgotToRegisterActivity extends BaseActivity {
 
 
         });
-        ((ImageView) getView(ViewIds.iv_clear_account)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) getView(R.id.iv_clear_account)).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View v) {
-                ((MaterialEditText) ForgotToRegisterActivity.this.getView(ViewIds.userNameEdt)).setText("");
+                ((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.userNameEdt)).setText("");
             }
 
 
         });
-        ((ImageView) getView(ViewIds.iv_clear_password)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) getView(R.id.iv_clear_password)).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View v) {
-                ((MaterialEditText) ForgotToRegisterActivity.this.getView(ViewIds.passwordEdt)).setText("");
+                ((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.passwordEdt)).setText("");
             }
 
 
         });
-        ((ImageView) getView(ViewIds.iv_clear_code)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) getView(R.id.iv_clear_code)).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View v) {
-                ((MaterialEditText) ForgotToRegisterActivity.this.getView(ViewIds.codeEdt)).setText("");
+                ((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.codeEdt)).setText("");
             }
 
 
         });
-        ((TextView) getView(ViewIds.tv_get_code)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) getView(R.id.tv_get_code)).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View v) {
@@ -151,7 +150,7 @@ public final class ForgotToRegisterActivity extends BaseActivity {
 
 
         });
-        ((ImageView) getView(ViewIds.iv_visible_password)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) getView(R.id.iv_visible_password)).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View v) {
@@ -160,35 +159,35 @@ public final class ForgotToRegisterActivity extends BaseActivity {
                 // opposite of the real state.
                 if (activity.passwordVisible) {
                     activity.passwordVisible = false;
-                    ((ImageView) activity.getView(ViewIds.iv_visible_password)).setImageResource(DrawableIds.login_ic_signin_eyeclose);
-                    ((MaterialEditText) activity.getView(ViewIds.passwordEdt)).setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    ((ImageView) activity.getView(R.id.iv_visible_password)).setImageResource(DrawableIds.login_ic_signin_eyeclose);
+                    ((MaterialEditText) activity.getView(R.id.passwordEdt)).setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
                     activity.passwordVisible = true;
-                    ((ImageView) activity.getView(ViewIds.iv_visible_password)).setImageResource(DrawableIds.login_ic_signin_eyeopen);
-                    ((MaterialEditText) activity.getView(ViewIds.passwordEdt)).setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    ((ImageView) activity.getView(R.id.iv_visible_password)).setImageResource(DrawableIds.login_ic_signin_eyeopen);
+                    ((MaterialEditText) activity.getView(R.id.passwordEdt)).setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
                 // After the transformation method is swapped, the cursor is moved back to the end
                 // of the text. An empty field still gives length 0.
-                Editable text = ((MaterialEditText) activity.getView(ViewIds.passwordEdt)).getText();
+                Editable text = ((MaterialEditText) activity.getView(R.id.passwordEdt)).getText();
                 if (text != null) {
-                    ((MaterialEditText) activity.getView(ViewIds.passwordEdt)).setSelection(text.length());
+                    ((MaterialEditText) activity.getView(R.id.passwordEdt)).setSelection(text.length());
                 }
             }
 
 
         });
-        ((MaterialEditText) getView(ViewIds.userNameEdt)).addTextChangedListener(new TextWatcher() {
+        ((MaterialEditText) getView(R.id.userNameEdt)).addTextChangedListener(new TextWatcher() {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                ((ImageView) ForgotToRegisterActivity.this.getView(ViewIds.iv_clear_account)).setVisibility(TextUtils.isEmpty(((MaterialEditText) ForgotToRegisterActivity.this.getView(ViewIds.userNameEdt)).getText()) ? 4 : 0);
+                ((ImageView) ForgotToRegisterActivity.this.getView(R.id.iv_clear_account)).setVisibility(TextUtils.isEmpty(((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.userNameEdt)).getText()) ? 4 : 0);
                 ForgotToRegisterActivity activity = ForgotToRegisterActivity.this;
                 // The button state is computed again from all three fields on every edit, so
                 // whichever field changes last decides it.
-                boolean isValid = activity.validateInput(String.valueOf(((MaterialEditText) ForgotToRegisterActivity.this.getView(ViewIds.userNameEdt)).getText()), String.valueOf(((MaterialEditText) ForgotToRegisterActivity.this.getView(ViewIds.passwordEdt)).getText()), String.valueOf(((MaterialEditText) ForgotToRegisterActivity.this.getView(ViewIds.codeEdt)).getText()), false);
+                boolean isValid = activity.validateInput(String.valueOf(((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.userNameEdt)).getText()), String.valueOf(((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.passwordEdt)).getText()), String.valueOf(((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.codeEdt)).getText()), false);
                 ForgotToRegisterActivity activity2 = ForgotToRegisterActivity.this;
-                ((Button) activity2.getView(ViewIds.btn_login)).setEnabled(isValid);
-                ((Button) activity2.getView(ViewIds.btn_login)).setClickable(isValid);
+                ((Button) activity2.getView(R.id.btn_login)).setEnabled(isValid);
+                ((Button) activity2.getView(R.id.btn_login)).setClickable(isValid);
             }
 
             @Override
@@ -199,17 +198,17 @@ public final class ForgotToRegisterActivity extends BaseActivity {
             public void onTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
         });
-        ((MaterialEditText) getView(ViewIds.passwordEdt)).addTextChangedListener(new TextWatcher() {
+        ((MaterialEditText) getView(R.id.passwordEdt)).addTextChangedListener(new TextWatcher() {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                ((ImageView) ForgotToRegisterActivity.this.getView(ViewIds.iv_clear_password)).setVisibility(TextUtils.isEmpty(((MaterialEditText) ForgotToRegisterActivity.this.getView(ViewIds.passwordEdt)).getText()) ? 4 : 0);
-                ((ImageView) ForgotToRegisterActivity.this.getView(ViewIds.iv_visible_password)).setVisibility(0);
+                ((ImageView) ForgotToRegisterActivity.this.getView(R.id.iv_clear_password)).setVisibility(TextUtils.isEmpty(((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.passwordEdt)).getText()) ? 4 : 0);
+                ((ImageView) ForgotToRegisterActivity.this.getView(R.id.iv_visible_password)).setVisibility(0);
                 ForgotToRegisterActivity activity = ForgotToRegisterActivity.this;
-                boolean isValid = activity.validateInput(String.valueOf(((MaterialEditText) ForgotToRegisterActivity.this.getView(ViewIds.userNameEdt)).getText()), String.valueOf(((MaterialEditText) ForgotToRegisterActivity.this.getView(ViewIds.passwordEdt)).getText()), String.valueOf(((MaterialEditText) ForgotToRegisterActivity.this.getView(ViewIds.codeEdt)).getText()), false);
+                boolean isValid = activity.validateInput(String.valueOf(((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.userNameEdt)).getText()), String.valueOf(((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.passwordEdt)).getText()), String.valueOf(((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.codeEdt)).getText()), false);
                 ForgotToRegisterActivity activity2 = ForgotToRegisterActivity.this;
-                ((Button) activity2.getView(ViewIds.btn_login)).setEnabled(isValid);
-                ((Button) activity2.getView(ViewIds.btn_login)).setClickable(isValid);
+                ((Button) activity2.getView(R.id.btn_login)).setEnabled(isValid);
+                ((Button) activity2.getView(R.id.btn_login)).setClickable(isValid);
             }
 
             @Override
@@ -220,16 +219,16 @@ public final class ForgotToRegisterActivity extends BaseActivity {
             public void onTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
         });
-        ((MaterialEditText) getView(ViewIds.codeEdt)).addTextChangedListener(new TextWatcher() {
+        ((MaterialEditText) getView(R.id.codeEdt)).addTextChangedListener(new TextWatcher() {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                ((ImageView) ForgotToRegisterActivity.this.getView(ViewIds.iv_clear_code)).setVisibility(TextUtils.isEmpty(((MaterialEditText) ForgotToRegisterActivity.this.getView(ViewIds.codeEdt)).getText()) ? 4 : 0);
+                ((ImageView) ForgotToRegisterActivity.this.getView(R.id.iv_clear_code)).setVisibility(TextUtils.isEmpty(((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.codeEdt)).getText()) ? 4 : 0);
                 ForgotToRegisterActivity activity = ForgotToRegisterActivity.this;
-                boolean isValid = activity.validateInput(String.valueOf(((MaterialEditText) ForgotToRegisterActivity.this.getView(ViewIds.userNameEdt)).getText()), String.valueOf(((MaterialEditText) ForgotToRegisterActivity.this.getView(ViewIds.passwordEdt)).getText()), String.valueOf(((MaterialEditText) ForgotToRegisterActivity.this.getView(ViewIds.codeEdt)).getText()), false);
+                boolean isValid = activity.validateInput(String.valueOf(((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.userNameEdt)).getText()), String.valueOf(((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.passwordEdt)).getText()), String.valueOf(((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.codeEdt)).getText()), false);
                 ForgotToRegisterActivity activity2 = ForgotToRegisterActivity.this;
-                ((Button) activity2.getView(ViewIds.btn_login)).setEnabled(isValid);
-                ((Button) activity2.getView(ViewIds.btn_login)).setClickable(isValid);
+                ((Button) activity2.getView(R.id.btn_login)).setEnabled(isValid);
+                ((Button) activity2.getView(R.id.btn_login)).setClickable(isValid);
             }
 
             @Override
@@ -240,22 +239,22 @@ public final class ForgotToRegisterActivity extends BaseActivity {
             public void onTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
         });
-        ((Button) getView(ViewIds.btn_login)).setOnClickListener(new View.OnClickListener() {
+        ((Button) getView(R.id.btn_login)).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View v) {
                 // Null text is checked first because String.valueOf on a null CharSequence yields
                 // the non-empty text "null", which would get past validateInput.
-                if (((MaterialEditText) ForgotToRegisterActivity.this.getView(ViewIds.userNameEdt)).getText() != null && ((MaterialEditText) ForgotToRegisterActivity.this.getView(ViewIds.passwordEdt)).getText() != null && ((MaterialEditText) ForgotToRegisterActivity.this.getView(ViewIds.codeEdt)).getText() != null) {
+                if (((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.userNameEdt)).getText() != null && ((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.passwordEdt)).getText() != null && ((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.codeEdt)).getText() != null) {
                     ForgotToRegisterActivity activity = ForgotToRegisterActivity.this;
                     // Passing true makes validation show a toast naming the first empty field. The
                     // text watchers pass false, so they stay silent while the user types.
-                    if (activity.validateInput(String.valueOf(((MaterialEditText) activity.getView(ViewIds.userNameEdt)).getText()), String.valueOf(((MaterialEditText) activity.getView(ViewIds.passwordEdt)).getText()), String.valueOf(((MaterialEditText) activity.getView(ViewIds.codeEdt)).getText()), true)) {
+                    if (activity.validateInput(String.valueOf(((MaterialEditText) activity.getView(R.id.userNameEdt)).getText()), String.valueOf(((MaterialEditText) activity.getView(R.id.passwordEdt)).getText()), String.valueOf(((MaterialEditText) activity.getView(R.id.codeEdt)).getText()), true)) {
                         ForgotToRegisterActivity activity2 = ForgotToRegisterActivity.this;
                         if (activity2.pageType > 0) {
-                            activity2.registerAndLogin(String.valueOf(((MaterialEditText) activity2.getView(ViewIds.userNameEdt)).getText()), String.valueOf(((MaterialEditText) activity2.getView(ViewIds.passwordEdt)).getText()), String.valueOf(((MaterialEditText) activity2.getView(ViewIds.codeEdt)).getText()));
+                            activity2.registerAndLogin(String.valueOf(((MaterialEditText) activity2.getView(R.id.userNameEdt)).getText()), String.valueOf(((MaterialEditText) activity2.getView(R.id.passwordEdt)).getText()), String.valueOf(((MaterialEditText) activity2.getView(R.id.codeEdt)).getText()));
                         } else {
-                            activity2.resetPassword(String.valueOf(((MaterialEditText) activity2.getView(ViewIds.userNameEdt)).getText()), String.valueOf(((MaterialEditText) activity2.getView(ViewIds.passwordEdt)).getText()), String.valueOf(((MaterialEditText) activity2.getView(ViewIds.codeEdt)).getText()));
+                            activity2.resetPassword(String.valueOf(((MaterialEditText) activity2.getView(R.id.userNameEdt)).getText()), String.valueOf(((MaterialEditText) activity2.getView(R.id.passwordEdt)).getText()), String.valueOf(((MaterialEditText) activity2.getView(R.id.codeEdt)).getText()));
                         }
                     }
                 }
@@ -264,7 +263,7 @@ public final class ForgotToRegisterActivity extends BaseActivity {
 
 
         });
-        ((ImageView) getView(ViewIds.iv_question)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) getView(R.id.iv_question)).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View v) {
@@ -298,9 +297,9 @@ public final class ForgotToRegisterActivity extends BaseActivity {
                 long secondsLeft = l.longValue();
                 // At 0 the original button label comes back instead of "0s".
                 if (secondsLeft == 0) {
-                    ((TextView) getView(ViewIds.tv_get_code)).setText("\u83b7\u53d6\u9a8c\u8bc1\u7801");
+                    ((TextView) getView(R.id.tv_get_code)).setText("\u83b7\u53d6\u9a8c\u8bc1\u7801");
                 } else {
-                    ((TextView) getView(ViewIds.tv_get_code)).setText(secondsLeft + "s");
+                    ((TextView) getView(R.id.tv_get_code)).setText(secondsLeft + "s");
                 }
             }
 
@@ -326,7 +325,7 @@ public final class ForgotToRegisterActivity extends BaseActivity {
     }
 
     private static final void resetGetCodeButton(ForgotToRegisterActivity activity) {
-        ((TextView) activity.getView(ViewIds.tv_get_code)).setEnabled(true);
+        ((TextView) activity.getView(R.id.tv_get_code)).setEnabled(true);
     }
 
     /**
@@ -335,11 +334,11 @@ public final class ForgotToRegisterActivity extends BaseActivity {
     private final void requestVerificationCode() {
         // The same field holds the account for sending the code, registration and reset. An empty
         // value stops here with a toast and sends no request.
-        String phoneOrEmail = String.valueOf(((MaterialEditText) getView(ViewIds.userNameEdt)).getText());
+        String phoneOrEmail = String.valueOf(((MaterialEditText) getView(R.id.userNameEdt)).getText());
         if (TextUtils.isEmpty(phoneOrEmail)) {
             app.util.ToastUtils.getInstance().showToast(this, "\u8bf7\u8f93\u5165\u624b\u673a\u53f7");
         } else {
-            ((TextView) getView(ViewIds.tv_get_code)).setEnabled(false);
+            ((TextView) getView(R.id.tv_get_code)).setEnabled(false);
             repo.sendMobileCaptcha(phoneOrEmail).subscribe(new Observer<ResponseBean<?>>() {
 
                 @Override
@@ -353,7 +352,7 @@ public final class ForgotToRegisterActivity extends BaseActivity {
                         // On failure the server message is shown and the button is enabled again
                         // for a retry.
                         ToastUtils.showToast(response.getMsg());
-                        ((TextView) ForgotToRegisterActivity.this.getView(ViewIds.tv_get_code)).setEnabled(true);
+                        ((TextView) ForgotToRegisterActivity.this.getView(R.id.tv_get_code)).setEnabled(true);
                     }
                 }
 
@@ -365,7 +364,7 @@ public final class ForgotToRegisterActivity extends BaseActivity {
                 public void onError(Throwable e) {
                     // Network or parse errors show the exception message and free the button.
                     ToastUtils.showToast(e.getMessage());
-                    ((TextView) ForgotToRegisterActivity.this.getView(ViewIds.tv_get_code)).setEnabled(true);
+                    ((TextView) ForgotToRegisterActivity.this.getView(R.id.tv_get_code)).setEnabled(true);
                 }
 
                 @Override
@@ -393,7 +392,7 @@ public final class ForgotToRegisterActivity extends BaseActivity {
         }
         // The code is required only while codeLayout is visible. Register mode (pageType > 0)
         // hides that layout, so registration passes with an empty code.
-        if (((ConstraintLayout) getView(ViewIds.codeLayout)).getVisibility() == View.VISIBLE && TextUtils.isEmpty(code)) {
+        if (((ConstraintLayout) getView(R.id.codeLayout)).getVisibility() == View.VISIBLE && TextUtils.isEmpty(code)) {
             if (isSubmit) {
                 ToastUtils.showToast("\u9a8c\u8bc1\u7801\u4e0d\u80fd\u4e3a\u7a7a");
             }

@@ -1,5 +1,7 @@
 package com.valsavan.module_login.ui.activity;
 
+import com.yzd.habit.valsavan.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.text.Editable;
@@ -156,7 +158,7 @@ public final class LoginActivity extends BaseActivity implements LoginPresenter.
         io.reactivex.Observable.interval(0L, 1L, TimeUnit.SECONDS).take(countdownMax + 1L)
                 .map(aLong -> countdownMax - aLong).compose(RxSchedulers.applySchedulers())
                 .doOnComplete(() -> {
-                    ((TextView) findView(app.ui.resources.ViewIds.tv_get_code)).setEnabled(true);
+                    ((TextView) findView(R.id.tv_get_code)).setEnabled(true);
                 })
                 .subscribe(new Observer() {
                     @Override
@@ -166,9 +168,9 @@ public final class LoginActivity extends BaseActivity implements LoginPresenter.
 
                     public void updateCountdownText(long aLong) {
                         if(aLong == 0){
-                            ((TextView) findView(app.ui.resources.ViewIds.tv_get_code)).setText("获取验证码");
+                            ((TextView) findView(R.id.tv_get_code)).setText("获取验证码");
                         }else {
-                            ((TextView) findView(app.ui.resources.ViewIds.tv_get_code)).setText(aLong + "s");
+                            ((TextView) findView(R.id.tv_get_code)).setText(aLong + "s");
                         }
                     }
 
@@ -191,13 +193,13 @@ public final class LoginActivity extends BaseActivity implements LoginPresenter.
      * 请求验证码
      */
     private final void requestVerifyCode() {
-        if (TextUtils.isEmpty(String.valueOf(((MaterialEditText) findView(app.ui.resources.ViewIds.userNameEdt)).getText()))) {
+        if (TextUtils.isEmpty(String.valueOf(((MaterialEditText) findView(R.id.userNameEdt)).getText()))) {
             ToastUtils.getInstance().showToast(this, "请输入手机号");
         } else {
-            ((TextView) findView(app.ui.resources.ViewIds.tv_get_code)).setEnabled(false);
+            ((TextView) findView(R.id.tv_get_code)).setEnabled(false);
             // The button was disabled just before this call. It is re-enabled on a failed response
             // or an error. On success it stays disabled until the countdown finishes.
-            loginApi.sendMobileCaptcha(String.valueOf(((MaterialEditText) findView(app.ui.resources.ViewIds.userNameEdt)).getText())).subscribe(new Observer<ResponseBean<?>>() {
+            loginApi.sendMobileCaptcha(String.valueOf(((MaterialEditText) findView(R.id.userNameEdt)).getText())).subscribe(new Observer<ResponseBean<?>>() {
                 @Override
                 public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 }
@@ -209,14 +211,14 @@ public final class LoginActivity extends BaseActivity implements LoginPresenter.
                         LoginActivity.this.runCountdown();
                     } else {
                         ToastUtils.getInstance().showToast(LoginActivity.this, t.getMsg());
-                        ((TextView) findView(app.ui.resources.ViewIds.tv_get_code)).setEnabled(true);
+                        ((TextView) findView(R.id.tv_get_code)).setEnabled(true);
                     }
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     ToastUtils.getInstance().showToast(LoginActivity.this, e.getMessage());
-                    ((TextView) findView(app.ui.resources.ViewIds.tv_get_code)).setEnabled(true);
+                    ((TextView) findView(R.id.tv_get_code)).setEnabled(true);
                 }
 
                 @Override
@@ -228,7 +230,7 @@ public final class LoginActivity extends BaseActivity implements LoginPresenter.
 
     @Override
     protected int getLayoutResId() {
-        return app.ui.resources.LayoutIds.login_activity_login;
+        return R.layout.login_activity_login;
     }
 
     @Override
@@ -292,22 +294,22 @@ public final class LoginActivity extends BaseActivity implements LoginPresenter.
         this.observeNightMode();
         presenter = new LoginPresenter(this);
         this.setToolbarVisible(false);
-        ((ImageView) findView(app.ui.resources.ViewIds.iv_back)).setOnClickListener((view_2) -> {
+        ((ImageView) findView(R.id.iv_back)).setOnClickListener((view_2) -> {
             finish();
         });
-        ((TextView) findView(app.ui.resources.ViewIds.registerTv)).setOnClickListener((view_2) -> {
+        ((TextView) findView(R.id.registerTv)).setOnClickListener((view_2) -> {
             // Registration is started with mode 1 and no third-party info, and this page closes.
             ForgotToRegisterActivity.launcher.start(this, 1, null);
             finish();
         });
-        ((TextView) findView(app.ui.resources.ViewIds.tv_forget)).setOnClickListener((view_2) -> {
+        ((TextView) findView(R.id.tv_forget)).setOnClickListener((view_2) -> {
             new DialogParams(this, 1).setMessage("系统正在升级，添加QQ：123456789，联系开发者进行修改，带来的不便敬请谅解🫡。")
                     .setGravity(1).setCancelable(true).setPositiveButton("知道了", (v, dialog) -> {
                         dialog.dismiss();
                     }).create().show();
         });
 
-        ((MaterialEditText) findView(app.ui.resources.ViewIds.userNameEdt)).addTextChangedListener(new TextWatcher() {
+        ((MaterialEditText) findView(R.id.userNameEdt)).addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -315,13 +317,13 @@ public final class LoginActivity extends BaseActivity implements LoginPresenter.
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                ((ImageView) findView(app.ui.resources.ViewIds.iv_clear_account)).setVisibility(TextUtils.isEmpty(((MaterialEditText) findView(app.ui.resources.ViewIds.userNameEdt)).getText()) ? View.INVISIBLE : View.VISIBLE);
+                ((ImageView) findView(R.id.iv_clear_account)).setVisibility(TextUtils.isEmpty(((MaterialEditText) findView(R.id.userNameEdt)).getText()) ? View.INVISIBLE : View.VISIBLE);
                 /**
                  * 数据变化后重新检测是否可以登录
                  */
-                boolean canLogin = checkInputs(String.valueOf(((MaterialEditText) findView(app.ui.resources.ViewIds.userNameEdt)).getText()), String.valueOf(((MaterialEditText) findView(app.ui.resources.ViewIds.passwordEdt)).getText()), false);
-                ((Button) findView(app.ui.resources.ViewIds.btn_login)).setEnabled(canLogin);
-                ((Button) findView(app.ui.resources.ViewIds.btn_login)).setClickable(canLogin);
+                boolean canLogin = checkInputs(String.valueOf(((MaterialEditText) findView(R.id.userNameEdt)).getText()), String.valueOf(((MaterialEditText) findView(R.id.passwordEdt)).getText()), false);
+                ((Button) findView(R.id.btn_login)).setEnabled(canLogin);
+                ((Button) findView(R.id.btn_login)).setClickable(canLogin);
             }
 
             @Override
@@ -329,7 +331,7 @@ public final class LoginActivity extends BaseActivity implements LoginPresenter.
 
             }
         });
-        ((MaterialEditText) findView(app.ui.resources.ViewIds.passwordEdt)).addTextChangedListener(new TextWatcher() {
+        ((MaterialEditText) findView(R.id.passwordEdt)).addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -337,14 +339,14 @@ public final class LoginActivity extends BaseActivity implements LoginPresenter.
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                ((ImageView) findView(app.ui.resources.ViewIds.iv_clear_password)).setVisibility(TextUtils.isEmpty(((MaterialEditText) findView(app.ui.resources.ViewIds.passwordEdt)).getText()) ? View.INVISIBLE : View.VISIBLE);
-                ((ImageView) findView(app.ui.resources.ViewIds.iv_visible_password)).setVisibility(isPasswordLoginMode() ? (TextUtils.isEmpty(((MaterialEditText) findView(app.ui.resources.ViewIds.passwordEdt)).getText()) ? View.INVISIBLE : View.VISIBLE): View.GONE);
+                ((ImageView) findView(R.id.iv_clear_password)).setVisibility(TextUtils.isEmpty(((MaterialEditText) findView(R.id.passwordEdt)).getText()) ? View.INVISIBLE : View.VISIBLE);
+                ((ImageView) findView(R.id.iv_visible_password)).setVisibility(isPasswordLoginMode() ? (TextUtils.isEmpty(((MaterialEditText) findView(R.id.passwordEdt)).getText()) ? View.INVISIBLE : View.VISIBLE): View.GONE);
                 /**
                  * 数据变化后重新检测是否可以登录
                  */
-                boolean canLogin = checkInputs(String.valueOf(((MaterialEditText) findView(app.ui.resources.ViewIds.userNameEdt)).getText()), String.valueOf(((MaterialEditText) findView(app.ui.resources.ViewIds.passwordEdt)).getText()), false);
-                ((Button) findView(app.ui.resources.ViewIds.btn_login)).setEnabled(canLogin);
-                ((Button) findView(app.ui.resources.ViewIds.btn_login)).setClickable(canLogin);
+                boolean canLogin = checkInputs(String.valueOf(((MaterialEditText) findView(R.id.userNameEdt)).getText()), String.valueOf(((MaterialEditText) findView(R.id.passwordEdt)).getText()), false);
+                ((Button) findView(R.id.btn_login)).setEnabled(canLogin);
+                ((Button) findView(R.id.btn_login)).setClickable(canLogin);
             }
 
             @Override
@@ -352,20 +354,20 @@ public final class LoginActivity extends BaseActivity implements LoginPresenter.
 
             }
         });
-        ((Button) findView(app.ui.resources.ViewIds.btn_login)).setOnClickListener((view_2) -> {
+        ((Button) findView(R.id.btn_login)).setOnClickListener((view_2) -> {
             // Login types used in this class: 0 third-party, 1 password with account, 2 password
             // with mobile, 3 captcha with mobile.
             LoginRequestBean request = new LoginRequestBean();
             if (isPasswordLogin) {
                 request.loginType = 1;
                 // 密码加密后提交
-                request.password = PasswordEncryptor.encrypt(String.valueOf(((MaterialEditText) findView(app.ui.resources.ViewIds.passwordEdt)).getText()));
+                request.password = PasswordEncryptor.encrypt(String.valueOf(((MaterialEditText) findView(R.id.passwordEdt)).getText()));
             } else {
                 request.loginType = 3;
-                request.captcha = String.valueOf(((MaterialEditText) findView(app.ui.resources.ViewIds.passwordEdt)).getText());
+                request.captcha = String.valueOf(((MaterialEditText) findView(R.id.passwordEdt)).getText());
             }
 
-            String account = String.valueOf(((MaterialEditText) findView(app.ui.resources.ViewIds.userNameEdt)).getText());
+            String account = String.valueOf(((MaterialEditText) findView(R.id.userNameEdt)).getText());
             // Only a password login is upgraded: type 1 becomes 2 when the account is a mobile
             // number. A captcha login (3) is never changed here.
             if (request.loginType == 1 && LoginHelper.isMobileNumber(account)) {
@@ -382,67 +384,67 @@ public final class LoginActivity extends BaseActivity implements LoginPresenter.
             }
             doLogin(request, null);
         });
-        ((TextView) findView(app.ui.resources.ViewIds.tv_get_code)).setOnClickListener((view_2) -> {
+        ((TextView) findView(R.id.tv_get_code)).setOnClickListener((view_2) -> {
             requestVerifyCode();
         });
-        ((TextView) findView(app.ui.resources.ViewIds.tv_login_style)).setOnClickListener((view_2) -> {
+        ((TextView) findView(R.id.tv_login_style)).setOnClickListener((view_2) -> {
             // Each branch clears passwordEdt. That fires its text watcher, which disables the
             // login button until a new password or code is typed.
             if (isPasswordLogin) {
                 isPasswordLogin = false;
-                ((TextView) findView(app.ui.resources.ViewIds.tv_login_style)).setText("密码登录");
-                ((MaterialEditText) findView(app.ui.resources.ViewIds.passwordEdt)).setHint("输入验证码");
-                ((MaterialEditText) findView(app.ui.resources.ViewIds.passwordEdt)).setText("");
-                ((MaterialEditText) findView(app.ui.resources.ViewIds.passwordEdt)).setFloatingLabelText("验证码");
-                ((MaterialEditText) findView(app.ui.resources.ViewIds.passwordEdt)).setInputType(146);
-                ((TextView) findView(app.ui.resources.ViewIds.tv_get_code)).setVisibility(View.VISIBLE);
-                ((TextView) findView(app.ui.resources.ViewIds.tv_forget)).setVisibility(View.INVISIBLE);
-                ((ImageView) findView(app.ui.resources.ViewIds.iv_visible_password)).setVisibility(View.GONE);
+                ((TextView) findView(R.id.tv_login_style)).setText("密码登录");
+                ((MaterialEditText) findView(R.id.passwordEdt)).setHint("输入验证码");
+                ((MaterialEditText) findView(R.id.passwordEdt)).setText("");
+                ((MaterialEditText) findView(R.id.passwordEdt)).setFloatingLabelText("验证码");
+                ((MaterialEditText) findView(R.id.passwordEdt)).setInputType(146);
+                ((TextView) findView(R.id.tv_get_code)).setVisibility(View.VISIBLE);
+                ((TextView) findView(R.id.tv_forget)).setVisibility(View.INVISIBLE);
+                ((ImageView) findView(R.id.iv_visible_password)).setVisibility(View.GONE);
             } else {
                 isPasswordLogin = true;
-                ((TextView) findView(app.ui.resources.ViewIds.tv_login_style)).setText("验证码登录");
-                ((MaterialEditText) findView(app.ui.resources.ViewIds.passwordEdt)).setHint("输入密码");
-                ((MaterialEditText) findView(app.ui.resources.ViewIds.passwordEdt)).setText("");
-                ((MaterialEditText) findView(app.ui.resources.ViewIds.passwordEdt)).setFloatingLabelText("密码");
-                ((MaterialEditText) findView(app.ui.resources.ViewIds.passwordEdt)).setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
-                ((TextView) findView(app.ui.resources.ViewIds.tv_get_code)).setVisibility(View.GONE);
-                ((TextView) findView(app.ui.resources.ViewIds.tv_forget)).setVisibility(View.VISIBLE);
-                ((ImageView) findView(app.ui.resources.ViewIds.iv_visible_password)).setVisibility(View.VISIBLE);
+                ((TextView) findView(R.id.tv_login_style)).setText("验证码登录");
+                ((MaterialEditText) findView(R.id.passwordEdt)).setHint("输入密码");
+                ((MaterialEditText) findView(R.id.passwordEdt)).setText("");
+                ((MaterialEditText) findView(R.id.passwordEdt)).setFloatingLabelText("密码");
+                ((MaterialEditText) findView(R.id.passwordEdt)).setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
+                ((TextView) findView(R.id.tv_get_code)).setVisibility(View.GONE);
+                ((TextView) findView(R.id.tv_forget)).setVisibility(View.VISIBLE);
+                ((ImageView) findView(R.id.iv_visible_password)).setVisibility(View.VISIBLE);
             }
         });
-        ((ImageView) findView(app.ui.resources.ViewIds.iv_clear_account)).setOnClickListener((view_2) -> {
+        ((ImageView) findView(R.id.iv_clear_account)).setOnClickListener((view_2) -> {
             //清除账号输入
-            ((MaterialEditText) findView(app.ui.resources.ViewIds.userNameEdt)).setText("");
+            ((MaterialEditText) findView(R.id.userNameEdt)).setText("");
         });
-        ((ImageView) findView(app.ui.resources.ViewIds.iv_clear_password)).setOnClickListener((view_2) -> {
+        ((ImageView) findView(R.id.iv_clear_password)).setOnClickListener((view_2) -> {
             //清除密码输入
-            ((MaterialEditText) findView(app.ui.resources.ViewIds.passwordEdt)).setText("");
+            ((MaterialEditText) findView(R.id.passwordEdt)).setText("");
         });
-        ((ImageView) findView(app.ui.resources.ViewIds.iv_visible_password)).setOnClickListener((view_2) -> {
+        ((ImageView) findView(R.id.iv_visible_password)).setOnClickListener((view_2) -> {
             if (passwordVisible) {
                 passwordVisible = false;
-                ((ImageView) findView(app.ui.resources.ViewIds.iv_visible_password)).setImageResource(DrawableIds.login_ic_signin_eyeclose);
-                ((MaterialEditText) findView(app.ui.resources.ViewIds.passwordEdt)).setTransformationMethod(PasswordTransformationMethod.getInstance());
+                ((ImageView) findView(R.id.iv_visible_password)).setImageResource(DrawableIds.login_ic_signin_eyeclose);
+                ((MaterialEditText) findView(R.id.passwordEdt)).setTransformationMethod(PasswordTransformationMethod.getInstance());
             } else {
                 passwordVisible = true;
-                ((ImageView) findView(app.ui.resources.ViewIds.iv_visible_password)).setImageResource(DrawableIds.login_ic_signin_eyeopen);
-                ((MaterialEditText) findView(app.ui.resources.ViewIds.passwordEdt)).setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                ((ImageView) findView(R.id.iv_visible_password)).setImageResource(DrawableIds.login_ic_signin_eyeopen);
+                ((MaterialEditText) findView(R.id.passwordEdt)).setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             }
             // The cursor is put back at the end after switching between hidden and plain text.
-            Editable text = ((MaterialEditText) findView(app.ui.resources.ViewIds.passwordEdt)).getText();
+            Editable text = ((MaterialEditText) findView(R.id.passwordEdt)).getText();
             if (text != null) {
-                ((MaterialEditText) findView(app.ui.resources.ViewIds.passwordEdt)).setSelection(text.length());
+                ((MaterialEditText) findView(R.id.passwordEdt)).setSelection(text.length());
             }
 
         });
-        ((ImageView) findView(app.ui.resources.ViewIds.qqIv)).setOnClickListener((v2) -> {
+        ((ImageView) findView(R.id.qqIv)).setOnClickListener((v2) -> {
             // The presenter is only created in initView, so it is checked for null before use.
             LoginPresenter presenter = this.presenter;
             if (presenter != null) {
                 presenter.loginByQq(activity);
             }
         });
-        ((ImageView) findView(app.ui.resources.ViewIds.wxIv)).setOnClickListener((v2) -> {
+        ((ImageView) findView(R.id.wxIv)).setOnClickListener((v2) -> {
             LoginPresenter presenter = this.presenter;
             if (presenter != null) {
                 presenter.loginByWeChat(activity);

@@ -30,8 +30,6 @@ import nightmode.NightModeObserver;
 
 import com.yzd.habit.valsavan.R;
 import app.resources.ColorIds;
-import app.resources.Id;
-import app.resources.Layout;
 
 import statusbar.StatusBarHelper;
 
@@ -56,14 +54,14 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     private TextView titleView;
 
     private void initToolbar() {
-        toolbar = findViewById(Id.baseToolbar);
-        backButton = findViewById(Id.btnBack);
-        leftImage = findViewById(Id.btnLeftImage);
-        leftImage2 = findViewById(Id.btnLeftImage2);
-        rightImage = findViewById(Id.btnRightImage);
-        rightImage2 = findViewById(Id.btnRightImage2);
-        rightButton = findViewById(Id.btnRight);
-        titleView = findViewById(Id.toolBarTitle);
+        toolbar = findViewById(R.id.baseToolbar);
+        backButton = findViewById(R.id.btnBack);
+        leftImage = findViewById(R.id.btnLeftImage);
+        leftImage2 = findViewById(R.id.btnLeftImage2);
+        rightImage = findViewById(R.id.btnRightImage);
+        rightImage2 = findViewById(R.id.btnRightImage2);
+        rightButton = findViewById(R.id.btnRight);
+        titleView = findViewById(R.id.toolBarTitle);
 
         backButton.setOnClickListener(this);
         rightButton.setOnClickListener(this);
@@ -81,7 +79,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         if (getLayoutResId() == -1) {
             return;
         }
-        ViewStub stub = findViewById(Id.stub_content);
+        ViewStub stub = findViewById(R.id.stub_content);
         stub.setLayoutResource(getLayoutResId());
         stubView = stub.inflate();
 
@@ -274,8 +272,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         parseArguments(savedInstanceState);
-        setContentView(Layout.activity_base);
-        rootLayout = findViewById(Id.main);
+        setContentView(R.layout.activity_base);
+        rootLayout = findViewById(R.id.main);
         setupContentStub();
         initToolbar();
         initView(savedInstanceState);

@@ -22,10 +22,7 @@ import android.widget.ProgressBar;
 
 import com.muddzdev.styleabletoastlibrary.StyleableToast;
 
-import app.resources.Id;
-import app.resources.Layout;
-import app.resources.StringRes;
-import app.resources.Style;
+import com.yzd.habit.valsavan.R;
 import com.android.yzd.habit.ui.base.BaseBottomInActivity;
 
 public class BrowserActivity extends BaseBottomInActivity {
@@ -68,7 +65,7 @@ public class BrowserActivity extends BaseBottomInActivity {
 
     @Override
     protected int getLayoutResId() {
-        return Layout.activity_browser;
+        return R.layout.activity_browser;
     }
 
 
@@ -93,8 +90,8 @@ public class BrowserActivity extends BaseBottomInActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        webView = findViewById(Id.webview);
-        progressBar = findViewById(Id.inbuilt_progressbar);
+        webView = findViewById(R.id.webview);
+        progressBar = findViewById(R.id.inbuilt_progressbar);
         setTitleText(TextUtils.isEmpty(title) ? "" : title);
         setupWebView();
     }
@@ -143,7 +140,7 @@ public class BrowserActivity extends BaseBottomInActivity {
                             return true;
                         } catch (Exception e) {
                             e.printStackTrace();
-                            StyleableToast.makeText(BrowserActivity.this, BrowserActivity.this.getString(StringRes.no_app), Style.mytoast).show();
+                            StyleableToast.makeText(BrowserActivity.this, BrowserActivity.this.getString(R.string.no_app), R.style.mytoast).show();
                             return true;
                         }
                     }

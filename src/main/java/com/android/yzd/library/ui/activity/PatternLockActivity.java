@@ -15,9 +15,7 @@ import app.dimen.DimenUtils;
 import com.andrognito.patternlockview.utils.PatternLockUtils;
 
 import app.resources.ColorIds;
-import resources.Dimen;
-import app.resources.Id;
-import app.resources.Layout;
+import com.yzd.habit.valsavan.R;
 
 import java.util.List;
 
@@ -46,13 +44,13 @@ public class PatternLockActivity extends BaseActivity implements PatternListener
 
     @Override
     protected int getLayoutResId() {
-        return Layout.activity_pattern_lock;
+        return R.layout.activity_pattern_lock;
     }
 
     @Override
     protected void initData() {
         super.initData();
-        findViewById(Id.profile_image).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.profile_image).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -148,18 +146,18 @@ public class PatternLockActivity extends BaseActivity implements PatternListener
         setToolbarVisible(false);
         gestureEnabled = SharedPrefUtils.get(this, "isOpenGesture", Boolean.valueOf(true)).booleanValue();
         fingerprintEnabled = SharedPrefUtils.get(this, "FINGER", Boolean.valueOf(true)).booleanValue();
-        TextView profileName = findViewById(Id.profile_name);
+        TextView profileName = findViewById(R.id.profile_name);
         Intent intent = getIntent();
         isCreate = intent.getBooleanExtra("IS_CREATE", false);
         if (isCreate) {
             profileName.setText("请创建手势密码");
         }
         editMode = intent.getBooleanExtra("EDIT", false);
-        patternLockView = findViewById(Id.patter_lock_view);
+        patternLockView = findViewById(R.id.patter_lock_view);
         patternLockView.setDotCount(3);
-        patternLockView.setDotNormalSize((int) DimenUtils.getDimension2(this, Dimen.pattern_lock_dot_size));
-        patternLockView.setDotSelectedSize((int) DimenUtils.getDimension2(this, Dimen.pattern_lock_dot_selected_size));
-        patternLockView.setPathWidth((int) DimenUtils.getDimension2(this, Dimen.pattern_lock_path_width));
+        patternLockView.setDotNormalSize((int) DimenUtils.getDimension2(this, R.dimen.pattern_lock_dot_size));
+        patternLockView.setDotSelectedSize((int) DimenUtils.getDimension2(this, R.dimen.pattern_lock_dot_selected_size));
+        patternLockView.setPathWidth((int) DimenUtils.getDimension2(this, R.dimen.pattern_lock_path_width));
         patternLockView.setAspectRatioEnabled(true);
         patternLockView.setAspectRatio(2);
         patternLockView.setViewMode(0);
