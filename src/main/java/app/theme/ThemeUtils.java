@@ -71,7 +71,7 @@ public class ThemeUtils {
     }
 
     public static int getAccentColor(Context context) {
-        // The value from b_2.b is returned only when the stored theme yields no usable color.
+        // The accent colour from ContextCompat is returned only when the stored theme yields no usable color.
         return resolveThemeColor(context, ContextCompat.getColor(context, R.color.common_colorAccent), false);
     }
 
