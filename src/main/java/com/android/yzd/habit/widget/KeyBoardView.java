@@ -84,14 +84,15 @@ public class KeyBoardView extends FrameLayout implements View.OnClickListener {
     private TextView againTv;
 
     /**
-     * Callbacks to the host. onSubmit receives the amount in cents.
+     * Callbacks to the host. onSubmit receives the amount in cents; onMoneyTextChanged receives the
+     * amount text as it is typed.
      */
     public interface OnKeyBoardListener {
         void onSubmit(KeyBoardInputData data);
 
         void onAccountClick();
 
-        void onRemarkChanged(String remark);
+        void onMoneyTextChanged(String money);
 
         void onDailyClick();
     }
@@ -193,7 +194,7 @@ public class KeyBoardView extends FrameLayout implements View.OnClickListener {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (onResultListener != null) {
-                    onResultListener.onRemarkChanged(editable.toString());
+                    onResultListener.onMoneyTextChanged(editable.toString());
                 }
             }
         });

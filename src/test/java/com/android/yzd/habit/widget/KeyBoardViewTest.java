@@ -36,7 +36,7 @@ public class KeyBoardViewTest {
             }
 
             @Override
-            public void onRemarkChanged(String remark) {
+            public void onMoneyTextChanged(String money) {
             }
 
             @Override

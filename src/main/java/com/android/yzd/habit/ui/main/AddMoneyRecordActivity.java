@@ -378,11 +378,11 @@ public class AddMoneyRecordActivity extends BaseActivity {
             }
 
             @Override
-            public void onRemarkChanged(String remark) {
+            public void onMoneyTextChanged(String money) {
                 //同步转账到编辑框
                 if (8 == getTabType(selectedPosition)) {
                     if (transferFragment != null) {
-                        transferFragment.onMoneyInput(remark);
+                        transferFragment.onMoneyInput(money);
                     }
                 }
             }

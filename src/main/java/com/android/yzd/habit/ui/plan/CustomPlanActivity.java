@@ -203,7 +203,7 @@ public class CustomPlanActivity extends BaseBottomInActivity {
             }
 
             @Override
-            public void onRemarkChanged(String remark) {
+            public void onMoneyTextChanged(String money) {
 
             }
         });
