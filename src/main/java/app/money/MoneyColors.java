@@ -12,30 +12,30 @@ public class MoneyColors {
     private static int incomeColor;
     private static int expenseColor;
 
-    public static int getExpenseColor(Context context) {
-        // 0 means the color has not been resolved yet, and it is then cached until
-        // clearColorCache. A setting value of 2 shows expenses in red and any other value shows
-        // them in green.
-        if (expenseColor == 0) {
-            if (2 == MmkvUtils.getInt("SETTING_MONEY_SHOW_COLOR")) {
-                expenseColor = context.getResources().getColor(R.color.color_money_red);
-            } else {
-                expenseColor = context.getResources().getColor(R.color.color_money_green);
-            }
-        }
-        return expenseColor;
-    }
-
     public static int getIncomeColor(Context context) {
-        // Always the opposite of the expense color under the same setting.
+        // 0 means the color has not been resolved yet, and it is then cached until
+        // clearColorCache. A setting value of 2 shows income in red and any other value shows
+        // it in green.
         if (incomeColor == 0) {
             if (2 == MmkvUtils.getInt("SETTING_MONEY_SHOW_COLOR")) {
-                incomeColor = context.getResources().getColor(R.color.color_money_green);
-            } else {
                 incomeColor = context.getResources().getColor(R.color.color_money_red);
+            } else {
+                incomeColor = context.getResources().getColor(R.color.color_money_green);
             }
         }
         return incomeColor;
+    }
+
+    public static int getExpenseColor(Context context) {
+        // Always the opposite of the income color under the same setting.
+        if (expenseColor == 0) {
+            if (2 == MmkvUtils.getInt("SETTING_MONEY_SHOW_COLOR")) {
+                expenseColor = context.getResources().getColor(R.color.color_money_green);
+            } else {
+                expenseColor = context.getResources().getColor(R.color.color_money_red);
+            }
+        }
+        return expenseColor;
     }
 
     public static Spanned getColorHint(int type){

@@ -122,10 +122,10 @@ public class MoneyRecordAdapter  extends BaseItemProvider<MoneyRecord, ItemViewH
         String formatMoney = FormatUtils.formatYuan(record.getMoney(), true);
         if (record.getRecordType() == 0) {
             tv_money.setText("-"+formatMoney);
-            tv_money.setTextColor(MoneyColors.getIncomeColor(context));
+            tv_money.setTextColor(MoneyColors.getExpenseColor(context));
         } else if (record.getRecordType() == 1) {
             tv_money.setText("+"+formatMoney);
-            tv_money.setTextColor(MoneyColors.getExpenseColor(context));
+            tv_money.setTextColor(MoneyColors.getIncomeColor(context));
         } else if(record.getRecordType() == 8 || record.getRecordType() == 18) {
             // The in-account is checked first. A record whose in and out ids both equal accountId
             // shows "+".
