@@ -145,7 +145,7 @@ public final class BindMobileActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // 4 is View.INVISIBLE and 0 is View.VISIBLE, so the clear icon keeps its layout
                 // space while hidden.
-                int visibility = TextUtils.isEmpty(((MaterialEditText) activity.findCachedView(R.id.userNameEdt)).getText()) ? 4 : 0;
+                int visibility = TextUtils.isEmpty(((MaterialEditText) activity.findCachedView(R.id.userNameEdt)).getText()) ? View.INVISIBLE : View.VISIBLE;
                 ((ImageView) activity.findCachedView(R.id.iv_clear_account)).setVisibility(visibility);
                 // Both fields are rechecked on every edit, so the submit button is enabled and
                 // clickable only while both inputs pass.
@@ -167,7 +167,7 @@ public final class BindMobileActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // Same rule as the number field: the icon is invisible but keeps its space when
                 // the code is empty.
-                int visibility = TextUtils.isEmpty(((MaterialEditText) activity.findCachedView(R.id.codeEdt)).getText()) ? 4 : 0;
+                int visibility = TextUtils.isEmpty(((MaterialEditText) activity.findCachedView(R.id.codeEdt)).getText()) ? View.INVISIBLE : View.VISIBLE;
                 ((ImageView) activity.findCachedView(R.id.iv_clear_code)).setVisibility(visibility);
 
                 boolean isLegal = activity.validateInput(String.valueOf(((MaterialEditText) activity.findCachedView(R.id.userNameEdt)).getText()), String.valueOf(((MaterialEditText) activity.findCachedView(R.id.codeEdt)).getText()), false);

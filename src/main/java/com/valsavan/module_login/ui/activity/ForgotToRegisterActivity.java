@@ -85,11 +85,11 @@ public final class ForgotToRegisterActivity extends BaseActivity {
         thirdPartyUser = getIntent().getParcelableExtra("THIRD_USERINFO");
         ((TextView) getView(R.id.tv_title)).setText(pageType > 0 ? "\u6ce8\u518c" : "\u5fd8\u8bb0\u5bc6\u7801");
         ((Button) getView(R.id.btn_login)).setText(pageType > 0 ? "\u6ce8\u518c" : "\u767b\u5f55");
-        ((ConstraintLayout) getView(R.id.codeLayout)).setVisibility(pageType > 0 ? 8 : 0);
-        // Visibility 8 is GONE and 0 is VISIBLE. The code row is hidden in register mode, and
-        // validateInput reads that visibility to decide whether a code is needed.
-        getView(R.id.codeLineLayout).setVisibility(pageType > 0 ? 8 : 0);
-        ((ImageView) getView(R.id.iv_question)).setVisibility(pageType > 0 ? 0 : 8);
+        ((ConstraintLayout) getView(R.id.codeLayout)).setVisibility(pageType > 0 ? View.GONE : View.VISIBLE);
+        // The code row is hidden in register mode, and validateInput reads that visibility to
+        // decide whether a code is needed.
+        getView(R.id.codeLineLayout).setVisibility(pageType > 0 ? View.GONE : View.VISIBLE);
+        ((ImageView) getView(R.id.iv_question)).setVisibility(pageType > 0 ? View.VISIBLE : View.GONE);
         ((TextView) getView(R.id.tv_forget)).setText("\u5df2\u6709\u8d26\u53f7\uff0c\u53bb\u767b\u5f55");
         ((ImageView) getView(R.id.back)).setOnClickListener(new View.OnClickListener() {
 
@@ -107,9 +107,8 @@ public final class ForgotToRegisterActivity extends BaseActivity {
             public final void onClick(View v) {
                 // The login screen is opened and this one is finished, so back does not return
                 // here.
-                ForgotToRegisterActivity activity = ForgotToRegisterActivity.this;
-                LoginActivity.launcher.start(activity);
-                activity.finish();
+                LoginActivity.launcher.start(ForgotToRegisterActivity.this);
+                finish();
             }
 
 
@@ -154,23 +153,22 @@ public final class ForgotToRegisterActivity extends BaseActivity {
 
             @Override
             public final void onClick(View v) {
-                ForgotToRegisterActivity activity = ForgotToRegisterActivity.this;
                 // The flag and the eye icon must change together, or the icon will show the
                 // opposite of the real state.
-                if (activity.passwordVisible) {
-                    activity.passwordVisible = false;
-                    ((ImageView) activity.getView(R.id.iv_visible_password)).setImageResource(DrawableIds.login_ic_signin_eyeclose);
-                    ((MaterialEditText) activity.getView(R.id.passwordEdt)).setTransformationMethod(PasswordTransformationMethod.getInstance());
+                if (passwordVisible) {
+                    passwordVisible = false;
+                    ((ImageView) getView(R.id.iv_visible_password)).setImageResource(DrawableIds.login_ic_signin_eyeclose);
+                    ((MaterialEditText) getView(R.id.passwordEdt)).setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
-                    activity.passwordVisible = true;
-                    ((ImageView) activity.getView(R.id.iv_visible_password)).setImageResource(DrawableIds.login_ic_signin_eyeopen);
-                    ((MaterialEditText) activity.getView(R.id.passwordEdt)).setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    passwordVisible = true;
+                    ((ImageView) getView(R.id.iv_visible_password)).setImageResource(DrawableIds.login_ic_signin_eyeopen);
+                    ((MaterialEditText) getView(R.id.passwordEdt)).setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
                 // After the transformation method is swapped, the cursor is moved back to the end
                 // of the text. An empty field still gives length 0.
-                Editable text = ((MaterialEditText) activity.getView(R.id.passwordEdt)).getText();
+                Editable text = ((MaterialEditText) getView(R.id.passwordEdt)).getText();
                 if (text != null) {
-                    ((MaterialEditText) activity.getView(R.id.passwordEdt)).setSelection(text.length());
+                    ((MaterialEditText) getView(R.id.passwordEdt)).setSelection(text.length());
                 }
             }
 
@@ -180,14 +178,12 @@ public final class ForgotToRegisterActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                ((ImageView) ForgotToRegisterActivity.this.getView(R.id.iv_clear_account)).setVisibility(TextUtils.isEmpty(((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.userNameEdt)).getText()) ? 4 : 0);
-                ForgotToRegisterActivity activity = ForgotToRegisterActivity.this;
+                ((ImageView) ForgotToRegisterActivity.this.getView(R.id.iv_clear_account)).setVisibility(TextUtils.isEmpty(((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.userNameEdt)).getText()) ? View.INVISIBLE : View.VISIBLE);
                 // The button state is computed again from all three fields on every edit, so
                 // whichever field changes last decides it.
-                boolean isValid = activity.validateInput(String.valueOf(((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.userNameEdt)).getText()), String.valueOf(((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.passwordEdt)).getText()), String.valueOf(((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.codeEdt)).getText()), false);
-                ForgotToRegisterActivity activity2 = ForgotToRegisterActivity.this;
-                ((Button) activity2.getView(R.id.btn_login)).setEnabled(isValid);
-                ((Button) activity2.getView(R.id.btn_login)).setClickable(isValid);
+                boolean isValid = validateInput(String.valueOf(((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.userNameEdt)).getText()), String.valueOf(((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.passwordEdt)).getText()), String.valueOf(((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.codeEdt)).getText()), false);
+                ((Button) getView(R.id.btn_login)).setEnabled(isValid);
+                ((Button) getView(R.id.btn_login)).setClickable(isValid);
             }
 
             @Override
@@ -202,13 +198,11 @@ public final class ForgotToRegisterActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                ((ImageView) ForgotToRegisterActivity.this.getView(R.id.iv_clear_password)).setVisibility(TextUtils.isEmpty(((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.passwordEdt)).getText()) ? 4 : 0);
-                ((ImageView) ForgotToRegisterActivity.this.getView(R.id.iv_visible_password)).setVisibility(0);
-                ForgotToRegisterActivity activity = ForgotToRegisterActivity.this;
-                boolean isValid = activity.validateInput(String.valueOf(((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.userNameEdt)).getText()), String.valueOf(((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.passwordEdt)).getText()), String.valueOf(((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.codeEdt)).getText()), false);
-                ForgotToRegisterActivity activity2 = ForgotToRegisterActivity.this;
-                ((Button) activity2.getView(R.id.btn_login)).setEnabled(isValid);
-                ((Button) activity2.getView(R.id.btn_login)).setClickable(isValid);
+                ((ImageView) ForgotToRegisterActivity.this.getView(R.id.iv_clear_password)).setVisibility(TextUtils.isEmpty(((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.passwordEdt)).getText()) ? View.INVISIBLE : View.VISIBLE);
+                ((ImageView) ForgotToRegisterActivity.this.getView(R.id.iv_visible_password)).setVisibility(View.VISIBLE);
+                boolean isValid = validateInput(String.valueOf(((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.userNameEdt)).getText()), String.valueOf(((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.passwordEdt)).getText()), String.valueOf(((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.codeEdt)).getText()), false);
+                ((Button) getView(R.id.btn_login)).setEnabled(isValid);
+                ((Button) getView(R.id.btn_login)).setClickable(isValid);
             }
 
             @Override
@@ -223,12 +217,10 @@ public final class ForgotToRegisterActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                ((ImageView) ForgotToRegisterActivity.this.getView(R.id.iv_clear_code)).setVisibility(TextUtils.isEmpty(((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.codeEdt)).getText()) ? 4 : 0);
-                ForgotToRegisterActivity activity = ForgotToRegisterActivity.this;
-                boolean isValid = activity.validateInput(String.valueOf(((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.userNameEdt)).getText()), String.valueOf(((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.passwordEdt)).getText()), String.valueOf(((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.codeEdt)).getText()), false);
-                ForgotToRegisterActivity activity2 = ForgotToRegisterActivity.this;
-                ((Button) activity2.getView(R.id.btn_login)).setEnabled(isValid);
-                ((Button) activity2.getView(R.id.btn_login)).setClickable(isValid);
+                ((ImageView) ForgotToRegisterActivity.this.getView(R.id.iv_clear_code)).setVisibility(TextUtils.isEmpty(((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.codeEdt)).getText()) ? View.INVISIBLE : View.VISIBLE);
+                boolean isValid = validateInput(String.valueOf(((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.userNameEdt)).getText()), String.valueOf(((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.passwordEdt)).getText()), String.valueOf(((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.codeEdt)).getText()), false);
+                ((Button) getView(R.id.btn_login)).setEnabled(isValid);
+                ((Button) getView(R.id.btn_login)).setClickable(isValid);
             }
 
             @Override
@@ -246,15 +238,13 @@ public final class ForgotToRegisterActivity extends BaseActivity {
                 // Null text is checked first because String.valueOf on a null CharSequence yields
                 // the non-empty text "null", which would get past validateInput.
                 if (((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.userNameEdt)).getText() != null && ((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.passwordEdt)).getText() != null && ((MaterialEditText) ForgotToRegisterActivity.this.getView(R.id.codeEdt)).getText() != null) {
-                    ForgotToRegisterActivity activity = ForgotToRegisterActivity.this;
                     // Passing true makes validation show a toast naming the first empty field. The
                     // text watchers pass false, so they stay silent while the user types.
-                    if (activity.validateInput(String.valueOf(((MaterialEditText) activity.getView(R.id.userNameEdt)).getText()), String.valueOf(((MaterialEditText) activity.getView(R.id.passwordEdt)).getText()), String.valueOf(((MaterialEditText) activity.getView(R.id.codeEdt)).getText()), true)) {
-                        ForgotToRegisterActivity activity2 = ForgotToRegisterActivity.this;
-                        if (activity2.pageType > 0) {
-                            activity2.registerAndLogin(String.valueOf(((MaterialEditText) activity2.getView(R.id.userNameEdt)).getText()), String.valueOf(((MaterialEditText) activity2.getView(R.id.passwordEdt)).getText()), String.valueOf(((MaterialEditText) activity2.getView(R.id.codeEdt)).getText()));
+                    if (validateInput(String.valueOf(((MaterialEditText) getView(R.id.userNameEdt)).getText()), String.valueOf(((MaterialEditText) getView(R.id.passwordEdt)).getText()), String.valueOf(((MaterialEditText) getView(R.id.codeEdt)).getText()), true)) {
+                        if (pageType > 0) {
+                            registerAndLogin(String.valueOf(((MaterialEditText) getView(R.id.userNameEdt)).getText()), String.valueOf(((MaterialEditText) getView(R.id.passwordEdt)).getText()), String.valueOf(((MaterialEditText) getView(R.id.codeEdt)).getText()));
                         } else {
-                            activity2.resetPassword(String.valueOf(((MaterialEditText) activity2.getView(R.id.userNameEdt)).getText()), String.valueOf(((MaterialEditText) activity2.getView(R.id.passwordEdt)).getText()), String.valueOf(((MaterialEditText) activity2.getView(R.id.codeEdt)).getText()));
+                            resetPassword(String.valueOf(((MaterialEditText) getView(R.id.userNameEdt)).getText()), String.valueOf(((MaterialEditText) getView(R.id.passwordEdt)).getText()), String.valueOf(((MaterialEditText) getView(R.id.codeEdt)).getText()));
                         }
                     }
                 }
@@ -267,10 +257,9 @@ public final class ForgotToRegisterActivity extends BaseActivity {
 
             @Override
             public final void onClick(View v) {
-                final ForgotToRegisterActivity activity = ForgotToRegisterActivity.this;
                 // This is a one-button hint dialog that can be cancelled; confirming only
                 // dismisses it.
-                new DialogParams(activity, 1).setTitle("\u6ce8\u518c\u63d0\u793a").setMessage("\u8bf7\u8f93\u5165\u7535\u5b50\u90ae\u7bb1\u6765\u6ce8\u518c\u8d26\u53f7\u6216\u767b\u5f55\u3002\u5982\u679c\u4f60\u6ca1\u6709\u7535\u5b50\u90ae\u7bb1\uff0c\u53ef\u4ee5\u8f93\u5165QQ\u53f7\uff0c\u540e\u7f00\u52a0\u4e0a@qq.com\u6765\u4f7f\u7528QQ\u90ae\u7bb1\u6ce8\u518c\uff0c\u4f8b\u5982:1234567890@qq.com").setGravity(1).setCancelable(true).setPositiveButton("\u77e5\u9053\u4e86", new DialogParams.OnDialogButtonClickListener() {
+                new DialogParams(ForgotToRegisterActivity.this, 1).setTitle("\u6ce8\u518c\u63d0\u793a").setMessage("\u8bf7\u8f93\u5165\u7535\u5b50\u90ae\u7bb1\u6765\u6ce8\u518c\u8d26\u53f7\u6216\u767b\u5f55\u3002\u5982\u679c\u4f60\u6ca1\u6709\u7535\u5b50\u90ae\u7bb1\uff0c\u53ef\u4ee5\u8f93\u5165QQ\u53f7\uff0c\u540e\u7f00\u52a0\u4e0a@qq.com\u6765\u4f7f\u7528QQ\u90ae\u7bb1\u6ce8\u518c\uff0c\u4f8b\u5982:1234567890@qq.com").setGravity(1).setCancelable(true).setPositiveButton("\u77e5\u9053\u4e86", new DialogParams.OnDialogButtonClickListener() {
                     @Override
                     public final void onClick(View view, AlertDialog alertDialog) {
                         alertDialog.dismiss();
@@ -287,10 +276,9 @@ public final class ForgotToRegisterActivity extends BaseActivity {
      * 执行60秒倒计时
      */
     private final void runCountdownTimer() {
-        final ForgotToRegisterActivity activity = this;
         // resetGetCodeButton re-enables the code button when this chain ends. Until then it stays
         // disabled, because requestVerificationCode turned it off before sending.
-        Observable.interval(0L, 1L, TimeUnit.SECONDS).take(61L).map(l -> countdownRemaining(60, l)).compose(RxSchedulers.applySchedulers()).doOnComplete(() -> resetGetCodeButton(activity)).subscribe(new Observer<Long>() {
+        Observable.interval(0L, 1L, TimeUnit.SECONDS).take(61L).map(l -> countdownRemaining(60, l)).compose(RxSchedulers.applySchedulers()).doOnComplete(() -> resetGetCodeButton(ForgotToRegisterActivity.this)).subscribe(new Observer<Long>() {
 
             @Override
             public void onNext(Long l) {
