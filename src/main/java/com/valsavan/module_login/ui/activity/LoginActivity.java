@@ -294,15 +294,15 @@ public final class LoginActivity extends BaseActivity implements LoginPresenter.
         this.observeNightMode();
         presenter = new LoginPresenter(this);
         this.setToolbarVisible(false);
-        ((ImageView) findView(R.id.iv_back)).setOnClickListener((view_2) -> {
+        ((ImageView) findView(R.id.iv_back)).setOnClickListener((view) -> {
             finish();
         });
-        ((TextView) findView(R.id.registerTv)).setOnClickListener((view_2) -> {
+        ((TextView) findView(R.id.registerTv)).setOnClickListener((view) -> {
             // Registration is started with mode 1 and no third-party info, and this page closes.
             ForgotToRegisterActivity.launcher.start(this, 1, null);
             finish();
         });
-        ((TextView) findView(R.id.tv_forget)).setOnClickListener((view_2) -> {
+        ((TextView) findView(R.id.tv_forget)).setOnClickListener((view) -> {
             new DialogParams(this, 1).setMessage("系统正在升级，添加QQ：123456789，联系开发者进行修改，带来的不便敬请谅解🫡。")
                     .setGravity(1).setCancelable(true).setPositiveButton("知道了", (v, dialog) -> {
                         dialog.dismiss();
@@ -354,7 +354,7 @@ public final class LoginActivity extends BaseActivity implements LoginPresenter.
 
             }
         });
-        ((Button) findView(R.id.btn_login)).setOnClickListener((view_2) -> {
+        ((Button) findView(R.id.btn_login)).setOnClickListener((view) -> {
             // Login types used in this class: 0 third-party, 1 password with account, 2 password
             // with mobile, 3 captcha with mobile.
             LoginRequestBean request = new LoginRequestBean();
@@ -384,10 +384,10 @@ public final class LoginActivity extends BaseActivity implements LoginPresenter.
             }
             doLogin(request, null);
         });
-        ((TextView) findView(R.id.tv_get_code)).setOnClickListener((view_2) -> {
+        ((TextView) findView(R.id.tv_get_code)).setOnClickListener((view) -> {
             requestVerifyCode();
         });
-        ((TextView) findView(R.id.tv_login_style)).setOnClickListener((view_2) -> {
+        ((TextView) findView(R.id.tv_login_style)).setOnClickListener((view) -> {
             // Each branch clears passwordEdt. That fires its text watcher, which disables the
             // login button until a new password or code is typed.
             if (isPasswordLogin) {
@@ -412,15 +412,15 @@ public final class LoginActivity extends BaseActivity implements LoginPresenter.
                 ((ImageView) findView(R.id.iv_visible_password)).setVisibility(View.VISIBLE);
             }
         });
-        ((ImageView) findView(R.id.iv_clear_account)).setOnClickListener((view_2) -> {
+        ((ImageView) findView(R.id.iv_clear_account)).setOnClickListener((view) -> {
             //清除账号输入
             ((MaterialEditText) findView(R.id.userNameEdt)).setText("");
         });
-        ((ImageView) findView(R.id.iv_clear_password)).setOnClickListener((view_2) -> {
+        ((ImageView) findView(R.id.iv_clear_password)).setOnClickListener((view) -> {
             //清除密码输入
             ((MaterialEditText) findView(R.id.passwordEdt)).setText("");
         });
-        ((ImageView) findView(R.id.iv_visible_password)).setOnClickListener((view_2) -> {
+        ((ImageView) findView(R.id.iv_visible_password)).setOnClickListener((view) -> {
             if (passwordVisible) {
                 passwordVisible = false;
                 ((ImageView) findView(R.id.iv_visible_password)).setImageResource(DrawableIds.login_ic_signin_eyeclose);

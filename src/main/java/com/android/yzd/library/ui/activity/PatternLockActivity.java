@@ -3,6 +3,7 @@ package com.android.yzd.library.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.andrognito.patternlockview.PatternLockView;
@@ -119,7 +120,7 @@ public class PatternLockActivity extends BaseActivity implements PatternListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
     }
 
