@@ -17,57 +17,57 @@ public class ResourceDecoderRegistry {
     /**
      * An unknown bucket name is added at the lowest priority, after every existing bucket.
      */
-    private synchronized List<ResourceDecoderEntry<?, ?>> getOrAddEntryList(String str) {
+    private synchronized List<ResourceDecoderEntry<?, ?>> getOrAddEntryList(String bucket) {
         List<ResourceDecoderEntry<?, ?>> list;
-        if (!this.bucketPriorityList.contains(str)) {
-            this.bucketPriorityList.add(str);
+        if (!this.bucketPriorityList.contains(bucket)) {
+            this.bucketPriorityList.add(bucket);
         }
-        list = (List) this.decoders.get(str);
+        list = (List) this.decoders.get(bucket);
         if (list == null) {
             list = new ArrayList();
-            this.decoders.put(str, list);
+            this.decoders.put(bucket, list);
         }
         return list;
     }
 
-    public synchronized <T, R> void append(String str, ResourceDecoder<T, R> resourceDecoder, Class<T> cls, Class<R> cls2) {
-        getOrAddEntryList(str).add(new ResourceDecoderEntry(cls, cls2, resourceDecoder));
+    public synchronized <T, R> void append(String bucket, ResourceDecoder<T, R> resourceDecoder, Class<T> dataClass, Class<R> resourceClass) {
+        getOrAddEntryList(bucket).add(new ResourceDecoderEntry(dataClass, resourceClass, resourceDecoder));
     }
 
     @SuppressWarnings("unchecked")
-    public synchronized <T, R> List<ResourceDecoder<T, R>> getDecoders(Class<T> cls, Class<R> cls2) {
-        List<ResourceDecoder<T, R>> arrayList;
-        arrayList = new ArrayList();
+    public synchronized <T, R> List<ResourceDecoder<T, R>> getDecoders(Class<T> dataClass, Class<R> resourceClass) {
+        List<ResourceDecoder<T, R>> result;
+        result = new ArrayList();
         // Results are ordered by bucket priority, then by append order. A decoder appended twice
         // appears twice.
-        for (String str : this.bucketPriorityList) {
-            List<ResourceDecoderEntry<?, ?>> list = (List) this.decoders.get(str);
+        for (String bucket : this.bucketPriorityList) {
+            List<ResourceDecoderEntry<?, ?>> list = (List) this.decoders.get(bucket);
             if (list != null) {
                 for (ResourceDecoderEntry<?, ?> resourceDecoderEntry : list) {
-                    if (resourceDecoderEntry.handles(cls, cls2)) {
-                        arrayList.add((ResourceDecoder<T, R>) resourceDecoderEntry.decoder);
+                    if (resourceDecoderEntry.handles(dataClass, resourceClass)) {
+                        result.add((ResourceDecoder<T, R>) resourceDecoderEntry.decoder);
                     }
                 }
             }
         }
-        return arrayList;
+        return result;
     }
 
-    public synchronized <T, R> List<Class<R>> getResourceClasses(Class<T> cls, Class<R> cls2) {
-        List<Class<R>> arrayList;
-        arrayList = new ArrayList();
-        for (String str : this.bucketPriorityList) {
-            List<ResourceDecoderEntry<?, ?>> list = (List) this.decoders.get(str);
+    public synchronized <T, R> List<Class<R>> getResourceClasses(Class<T> dataClass, Class<R> resourceClass) {
+        List<Class<R>> result;
+        result = new ArrayList();
+        for (String bucket : this.bucketPriorityList) {
+            List<ResourceDecoderEntry<?, ?>> list = (List) this.decoders.get(bucket);
             if (list != null) {
                 for (ResourceDecoderEntry<?, ?> resourceDecoderEntry : list) {
                     // Resource classes are deduplicated while keeping first-seen order.
-                    if (resourceDecoderEntry.handles(cls, cls2) && !arrayList.contains(resourceDecoderEntry.resourceClass)) {
-                        arrayList.add((Class<R>) resourceDecoderEntry.resourceClass);
+                    if (resourceDecoderEntry.handles(dataClass, resourceClass) && !result.contains(resourceDecoderEntry.resourceClass)) {
+                        result.add((Class<R>) resourceDecoderEntry.resourceClass);
                     }
                 }
             }
         }
-        return arrayList;
+        return result;
     }
 
     /**
@@ -76,14 +76,14 @@ public class ResourceDecoderRegistry {
      * repeated in list is added twice.
      */
     public synchronized void setBucketPriorityList(List<String> list) {
-        List<String> arrayList = new ArrayList(this.bucketPriorityList);
+        List<String> previous = new ArrayList(this.bucketPriorityList);
         this.bucketPriorityList.clear();
-        for (String str : list) {
-            this.bucketPriorityList.add(str);
+        for (String bucket : list) {
+            this.bucketPriorityList.add(bucket);
         }
-        for (String str2 : arrayList) {
-            if (!list.contains(str2)) {
-                this.bucketPriorityList.add(str2);
+        for (String bucket : previous) {
+            if (!list.contains(bucket)) {
+                this.bucketPriorityList.add(bucket);
             }
         }
     }
@@ -93,16 +93,16 @@ public class ResourceDecoderRegistry {
         final ResourceDecoder<T, R> decoder;
         final Class<R> resourceClass;
 
-        public ResourceDecoderEntry(Class<T> cls, Class<R> cls2, ResourceDecoder<T, R> resourceDecoder) {
-            this.dataClass = cls;
-            this.resourceClass = cls2;
+        public ResourceDecoderEntry(Class<T> dataClass, Class<R> resourceClass, ResourceDecoder<T, R> resourceDecoder) {
+            this.dataClass = dataClass;
+            this.resourceClass = resourceClass;
             this.decoder = resourceDecoder;
         }
 
-        public boolean handles(Class<?> cls, Class<?> cls2) {
-            // Matches when the entry's data class is cls or a supertype of it, and the entry's
-            // resource class is cls2 or a subtype of it.
-            return this.dataClass.isAssignableFrom(cls) && cls2.isAssignableFrom(this.resourceClass);
+        public boolean handles(Class<?> dataClass, Class<?> resourceClass) {
+            // Matches when the entry's data class is dataClass or a supertype of it, and the entry's
+            // resource class is resourceClass or a subtype of it.
+            return this.dataClass.isAssignableFrom(dataClass) && resourceClass.isAssignableFrom(this.resourceClass);
         }
     }
 }
