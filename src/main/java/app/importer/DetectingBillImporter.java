@@ -239,9 +239,7 @@ public class DetectingBillImporter implements RecordImporter {
         // commas inside quoted cells add columns. On a read error the count so far is used, and an
         // empty file gives TYPE_1.
         int maxLine = 8;
-        FileInputStream fis = null;
-        try {
-            fis = new FileInputStream(file);
+        try (FileInputStream fis = new FileInputStream(file)) {
             Scanner scanner = new Scanner(fis, getCharset());
             String firstLine = scanner.nextLine();
             maxColumns = firstLine.split(",").length;
@@ -257,17 +255,8 @@ public class DetectingBillImporter implements RecordImporter {
 
                 line++;
             }
-            fis.close();
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            if (fis != null) {
-                try {
-                    fis.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
         }
 
         // 15 or more columns means the PC layout, and 10 to 14 means the mobile layout.
