@@ -151,6 +151,15 @@ public class RecordScreensTest {
     }
 
     /** Taps the account row in the open account picker. */
+    /** Opens the add-record screen from the host and turns to its 转账 tab. */
+    private AddMoneyRecordActivity openTransferTab() {
+        AddMoneyRecordActivity.start(host, null, false, 0L);
+        AddMoneyRecordActivity screen = next(AddMoneyRecordActivity.class);
+        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(2);
+        idle();
+        return screen;
+    }
+
     private static void pick(FragmentActivity activity, String accountName) {
         AccountPickerDialog picker = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -259,10 +268,7 @@ public class RecordScreensTest {
     @Test
     public void aTransferMovesMoneyBetweenTwoAccounts() {
         MoneyAccount card = account("银行卡", 0);
-        AddMoneyRecordActivity.start(host, null, false, 0L);
-        AddMoneyRecordActivity screen = next(AddMoneyRecordActivity.class);
-        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(2);
-        idle();
+        AddMoneyRecordActivity screen = openTransferTab();
 
         tap(screen, R.id.expandAccountL);
         pick(screen, "现金");
@@ -283,10 +289,7 @@ public class RecordScreensTest {
     @Test
     public void continuedTransfersAreSavedAsTwoRecords() {
         MoneyAccount card = account("银行卡", 0);
-        AddMoneyRecordActivity.start(host, null, false, 0L);
-        AddMoneyRecordActivity screen = next(AddMoneyRecordActivity.class);
-        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(2);
-        idle();
+        AddMoneyRecordActivity screen = openTransferTab();
 
         tap(screen, R.id.expandAccountL);
         pick(screen, "现金");
@@ -302,10 +305,7 @@ public class RecordScreensTest {
     /** On the transfer tab the amount typed on the keypad shows in the transfer panel. */
     @Test
     public void theTransferPanelShowsTheTypedAmount() {
-        AddMoneyRecordActivity.start(host, null, false, 0L);
-        AddMoneyRecordActivity screen = next(AddMoneyRecordActivity.class);
-        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(2);
-        idle();
+        AddMoneyRecordActivity screen = openTransferTab();
 
         tap(screen, R.id.tv_num_3, R.id.tv_num_0);
 
@@ -315,10 +315,7 @@ public class RecordScreensTest {
 
     @Test
     public void theFeeFieldKeepsTwoDecimals() {
-        AddMoneyRecordActivity.start(host, null, false, 0L);
-        AddMoneyRecordActivity screen = next(AddMoneyRecordActivity.class);
-        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(2);
-        idle();
+        AddMoneyRecordActivity screen = openTransferTab();
 
         EditText fee = screen.findViewById(R.id.transferFee);
         fee.setText("1.239");
