@@ -118,11 +118,7 @@ public class ImportActivityTest {
         File[] files = new File(BackupPaths.getExportDir(export)).listFiles();
         assertEquals(1, files.length);
 
-        Uri uri = Uri.parse("content://com.android.externalstorage.documents/document/" + Uri.encode(files[0].getName()));
-        Intent view = new Intent(Intent.ACTION_VIEW, uri);
-        shadowOf(export.getContentResolver()).registerInputStream(uri, new FileInputStream(files[0]));
-        ImportActivity activity = Robolectric.buildActivity(ImportActivity.class, view).setup().get();
-        idle();
+        ImportActivity activity = openFromFileManager(files[0]);
 
         importWithPlatform(activity, 0);
 
@@ -141,6 +137,15 @@ public class ImportActivityTest {
         assertEquals(String.valueOf(bankId), back.getAccountId());
         assertEquals("2023-01-05 08:30:00", back.getDate());
         assertEquals("豆浆, \"油条\"", back.getRemark());
+    }
+
+    /** Opens the file in ImportActivity as a file manager's VIEW intent for its document does. */
+    private static ImportActivity openFromFileManager(File file) throws Exception {
+        Uri uri = Uri.parse("content://com.android.externalstorage.documents/document/" + Uri.encode(file.getName()));
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new FileInputStream(file));
+        ImportActivity activity = Robolectric.buildActivity(ImportActivity.class, new Intent(Intent.ACTION_VIEW, uri)).setup().get();
+        idle();
+        return activity;
     }
 
     /** Picks the platform at the row, then goes through 下一步, 确定 and 确认导入. */
@@ -238,10 +243,7 @@ public class ImportActivityTest {
                 + "2023-01-05 08:30:00,早餐,支出,12.50,,,豆浆\n"
                 + "这一行不是账单\n"
                 + "2023-01-06 12:00:00,工资,收入,100,,,\n").getBytes(StandardCharsets.UTF_8));
-        Uri uri = Uri.parse("content://com.android.externalstorage.documents/document/bills.csv");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new FileInputStream(csv));
-        ImportActivity activity = Robolectric.buildActivity(ImportActivity.class, new Intent(Intent.ACTION_VIEW, uri)).setup().get();
-        idle();
+        ImportActivity activity = openFromFileManager(csv);
 
         importWithPlatform(activity, 0);
 
@@ -261,10 +263,7 @@ public class ImportActivityTest {
                 + "收/支,交易对方,对方账号,商品说明,收/付款方式,金额,交易状态,交易分类,交易订单号,商家订单号,交易时间\n"
                 + "支出,装修公司,,瓷砖,余额,\"1,234\",交易成功,家居家装,2023010522001,,2023-01-05 08:30:00\n")
                 .getBytes("GBK"));
-        Uri uri = Uri.parse("content://com.android.externalstorage.documents/document/alipay.csv");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new FileInputStream(csv));
-        ImportActivity activity = Robolectric.buildActivity(ImportActivity.class, new Intent(Intent.ACTION_VIEW, uri)).setup().get();
-        idle();
+        ImportActivity activity = openFromFileManager(csv);
 
         importWithPlatform(activity, 2);
 
@@ -287,10 +286,7 @@ public class ImportActivityTest {
                     + "<c r=\"E2\"><f>1000+234</f><v>1234</v></c></row>"
                     + "</sheetData></worksheet>").getBytes(StandardCharsets.UTF_8));
         }
-        Uri uri = Uri.parse("content://com.android.externalstorage.documents/document/bills.xlsx");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new FileInputStream(xlsx));
-        ImportActivity activity = Robolectric.buildActivity(ImportActivity.class, new Intent(Intent.ACTION_VIEW, uri)).setup().get();
-        idle();
+        ImportActivity activity = openFromFileManager(xlsx);
 
         importWithPlatform(activity, 7);
 
