@@ -313,19 +313,25 @@ public class PermissionHelper {
 
     /**
      * Grant runs onGranted; denial shows the settings dialog, then cancel. onResult runs last with
-     * the same value, but is skipped if onGranted or cancel throws.
+     * the same value, but is skipped if onGranted or cancel throws. A null callback is not called.
      */
     public void requestPermissionsFromFragment(final Fragment fragment, final PermissionCallback callback, String ...permissions) {
         new RxPermissions(fragment).request(permissions).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
-                if (aBoolean && callback != null) {
-                    callback.onGranted();
+                if (aBoolean) {
+                    if (callback != null) {
+                        callback.onGranted();
+                    }
                 } else {
                     showPermissionDialog(fragment.getContext());
-                    callback.cancel();
+                    if (callback != null) {
+                        callback.cancel();
+                    }
                 }
-                callback.onResult(aBoolean);
+                if (callback != null) {
+                    callback.onResult(aBoolean);
+                }
             }
         });
     }

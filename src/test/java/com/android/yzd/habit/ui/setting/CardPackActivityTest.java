@@ -1,10 +1,15 @@
 package com.android.yzd.habit.ui.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.yzd.habit.bean.Card;
@@ -16,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.dialog.info.PermissionHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CardPackActivityTest {
@@ -43,5 +51,20 @@ public class CardPackActivityTest {
         assertEquals("Sept 3,2024", date.getText().toString());
         TextView note = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cnText);
         assertEquals("省一分是一分。", note.getText().toString());
+    }
+
+    /** A storage permission already granted, asked for with no callback, opens no "go to settings" dialog. */
+    @Test
+    public void grantedPermissionAskedWithoutCallbackShowsNoDialog() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CardPackActivity.class);
+        CardPackActivity activity = Robolectric.buildActivity(CardPackActivity.class, intent).setup().get();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Fragment fragment = new Fragment();
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, "asker").commitNow();
+
+        PermissionHelper.getInstance().requestPermissionsFromFragment(fragment, null, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
