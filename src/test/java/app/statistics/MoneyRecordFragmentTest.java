@@ -206,6 +206,26 @@ public class MoneyRecordFragmentTest {
         }
     }
 
+    /** In selection mode, a row that showed a transfer takes a tap on its selector once it is reused for an expense. */
+    @Test
+    public void reusedRowSelectsThroughItsSelector() {
+        MoneyRecord transfer = expense(500, "转账");
+        transfer.setRecordType(8);
+        MoneyRecordDBUtils.getInstants().insertOrReplace(transfer);
+        expense(1250, "午饭");
+        MainActivity main = openHome();
+        row(main, "午饭").performLongClick();
+        idle();
+
+        RecyclerView list = main.findViewById(R.id.rv_money_record);
+        RecyclerView.ViewHolder holder = list.getChildViewHolder((View) row(main, "转账").getParent());
+        int lunch = list.getChildAdapterPosition((View) row(main, "午饭").getParent());
+        ((MultiTypeAdapter) list.getAdapter()).onBindViewHolder(holder, lunch);
+        testsupport.Touch.tap(holder.itemView.findViewById(R.id.iv_selecte));
+
+        assertTrue(((MoneyRecord) items(main).get(lunch)).isSelected());
+    }
+
     @Test
     public void batchDeleteRemovesTheSelectedRecordsAndRestoresTheBalance() {
         expense(1250, "午饭");

@@ -337,6 +337,7 @@ public class MoneyRecordAdapter  extends BaseItemProvider<MoneyRecord, ItemViewH
                 mainView.setAlpha(0.6f);
                 mainView.setBackgroundColor(ColorUtils.getColor(holder.itemView.getContext(), R.color.transparent));
             }else{
+                selectView.setEnabled(true);
                 mainView.setAlpha(1f);
                 if(record.isSelected()) {
                     mainView.setBackgroundColor(ColorUtils.getColor(holder.itemView.getContext(), R.color.color_f6f6f6));
