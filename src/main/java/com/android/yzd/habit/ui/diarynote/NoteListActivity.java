@@ -103,9 +103,11 @@ public class NoteListActivity extends BaseBottomInActivity {
     private void loadNotes() {
         ArrayList<DiaryNote> notes = DiaryNoteDbUtils.getInstants().getNotes(page, pageSize);
         // A page shorter than pageSize, for example 7 of 20, is treated as the last one and
-        // reported to the refresh layout.
+        // reported to the refresh layout; a full page lets it load on again.
         if(notes.size() < pageSize) {
             refreshLayout.setNoMoreData(true);
+        } else {
+            refreshLayout.setNoMoreData(false);
         }
         if(page == 1) {
             // Resetting the group key makes the first note of a rebuilt list always get a header.

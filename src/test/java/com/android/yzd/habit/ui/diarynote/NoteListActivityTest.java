@@ -14,9 +14,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.yzd.habit.bean.DiaryNote;
+import com.android.yzd.habit.event.EventNoteChange;
 import com.android.yzd.habit.greendao.utils.DiaryNoteDbUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yzd.habit.valsavan.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -78,6 +81,24 @@ public class NoteListActivityTest {
         assertTrue(editor.isFinishing());
         assertEquals(stored + 1, DiaryNoteDbUtils.getInstants().getNotes().size());
         assertTrue(listedNotes(list).contains("今天买了一杯咖啡"));
+    }
+
+    /** Once notes are added to a list that was shorter than a page, scrolling to its end loads the next page. */
+    @Test
+    public void notesAddedToAShortListLoadPastTheFirstPage() {
+        NoteListActivity list = Robolectric.buildActivity(NoteListActivity.class).setup().get();
+        for (int i = 1; i <= 25; i++) {
+            DiaryNote note = new DiaryNote();
+            note.id = 1000L + i;
+            note.content = "第" + i + "篇";
+            note.createDate = String.format("2024-05-%02d 10:00:00", i);
+            DiaryNoteDbUtils.getInstants().getDiaryNoteDao().insert(note);
+        }
+        EventBus.getDefault().post(new EventNoteChange());
+
+        ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadMore();
+
+        assertEquals(DiaryNoteDbUtils.getInstants().getNotes(1, 100).size(), listedNotes(list).size());
     }
 
     @Test
