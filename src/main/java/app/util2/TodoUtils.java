@@ -285,8 +285,8 @@ public class TodoUtils {
                     return false;
                 }
 
-            // The count mirrors the weekly case, with monthCheckList and 0-based days of the
-            // month, and it uses monthCheckList whatever monthType is.
+            // With monthType 1 the count mirrors the weekly case, with monthCheckList and 0-based
+            // days of the month. Otherwise each repeat month holds one day, the start day.
             case 2://月
                 if (repeatRule.endDateType == 2) { //若结束日期设置为重复次数
 
@@ -294,7 +294,9 @@ public class TodoUtils {
 
                     int disMonths = months / interval; //隔的月数
                     int disRepeatTimes = 0;
-                    if (disMonths > 0) {
+                    if (repeatRule.monthType != 1) {
+                        disRepeatTimes = disMonths;
+                    } else if (disMonths > 0) {
                         //判断是否是隔这月
                         if (months % interval == 0) {
                             for (int i : repeatRule.monthCheckList) {
