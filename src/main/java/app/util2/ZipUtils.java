@@ -142,13 +142,15 @@ public class ZipUtils {
 
     /**
      * The archive's top-level entry is renamed to newName inside descDir. The returned path is
-     * built from newName.
+     * built from newName; a rename that fails, as for an empty archive, throws.
      */
     public static String unzipAndRename(String zipFilePath, String descDir, String newName) throws Exception {
         String oldName = unzip(zipFilePath,descDir);
         File oldFile = new File(descDir+ File.separator+oldName);
         File newFile = new File(descDir+ File.separator+newName);
-        oldFile.renameTo(newFile);
+        if (!oldFile.renameTo(newFile)) {
+            throw new IOException("cannot rename " + oldFile + " to " + newName);
+        }
         return newFile.getAbsolutePath();
     }
 
