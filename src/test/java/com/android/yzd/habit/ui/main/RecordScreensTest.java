@@ -150,7 +150,6 @@ public class RecordScreensTest {
         throw new AssertionError("no " + type.getSimpleName() + " " + index);
     }
 
-    /** Taps the account row in the open account picker. */
     /** Opens the add-record screen from the host and turns to its 转账 tab. */
     private AddMoneyRecordActivity openTransferTab() {
         AddMoneyRecordActivity.start(host, null, false, 0L);
@@ -160,6 +159,15 @@ public class RecordScreensTest {
         return screen;
     }
 
+    /** Picks the transfer's out and in accounts by name. */
+    private static void pickTransferAccounts(AddMoneyRecordActivity screen, String out, String in) {
+        tap(screen, R.id.expandAccountL);
+        pick(screen, out);
+        tap(screen, R.id.incomeAccountL);
+        pick(screen, in);
+    }
+
+    /** Taps the account row in the open account picker. */
     private static void pick(FragmentActivity activity, String accountName) {
         AccountPickerDialog picker = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -270,10 +278,7 @@ public class RecordScreensTest {
         MoneyAccount card = account("银行卡", 0);
         AddMoneyRecordActivity screen = openTransferTab();
 
-        tap(screen, R.id.expandAccountL);
-        pick(screen, "现金");
-        tap(screen, R.id.incomeAccountL);
-        pick(screen, "银行卡");
+        pickTransferAccounts(screen, "现金", "银行卡");
         tap(screen, R.id.tv_num_3, R.id.tv_num_0, R.id.tv_ok);
 
         List<MoneyRecord> records = allRecords();
@@ -291,10 +296,7 @@ public class RecordScreensTest {
         MoneyAccount card = account("银行卡", 0);
         AddMoneyRecordActivity screen = openTransferTab();
 
-        tap(screen, R.id.expandAccountL);
-        pick(screen, "现金");
-        tap(screen, R.id.incomeAccountL);
-        pick(screen, "银行卡");
+        pickTransferAccounts(screen, "现金", "银行卡");
         tap(screen, R.id.tv_num_3, R.id.tv_num_0, R.id.tv_again, R.id.tv_num_2, R.id.tv_num_0, R.id.tv_ok);
 
         assertEquals(2, allRecords().size());
